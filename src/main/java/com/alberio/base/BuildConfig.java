@@ -1,0 +1,4 @@
+package com.alberio.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,46 @@
+package com.alberio.base.utils
+
+import android.app.Activity
+import com.alberio.base.views.dialog.LoadingDialog
+
+class LoadingDialogUtil {
+
+    companion object {
+        private var dialog: LoadingDialog? = null
+
+        fun show(
+            activity: Activity?,
+            content: String = "加载中"
+        ) {
+            // Showing a dialog for a finishing activity throws, so this returns without showing
+            // anything.
+            if (activity == null || activity.isFinishing) {
+                return
+            }
+            if (dialog == null) {
+                dialog = LoadingDialog(activity, content)
+            } else {
+                // A dialog built for another activity is dismissed and replaced; its label is
+                // overwritten below.
+                if (activity != dialog?.ownerActivity) {
+                    dismiss()
+                    dialog = LoadingDialog(activity, "正在加载")
+                }
+            }
+            // Text is updated only when the dialog is hidden, so calling show on a visible dialog
+            // keeps its old text.
+            if (!dialog!!.isShowing) {
+                dialog!!.content = content
+                dialog!!.contentView?.text = content
+                dialog!!.show()
+            }
+        }
+
+        fun dismiss() {
+            // The dialog is cancelled but kept, so the next show for the same activity reuses it.
+            if (dialog != null && dialog!!.isShowing) {
+                dialog!!.cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.alberio.common;
+
+public final class BuildConfig {
+}

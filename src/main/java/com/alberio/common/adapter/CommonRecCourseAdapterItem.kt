@@ -1,0 +1,60 @@
+package com.alberio.common.adapter
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.alberio.common.R
+import com.alberio.common.helper.NumberFormatHelper
+import com.alberio.common.helper.glide.GlideHelper
+import com.alberio.common.model.CourseModel
+import com.alberio.common.utils.DateUtil
+
+/**
+ * Binds one CourseModel into this row; context must be set first, as the title color lookup forces
+ * it non-null.
+ */
+class CommonRecCourseAdapterItem : DslAdapterItem() {
+    var context: Context? = null
+    var courseModel: CourseModel? = null
+
+    init {
+        itemLayoutId = R.layout.common_rec_course_list_item_layout
+    }
+
+    override fun onItemBind(
+        itemHolder: DslViewHolder,
+        itemPosition: Int,
+        adapterItem: DslAdapterItem
+    ) {
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
+        courseModel?.let {
+            when(it.content_type) {
+                // Types 1 and 2 take one play-icon branch; every other value takes the other.
+                1, 2 -> {
+                    itemHolder.j(R.id.iv_play)
+                }
+                else -> {
+                    itemHolder.d(R.id.iv_play)
+                }
+            }
+        }
+        courseModel?.let {
+            // Only status 1 gets the black title.
+            val colorResId =
+                if (it.status == 1) R.color.colorCommonTextBlack else R.color.colorTotalStudyTime
+            itemHolder.h(R.id.tv_title)?.setTextColor(ContextCompat.b(context!!, colorResId))
+            itemHolder.h(R.id.tv_title)?.text = it.title
+            itemHolder.h(R.id.tv_content)?.text = it.description
+        }
+
+        // Null publish_at becomes an empty string, so normalizeDate never gets null.
+        val time = courseModel?.publish_at ?: ""
+        itemHolder.h(R.id.tv_time)?.text = DateUtil.normalizeDate(time)
+        courseModel?.let {
+            itemHolder.h(R.id.tv_visit_number)?.text = NumberFormatHelper.formatCount(it.views)
+        }
+        val imageView = itemHolder.e(R.id.iv_product_study)
+        GlideHelper.loadImage(imageView!!, courseModel?.cover)
+    }
+}

@@ -1,0 +1,34 @@
+package com.alberio.common.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the file preview views; parameter names differ from fields, so btnDownload is stored as
+ * downloadButton and ivFile as previewImage.
+ */
+public abstract class ActivityCommonFilePreviewBinding extends ViewDataBinding {
+
+
+    /**
+     * All three views are stored and annotated non-null for callers.
+     */
+    public ActivityCommonFilePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnDownload, ImageView ivFile, TextView tvFileName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.downloadButton = btnDownload;
+        this.previewImage = ivFile;
+        this.fileNameText = tvFileName;
+    }
+
+    @NonNull
+    public final Button downloadButton;
+    @NonNull
+    public final ImageView previewImage;
+    @NonNull
+    public final TextView fileNameText;
+}

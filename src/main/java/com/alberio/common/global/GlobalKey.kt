@@ -1,0 +1,3 @@
+package com.alberio.common.global
+
+class GlobalKey

@@ -1,0 +1,5 @@
+package com.alberio.common.helper
+
+object FlavorHelper {
+
+}

@@ -1,0 +1,8 @@
+package com.alberio.common.views;
+
+/**
+ * Declares no members of its own.
+ */
+public class UIDisplayer {
+
+}

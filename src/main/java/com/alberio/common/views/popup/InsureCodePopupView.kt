@@ -1,0 +1,97 @@
+package com.alberio.common.views.popup
+
+import android.Manifest
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.alberio.common.R
+import com.bumptech.glide.Glide
+import com.hjq.toast.ToastUtils
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.util.`XPopupUtils$1`
+import com.xuexiang.xutil.display.ImageUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mContext) {
+
+    private var codeImage: ImageView? = null
+    var closeButton: ImageView? = null
+    private var saveButton: TextView? = null
+    private var codeUrl: String? = ""
+
+    /**
+     * Hands the content view and width cap to XPopupUtils$1 through post, so it runs on a later
+     * main-thread pass, not during this call.
+     */
+    override fun m() {
+        super.m()
+        val contentView = this.popupContentView as ViewGroup
+        val maxWidth = getPopupMaxWidth()
+        val maxHeight = this.maxHeight
+        contentView.post(`XPopupUtils$1`(contentView, maxWidth, maxHeight, null))
+    }
+
+    private fun getPopupMaxHeight(): Int {
+        return if (maxHeight == 0) (XPopupUtils.j(context) * 0.7f).toInt() else maxHeight
+    }
+
+    /**
+     * When a_4.l is 0 the width is 70% of XPopupUtils.k(context); for example 1080 gives 756.
+     */
+    private fun getPopupMaxWidth(): Int {
+        return if (a_4.l == 0) (XPopupUtils.k(context) * 0.7f).toInt() else a_4.l
+    }
+
+    override fun n() {
+        codeImage = findViewById(R.id.iv_code)
+        closeButton = findViewById(R.id.iv_close)
+        saveButton = findViewById(R.id.tv_save)
+        val contentView = findViewById<LinearLayout>(R.id.ll_content)
+
+        // codeUrl is read only here, so setCodeUrl must be called before the popup is built; a
+        // later call does not reload the image.
+        val glideBuilder = Glide.with(mContext).load(codeUrl)
+        // Throws if the layout has no iv_code view.
+        glideBuilder.into(codeImage!!)
+
+        closeButton?.setOnClickListener {
+            g()
+        }
+
+        saveButton?.setOnClickListener {
+            showConfirmDialog(mContext, "", "是否保存到手机相册?") {
+                g()
+                requestPermissions(
+                    mContext, arrayOf(
+                        Manifest.permission.MANAGE_EXTERNAL_STORAGE
+                    )
+                ) {
+                    // Runs only after the confirm dialog and the permission grant; the bitmap is
+                    // taken from codeImage as it currently shows, off the main thread.
+                    GlobalScope.launch(Dispatchers.Default) {
+                        val bitmap = ImageUtils.view2Bitmap(codeImage)
+                        if (saveImageToGallery(mContext, bitmap)) {
+                            ToastUtils.show("已保存到手机相册")
+                        } else {
+                            ToastUtils.show("保存失败")
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.common_insure_code_dialog_view
+    }
+
+    fun setCodeUrl(codeUrl: String?) {
+        this.codeUrl = codeUrl
+    }
+}

@@ -1,0 +1,15 @@
+package com.alberio.common.views.textview
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+
+class CommonTabView(context: Context): AppCompatTextView(context) {
+    init {
+        // DIP unit, so the 16 size follows screen density only and ignores the user's font scale,
+        // unlike SP.
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)
+        gravity = Gravity.CENTER
+    }
+}

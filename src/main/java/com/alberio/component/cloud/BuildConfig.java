@@ -1,0 +1,4 @@
+package com.alberio.component.cloud;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,19 @@
+package com.alberio.component.cloud.adapter
+
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.alberio.component.cloud.R
+
+class KnowledgeStationAdapterItem : DslAdapterItem() {
+    init {
+        c = R.layout.cloud_knowledge_station_list_item_layout
+    }
+
+    /**
+     * Only the base binding runs; this item's views receive no data.
+     */
+    override fun d(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
+        super.d(itemHolder, position, adapterItem)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.alberio.component.cloud.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.model.CommonNullRespModel
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.cloud.repository.CloudCourseRepository
+import rxhttp.toResponse
+import rxhttp.wrapper.param.JsonParam
+import shared.outline.code.helper.Outline
+
+/**
+ * 打卡
+ */
+suspend fun CloudCourseViewModel.doCourseCheckIn() {
+    val repository: CloudCourseRepository = this.repository
+    val params = linkedMapOf<String, Any>()
+    val milliseconds = System.currentTimeMillis()
+    Outline.putQuotient(milliseconds, 1000, params, "ts")
+    val http = RxHttpUtil.instance.postJson("/api/course/check-in")
+    (http.param as JsonParam).addAll(params)
+    // Computed once every field is in params; "sign" goes only into the request, so the map it is
+    // computed from never holds it.
+    val sign: String = MediaSessionCompat.I0(params)
+    (http.param as JsonParam).add("sign", sign)
+    val response: CommonNullRespModel = http.toResponse<CommonNullRespModel>().await()
+    clockInResultLiveData.j(response)
+}

@@ -1,0 +1,13 @@
+package com.alberio.component.cloud.viewmodel
+
+/**
+ * 打卡
+ */
+internal class CloudCourseViewModelDoCourseCheckIn2(private val viewModel: CloudCourseViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Failures go to handleError with clockInResultLiveData, the success path's LiveData.
+        viewModel.handleError(viewModel.clockInResultLiveData, it)
+    }
+
+}

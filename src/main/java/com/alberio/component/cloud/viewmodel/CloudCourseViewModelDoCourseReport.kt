@@ -1,0 +1,36 @@
+package com.alberio.component.cloud.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.cloud.repository.CloudCourseRepository
+import rxhttp.toResponse
+import rxhttp.wrapper.param.JsonParam
+import shared.outline.code.helper.Outline
+
+/**
+ * 保存用户课程学习数据
+ */
+suspend fun CloudCourseViewModel.doCourseReport(
+    id: String?,
+    learnStart: String,
+    leanEnd: String,
+    played: String,
+    isAdd: Boolean
+) {
+    val repository: CloudCourseRepository = this.repository
+    val params = Outline.linkedMapWith("id", id)
+    params["is_add"] = isAdd
+    params["learn_end"] = leanEnd
+    params["learn_start"] = learnStart
+    params["played"] = played
+    val milliseconds = System.currentTimeMillis()
+    Outline.putQuotient(milliseconds, 1000, params, "ts")
+    val http = RxHttpUtil.instance.postJson("/api/course/report")
+    (http.param as JsonParam).addAll(params)
+    // Must run after "ts" and the other fields are put; "sign" is added only to the request, never
+    // to params.
+    val newParams = MediaSessionCompat.I0(params)
+    (http.param as JsonParam).add("sign", newParams)
+    // The response is awaited and then dropped, so no LiveData receives it.
+    http.toResponse<Any>().await()
+}

@@ -1,0 +1,13 @@
+package com.alberio.component.cloud.viewmodel
+
+/**
+ * 分享课程情况
+ */
+internal class CloudCourseViewModelDoCourseShare2(private val viewModel: CloudCourseViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Failures go to handleError with courseShareLiveData, the success path's LiveData.
+        viewModel.handleError(viewModel.courseShareLiveData, it)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.alberio.component.cloud.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.state.State
+import com.alberio.base.base.state.StateType
+import com.hjq.toast.ToastUtils
+
+/**
+ * Passed where a (Throwable) -> Unit is expected; every failure ends with an ERROR state on
+ * stateLiveData.
+ */
+internal class DoGetCourseRecommendError(private val viewModel: CloudCourseViewModel) :
+    (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // show the error message of the failed request
+        ToastUtils.show(MediaSessionCompat.S(it))
+        viewModel.stateLiveData().j(State(StateType.ERROR))
+    }
+}

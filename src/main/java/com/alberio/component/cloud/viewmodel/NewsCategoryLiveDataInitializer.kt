@@ -1,0 +1,13 @@
+package com.alberio.component.cloud.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call returns a new, empty instance. Nothing is cached here.
+ */
+object NewsCategoryLiveDataInitializer : () -> MutableLiveData<Any> {
+    override fun invoke(): MutableLiveData<Any> {
+        return MutableLiveData()
+    }
+
+}

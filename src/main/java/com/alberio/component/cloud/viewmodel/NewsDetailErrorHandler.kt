@@ -1,0 +1,16 @@
+package com.alberio.component.cloud.viewmodel
+
+/**
+ * Routes news detail failures to handleError with newsDetailLiveData.
+ */
+class NewsDetailErrorHandler(
+        private val viewModel: CloudCourseViewModel
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        viewModel.handleError(
+                viewModel.newsDetailLiveData,
+                it
+        )
+    }
+
+}

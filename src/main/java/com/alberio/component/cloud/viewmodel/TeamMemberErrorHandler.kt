@@ -1,0 +1,13 @@
+package com.alberio.component.cloud.viewmodel
+
+class TeamMemberErrorHandler(
+        private val viewModel: CloudCourseViewModel
+) : (Throwable) -> Unit {
+    /**
+     * The throwable is dropped, so memberListLiveData observers must accept null.
+     */
+    override fun invoke(it: Throwable) {
+        viewModel.memberListLiveData.j(null)
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.alberio.component.cloud.views.popup
+
+import android.content.Context
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import com.angcyo.dsladapter.DslAdapter
+import com.alberio.common.eventbus.MessageEvent
+import com.alberio.common.helper.EventBusHelper
+import com.alberio.component.cloud.R
+import com.alberio.component.cloud.adapter.examination.AllQuestionAdapterItem
+import com.alberio.component.cloud.databinding.CloudAllQuestionsPopupLayoutBinding
+import com.alberio.component.cloud.model.TestQuestionModel
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.util.`XPopupUtils$1`
+
+/**
+ * Bottom popup listing the questions in a six-column grid. Tapping one posts that question's
+ * index.
+ */
+class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
+    private var binding: CloudAllQuestionsPopupLayoutBinding? = null
+    private var adapter: DslAdapter? = null
+    private val questions = mutableListOf<TestQuestionModel>()
+    private val context: Context = context
+
+    /**
+     * Posting defers the runnable until the content view is attached and the current pass has
+     * finished.
+     */
+    override fun m() {
+        super.m()
+        val contentView = popupContentView as ViewGroup
+        contentView.post(
+            `XPopupUtils$1`(
+                contentView, popupMaxWidth, maxHeight, null
+            )
+        )
+    }
+
+    override fun onCreate() {
+        try {
+            // If binding fails it stays null, and every binding?. call below does nothing.
+            binding = DataBindingUtil.a(t.getChildAt(0)) as CloudAllQuestionsPopupLayoutBinding?
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Half the value from XPopupUtils.j, truncated. For example, 1920 gives 960.
+        var height = (XPopupUtils.j(getContext()) * .5f).toInt()
+        binding?.popupLayout?.layoutParams?.height = height
+        // 设置默认的适配器
+        adapter = DslAdapter()
+        binding?.questionsList?.layoutManager = GridLayoutManager(context, 6)
+        binding?.questionsList?.adapter = adapter
+        binding?.titleView?.let {
+            MediaSessionCompat.q0(it) {
+                g()
+            }
+        }
+
+        // Rebuilt from questions here because setNewList called before onCreate finds adapter null
+        // and only stores the list.
+        adapter?.d()
+        adapter?.let {
+            MediaSessionCompat.y0(it) {
+                questions.forEachIndexed { index, questionModel ->
+                    MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
+                        o0 = this@AllQuestionsPopupView.context
+                        p0 = questionModel
+                        q = {
+                            this@AllQuestionsPopupView.g()
+                            EventBusHelper.post(MessageEvent(index, 2003))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.cloud_all_questions_popup_layout
+    }
+
+    fun setNewList(list: List<TestQuestionModel>?) {
+        // Clearing first means null or empty input also drops the previously stored questions.
+        questions.clear()
+        if (list == null || list.isEmpty()) {
+            return
+        }
+        questions.addAll(list)
+        adapter?.d()
+        adapter?.let {
+            MediaSessionCompat.y0(it) {
+                questions.forEachIndexed { index, entity ->
+                    MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
+                        o0 = this@AllQuestionsPopupView.context
+                        p0 = entity
+                        q = {
+                            this@AllQuestionsPopupView.g()
+                            EventBusHelper.post(MessageEvent(index, 2003))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    private val popupMaxHeight: Int
+        get() = if (maxHeight == 0) (XPopupUtils.j(getContext()) * 0.5f).toInt() else maxHeight
+    /**
+     * A maxWidth of 0 counts as unset and falls back to XPopupUtils.k.
+     */
+    private val popupMaxWidth: Int
+        get() {
+            val maxWidth = a.l
+            return if (maxWidth == 0) XPopupUtils.k(getContext()) else maxWidth
+        }
+
+}

@@ -1,0 +1,142 @@
+package com.alberio.component.cloud.views.popup
+
+import android.content.Context
+import android.support.v4.media.session.MediaSessionCompat
+import android.text.Html
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.OnItemSelectorListener
+import com.angcyo.dsladapter.SelectorParams
+import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
+import com.alberio.common.model.MemberModel
+import com.alberio.component.cloud.R
+import com.hjq.toast.ToastUtils
+import com.lxj.xpopup.core.DrawerPopupView
+
+/**
+ * Drawer listing members for selection. The selected members are looked up by index in members, so
+ * members must be filled before the view is built and must not be reordered after.
+ */
+class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(context) {
+    lateinit var mRecyclerView:RecyclerView
+    var adapter = DslAdapter()
+    lateinit var tvSelectedMember:TextView
+    lateinit var checkAll:CheckBox
+    lateinit var tvShare:TextView
+    var members = mutableListOf<MemberModel>()
+    val selectedMembers = mutableListOf<MemberModel>()
+
+
+    interface OnButtonClickListener {
+        fun onButtonClick(selectedMembers:List<MemberModel>?)
+    }
+
+    var buttonClickListener: OnButtonClickListener? = null
+
+    /**
+     * Replaces any earlier listener. The list passed on is the popup's own selectedMembers
+     * instance, not a copy.
+     */
+    fun setOnButtonClickListener(onClick: (selectedMembers:List<MemberModel>?) -> Unit) {
+        buttonClickListener = object : OnButtonClickListener {
+            override fun onButtonClick(selectedMembers:List<MemberModel>?) {
+                onClick.invoke(selectedMembers)
+            }
+        }
+    }
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.cloud_share_drawer_popup_layout
+    }
+
+    override fun n() {
+
+        (popupContentView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = context.resources.getDimension(R.dimen.common_status_title_height).toInt()
+
+        mRecyclerView = findViewById(R.id.recycler_view)
+        tvSelectedMember = findViewById(R.id.tv_selected_number)
+        checkAll = findViewById(R.id.check_all)
+        tvShare = findViewById(R.id.tv_share)
+
+        adapter.r(CommonAdapterEmptyStatusItem())
+
+        mRecyclerView.layoutManager = LinearLayoutManager(context)
+        // multi-select mode
+        adapter.j?.i(2)
+        // The item list is built only here, from members as they stand now.
+        if(members.isEmpty()) {
+            MediaSessionCompat.D0(adapter)
+        }
+        else {
+            MediaSessionCompat.C0(adapter)
+            adapter.d()
+            MediaSessionCompat.y0(adapter) { dslAdapter ->
+                members.forEach {
+                    MediaSessionCompat.v(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
+
+                        item.k { holder, position, _, _ ->
+                            val model = members[position]
+                            holder.h<TextView>(R.id.tv_name)?.text =
+                                model.real_name
+
+                            holder.h<TextView>(R.id.tv_telephone)?.text =
+                                model.mobile
+                        }
+
+                        // toggle the item's selection on click
+                        item.q = {
+                            item.s(!item.V)
+                        }
+
+                    }
+                }
+            }
+        }
+        mRecyclerView.adapter = adapter
+
+        MediaSessionCompat.q0(tvShare) {
+            // With nothing selected, sharing stops at the toast and no confirmation is shown.
+            if(selectedMembers.isEmpty()) {
+                ToastUtils.show("请选择要分享的成员")
+                return@q0
+            }
+
+            MediaSessionCompat.K0(context, "", "确定分享该课程给已选成员？") {
+                g()
+                buttonClickListener?.onButtonClick(selectedMembers)
+            }
+        }
+
+        MediaSessionCompat.o0(checkAll) { isChecked ->
+            if(checkAll.isPressed) {
+                adapter.j.i(2)
+                adapter.j.g(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
+            }
+        }
+
+        adapter.j?.h(object : OnItemSelectorListener {
+            override fun a(selectorItems: List<DslAdapterItem>, selectorIndexList: List<Int>, selected: Boolean, selectorParams: SelectorParams) {
+                MediaSessionCompat.s0(selectorItems, selectorIndexList, selectorParams)
+                this@CustomDrawerPopupView.checkAll.isSelected = selected
+
+                // 添加选中成员
+                selectedMembers.clear()
+                selectorIndexList.forEach { selectedMembers.add(members[it]) }
+
+                // Shows the count in orange between the two text parts. For example, 3 selected
+                // gives part1, then an orange 3, then part2.
+                this@CustomDrawerPopupView.tvSelectedMember.text = Html.fromHtml("${this@CustomDrawerPopupView.getContext()?.getString(R.string.cloud_share_text_part1)} <font color='#FA6B01'>${selectorIndexList.size}</font> ${this@CustomDrawerPopupView.context.getString(R.string.cloud_share_text_part2)}")
+            }
+
+            override fun b(fromSelectorIndex: Int, toSelectorIndex: Int) {
+                MediaSessionCompat.t0(fromSelectorIndex, toSelectorIndex)
+            }
+        })
+    }
+}

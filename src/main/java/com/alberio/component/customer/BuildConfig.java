@@ -1,0 +1,4 @@
+package com.alberio.component.customer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,49 @@
+package com.alberio.component.customer.adapter
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.angcyo.dsladapter.g
+import com.alberio.component.customer.R
+
+class PolicyDetailGroupTitleAdapterItem : DslAdapterItem() {
+    /**
+     * Must be set before binding, since both background lookups use context!!.
+     */
+    var context: Context? = null
+
+    var title: String = ""
+
+    init {
+        itemLayoutId = R.layout.common_policy_item_group_head_layout
+        o(true)
+        m(false)
+        A = false
+        n(mutableListOf("group1"))
+        B = g() * 10
+    }
+
+    override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
+        // Pairs each arrow with a background: the up arrow with colorGroupTitleExpand, the down
+        // arrow with white.
+        if (a()) {
+            // 展开
+            itemHolder.e(R.id.iv_fold)?.setImageResource(R.drawable.common_up_arrow)
+            itemHolder.i(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorGroupTitleExpand))
+        } else {
+            // 收起
+            itemHolder.e(R.id.iv_fold)?.setImageResource(R.drawable.common_down_arrow)
+            itemHolder.i(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorWhite))
+        }
+
+        itemHolder.h(R.id.tv_group_title)?.text = title
+
+        // Each click passes the inverse of a() to m().
+        itemHolder.a(R.id.rl_group_head) {
+            //自己拦截了点击事件
+            m(!a())
+        }
+    }
+}

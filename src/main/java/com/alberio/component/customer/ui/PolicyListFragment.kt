@@ -1,0 +1,104 @@
+package com.alberio.component.customer.ui
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.fragment.BaseVmFragment
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.common.adapter.PolicyAdapterItem
+import com.alberio.common.base.BaseRecyclerViewFragment
+import com.alberio.common.model.PolicyModel
+import com.alberio.component.customer.R
+import com.alberio.component.customer.viewmodel.CustomerViewModel
+
+/**
+ * Policy list for a single customer, with item actions hidden.
+ */
+class PolicyListFragment : BaseRecyclerViewFragment() {
+
+    private var customerId: String = ""
+
+    companion object
+
+    override fun createViewModel(): BaseViewModel {
+        return CustomerViewModel()
+    }
+
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
+        arguments?.apply {
+            // Without an argument the id stays empty and is still sent in the request.
+            customerId = getString("extra_customer_id'", "")
+        }
+        adapter.t(false)
+        (viewModel as CustomerViewModel).policyListLiveData.observe(this) {
+            LoadingDialogUtil.dismiss()
+            showPage(BaseVmFragment.PageState.NORMAL)
+            updatePolicyList(it)
+        }
+        (viewModel as CustomerViewModel).stateLiveData.observe(this) {
+            LoadingDialogUtil.dismiss()
+            showPage(BaseVmFragment.PageState.ERROR)
+        }
+    }
+
+    override fun loadData() {
+        if (checkNetworkError()) {
+            return
+        }
+        showLoading()
+        super.refresh()
+        startPage = 1
+        // The fetch runs after a 200 ms delay rather than immediately.
+        dslViewHolder.postDelayed(200) {
+            fetchPolicyList(startPage)
+        }
+    }
+
+    override fun refresh() {
+        super.refresh()
+        startPage = 1
+        dslViewHolder.postDelayed(200) {
+            fetchPolicyList(startPage)
+        }
+    }
+
+
+    /**
+     * A first-page fetch clears the current items before requesting.
+     */
+    private fun fetchPolicyList(page: Int) {
+        if (page == 1) {
+            adapter.o(emptyList())
+        }
+        this.page = page
+        (viewModel as CustomerViewModel).doGetPolicyList(customerId)
+        // Restores page to startPage after the request is issued.
+        this.page = startPage
+    }
+
+    private fun updatePolicyList(models: List<PolicyModel>?) {
+        // Null and empty results are handled the same way.
+        if (models.isNullOrEmpty()) {
+            MediaSessionCompat.D0(adapter)
+        } else {
+            MediaSessionCompat.C0(adapter)
+            MediaSessionCompat.y0(adapter) {
+                for (i in models.indices) {
+                    MediaSessionCompat.w(this, PolicyAdapterItem()) {
+                        context = appContext
+                        policy = models[i]
+                        showActions = false
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.customer_fragment_policy_list
+
+    override fun onRetry() {
+        loadData()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.alberio.component.customer.ui.product
+
+class ResetReasonAction(val callback: EditVisitResultPopupCallback):()->Unit{
+    override fun invoke() {
+        callback.fragment.run {
+            this.selectedEquipment?.let {
+                it.reason="null"
+            }
+            // Runs even when no equipment is selected, so the row at selectedPosition is always
+            // notified.
+            adapter.notifyItemChanged(selectedPosition)
+        }
+    }
+}

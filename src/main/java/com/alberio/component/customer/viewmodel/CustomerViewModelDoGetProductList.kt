@@ -1,0 +1,40 @@
+package com.alberio.component.customer.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import android.text.TextUtils
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.customer.repository.CustomerRepositoryDoGetProductListResponse
+import rxhttp.toParser
+
+suspend fun CustomerViewModel.fetchProductList(
+    productCategoryId: String?,
+    page: Int,
+    pageSize: Int,
+    companyId: String?,
+    name: String?
+) {
+    val param = mutableMapOf<String, String?>()
+    // cat_id is left out when null or empty, but company_id and name go in even when null.
+    if (!TextUtils.isEmpty(productCategoryId)) {
+        param["cat_id"] = productCategoryId
+    }
+    param["company_id"] = companyId
+    param["name"] = name
+    param["page"] = page.toString()
+    param["page_size"] = pageSize.toString()
+    param["ts"] = (System.currentTimeMillis() / 1000).toString()
+    // Keys are sorted as cat_id, company_id, name, page, page_size, ts. The same sorted map feeds
+    // both the query and the signature.
+    val sortedParam = param.toSortedMap()
+    val http = RxHttpUtil.get("/api/product")
+    http.addAllQuery(sortedParam)
+    // signature over the sorted query parameters
+    val sign = MediaSessionCompat.I0(sortedParam)
+    http.addQuery("sign", sign)
+    http.toParser(CustomerRepositoryDoGetProductListResponse())
+        .await()
+        .also {
+            // A null response sets productListLiveData to null.
+            productListLiveData.value = it?.list
+        }
+}

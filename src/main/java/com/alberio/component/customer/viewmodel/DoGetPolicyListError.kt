@@ -1,0 +1,22 @@
+package com.alberio.component.customer.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+
+import com.alberio.base.base.state.State
+import com.alberio.base.base.state.StateType
+import com.hjq.toast.ToastUtils
+
+/**
+ * 类目: 获取保单列表(错误处理)
+ */
+class DoGetPolicyListError (
+    private val viewModel: CustomerViewModel
+) : (Throwable) -> Unit {
+    /**
+     * Any throwable, whatever its type, gives one toast and sets the shared state to ERROR.
+     */
+    override fun invoke(error: Throwable) {
+        ToastUtils.show(MediaSessionCompat.S(error))
+        viewModel.stateLiveData.j(State(StateType.ERROR))
+    }
+}

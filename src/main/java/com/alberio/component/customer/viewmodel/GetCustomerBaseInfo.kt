@@ -1,0 +1,21 @@
+package com.alberio.component.customer.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.customer.model.CustomerBaseInfoModel
+import rxhttp.wrapper.param.toResponse
+
+suspend fun CustomerViewModel.doGetCustomerBaseInfo(customerId: String) {
+    val map = LinkedHashMap<String, Any>()
+    map["customer_id"] = customerId
+    map["ts"] = (System.currentTimeMillis() / 1000).toString()
+    val http = RxHttpUtil.get("/api/customer/base")
+    // This is a GET, so parameters go in the query string. sign is appended as one more query
+    // parameter after K0 reads the map.
+    http.param.addAllQuery(map)
+    // request signature over all parameters (sha256 HMAC)
+    val sign = MediaSessionCompat.K0(map)
+    http.param.addQuery("sign", sign)
+    val model = http.toResponse<CustomerBaseInfoModel>().await()
+    customerBaseInfoLiveData.j(model)
+}

@@ -1,0 +1,103 @@
+package com.alberio.component.customer.views.popup
+
+import android.support.v4.media.session.MediaSessionCompat
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.alberio.component.customer.R
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.util.`XPopupUtils$1`
+
+class CustomInputPopup protected constructor() : CenterPopupView(null) {
+    private var titleView: TextView? = null
+    private var sizeView: TextView? = null
+    private var inputView: EditText? = null
+    private var cancelView: TextView? = null
+    private var confirmView: TextView? = null
+    private var content: String? = null
+
+    override fun m() {
+        super.m()
+        val bottomPopupContainer = popupContentView as ViewGroup
+        val maxWidth = getPopupMaxWidth()
+        val maxHeight = maxHeight
+        //内部会动态设置宽高
+        bottomPopupContainer.post(`XPopupUtils$1`(bottomPopupContainer, maxWidth, maxHeight, null))
+    }
+
+    override fun p() {
+
+    }
+
+    override fun n() {
+        titleView = findViewById(R.id.tv_title)
+        sizeView = findViewById(R.id.tv_size)
+        inputView = findViewById(R.id.et_input)
+        cancelView = findViewById(R.id.tv_cancel)
+        confirmView = findViewById(R.id.tv_confirm)
+        // Content must be set before n() runs. setContent afterwards does not change the field.
+        inputView?.setText(content)
+        // Puts the cursor after prefilled text. Skipped when content is null or empty.
+        if (!TextUtils.isEmpty(content)) {
+            inputView?.setSelection(content!!.length)
+        }
+        cancelView?.let {
+            MediaSessionCompat.q0(it) {
+                g()
+            }
+        }
+        inputView?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (TextUtils.isEmpty(s)) {
+                    sizeView?.text = "0/500"
+                    sizeView?.setTextColor(ContextCompat.b(context, R.color.colorCommonTextGray))
+                } else {
+                    // Shows the typed length against 500. For example, 37 characters shows
+                    // "37/500". Only this label uses 500. This watcher does not cut longer input.
+                    sizeView?.text = "${s?.length}/500"
+                    sizeView?.setTextColor(ContextCompat.b(context, R.color.colorCommonOrange))
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+        })
+    }
+
+    private fun getPopupMaxWidth(): Int {
+        // When a_4.l is 0, the width is 80% of XPopupUtils.k(context). For example, 1080 gives
+        // 864.
+        return if (a_4.l == 0) (XPopupUtils.k(context) * 0.8f).toInt() else a_4.l
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.customer_input_dialog_layout
+    }
+
+    fun setContent(content: String?) {
+        this.content = content
+    }
+
+    /**
+     * This stays null until n() binds it. n() gives confirm no click handler, so callers attach
+     * their own.
+     */
+    fun getTvConfirm(): TextView? {
+        return confirmView
+    }
+
+    fun getInputContent(): String {
+        return inputView?.text.toString()
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.alberio.component.home;
+
+public final class BuildConfig {
+}

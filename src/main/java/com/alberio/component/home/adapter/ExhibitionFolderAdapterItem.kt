@@ -1,0 +1,39 @@
+package com.alberio.component.home.adapter
+
+import android.widget.ImageView
+
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.alberio.common.helper.ForwardHelper
+import com.alberio.common.helper.glide.GlideHelper
+import com.alberio.component.home.R
+import com.alberio.component.home.model.ExhibitionFolderModel
+
+class ExhibitionFolderAdapterItem : DslAdapterItem() {
+
+    init {
+      c = R.layout.home_folder_list_item_layout
+    }
+
+    var model: ExhibitionFolderModel? = null
+
+    override fun d(
+        itemHolder: DslViewHolder,
+        position: Int,
+        adapterItem: DslAdapterItem
+    ) {
+        super.d(itemHolder, position, adapterItem)
+        // With no model, nothing on this holder is set here.
+        model?.let { model ->
+            val imageView = itemHolder.i<ImageView>(R.id.iv_folder)
+            // The !! throws if the layout has no iv_folder view.
+            GlideHelper.showImageCornered(imageView!!, model.icon)
+            // The click handler captures this model, so it forwards to the path of the item it was
+            // bound with.
+            itemHolder.c {
+                ForwardHelper.forward(model.path)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.alberio.component.home.adapter
+
+import com.angcyo.dsladapter.DslAdapterStatusItem
+import com.alberio.common.R
+
+/**
+ * Status item whose empty-state layout is the message variant.
+ */
+class MessageAdapterEmptyStatusItem : DslAdapterStatusItem() {
+
+    init {
+        // layout shown for the empty state
+        o0.put(1, R.layout.base_layout_empty_message)
+    }
+}

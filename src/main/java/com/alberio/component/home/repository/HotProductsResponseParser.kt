@@ -1,0 +1,9 @@
+package com.alberio.component.home.repository
+
+import com.alberio.common.network.parser.ResponseParser
+import com.alberio.component.home.model.ProductRespModel
+
+/**
+ * Shares ProductRespModel with NewProductsResponseParser; only the request differs.
+ */
+class HotProductsResponseParser : ResponseParser<ProductRespModel>()

@@ -1,0 +1,9 @@
+package com.alberio.component.home.repository
+
+import com.alberio.common.network.parser.ResponseParser
+import com.alberio.component.home.model.ProductFilterModel
+
+/**
+ * The payload is a bare list of filters, not a wrapper model.
+ */
+class ProductFilterResponseParser : ResponseParser<List<ProductFilterModel>>()

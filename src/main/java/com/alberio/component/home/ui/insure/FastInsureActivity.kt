@@ -1,0 +1,330 @@
+package com.alberio.component.home.ui.insure
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import android.text.TextUtils
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.angcyo.dsladapter.data.UpdateDataConfig
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.adapter.CommonInsureProductAdapterItem
+import com.alberio.common.base.BaseRecyclerViewActivity
+import com.alberio.common.eventbus.MessageEvent
+import com.alberio.common.helper.CommonTabHelper
+import com.alberio.common.helper.EventBusHelper
+import com.alberio.common.model.CommonInsureProductModel
+import com.alberio.common.model.ProductCategoryModel
+import com.alberio.common.model.ProductFilterModel
+import com.alberio.common.views.popup.ProductFilterPopup
+import com.alberio.component.home.R
+import com.alberio.component.home.databinding.HomeActivityFastInsureBinding
+import com.alberio.component.home.viewmodel.HomeViewModel
+import com.alberio.webview.ui.CommonWebViewActivity
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ *描述：速投保产品列表
+ **/
+@Route(path = "/home/product_list")
+class FastInsureActivity : BaseRecyclerViewActivity() {
+    private var selectedTabIndex = 0
+    private var filterPopup: ProductFilterPopup? = null
+
+    private var productCategoryId =""
+    private val categoryList = mutableListOf<ProductCategoryModel>()
+    private var filterModels = mutableListOf<ProductFilterModel>()
+
+
+    /**
+     * A null value marks a parent key whose category selection was cleared.
+     */
+    private var categoryMap = mutableMapOf<String, ProductCategoryModel?>()
+
+    var pkUrl = ""
+
+    companion object {
+        private fun FastInsureActivity.loadProducts(page: Int) {
+            // Only a first-page load passes an empty list to the adapter before requesting.
+            if (page == 1) {
+                adapter.o(emptyList())
+            }
+            this.page = page
+            (mViewModel as HomeViewModel).doGetProductList(productCategoryId, this.page, pageSize, categoryMap)
+            // updateProductList reads page when the response arrives, so page is left equal to
+            // startPage after the request goes out.
+            this.page = startPage
+        }
+
+        private fun FastInsureActivity.updateProductList(products: List<CommonInsureProductModel>) {
+            MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
+                config.a = page
+                config.b = pageSize
+                config.c = products
+                config.a { oldItem: DslAdapterItem?, data: Any?, _: Int ->
+                    MediaSessionCompat.m1(CommonInsureProductAdapterItem::class.java, oldItem) { item: DslAdapterItem ->
+                        val productItem = item as CommonInsureProductAdapterItem
+                        productItem.I = MediaSessionCompat.u(mContext, 12)
+                        productItem.context = mContext
+                        productItem.product = data as CommonInsureProductModel?
+                        productItem.k { holder: DslViewHolder, _: Int, _: DslAdapterItem, _: List<Any> ->
+                            val collectView = holder.i(R.id.iv_collect) as ImageView?
+                            if (collectView != null) {
+                                MediaSessionCompat.q0(collectView) {
+                                    collectView.isSelected = !collectView.isSelected
+
+                                    (mViewModel as HomeViewModel).doCollectProduct(
+                                        productItem.product?.id.toString(),
+                                        1
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initParams(bundle: Bundle?) {
+        super.initParams(bundle)
+        // This pairs with the unregister in onDestroy, so events stop reaching a finished
+        // activity.
+        EventBusHelper.register(this)
+        titleBar.apply {
+            centerTitle = mContext.getString(R.string.home_fast_insure_title)
+            rightText =  mContext.getString(R.string.home_filter)
+            rightTextSize = 16
+            rightTextColor = ContextCompat.getColor(mContext, R.color.colorCommonBlue)
+            rightType = 1
+            isFillStatusBar = false
+        }
+
+        parentView?.setBackgroundColor(
+            ContextCompat.getColor(mContext, com.alberio.common.R.color.colorCommonGrayBackground)
+        )
+
+        adapter.b.y {
+            mDslViewHolder.f(100L) {
+                // startPage is advanced before loading, so each load-more trigger asks for the
+                // page after the last one requested.
+                startPage ++
+                loadProducts(startPage)
+            }
+        }
+
+        adapter.a.y {
+            startPage = 1
+        }
+
+        MediaSessionCompat.E0(adapter)
+    }
+
+
+    override fun refresh() {
+        super.refresh()
+        // Resetting to 1 makes loadProducts take the first-page branch and start the list over.
+        startPage = 1
+        MediaSessionCompat.F0(adapter)
+        mDslViewHolder.f(200L) {
+            loadProducts(startPage)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent?) {
+        event?.let {
+            when(it.key) {
+                1000 -> {
+                    val category = it.data
+                    if (category is ProductCategoryModel) {
+                        categoryMap[category.parentKey] = category
+                    }
+                }
+
+                1001 ->{
+                    val parentKey = it.data
+                    if (parentKey is String) {
+                        // The key stays in the map with a null value rather than being removed, so
+                        // containsKey still sees it.
+                        categoryMap[parentKey] = null
+                    }
+                }
+
+                1002 ->{
+                    val index = it.data
+                    if (index is Int) {
+                        selectTab(position = index, anim = true)
+                    }
+                }
+
+                1003 ->{
+                    // The empty id selects "All", matching the tab chosen by selectTab(-1).
+                    productCategoryId = ""
+                    selectTab(position = -1, anim = true)
+                    refresh()
+                }
+
+                1004 ->{
+                    refresh()
+                }
+            }
+
+        }
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return HomeViewModel()
+    }
+
+    override fun initView() {
+        // pageSize must be set before the first load, which only starts once categories arrive.
+        pageSize = 10
+
+        (mViewModel as HomeViewModel).doGetProductCategory()
+        (mViewModel as HomeViewModel).doGetProductFilter()
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.home_activity_fast_insure
+    }
+
+    override fun onRetry() {
+
+    }
+
+    override fun observeState() {
+        super.observeState()
+
+        (mViewModel as HomeViewModel).productCategoryLiveData.f(this) { it ->
+            val all = ProductCategoryModel("", mContext.resources.getString(R.string.home_type_all), "", false)
+            // The "All" item is added on every emission, before the fetched list.
+            categoryList.add(all)
+
+            it?.let {
+                categoryList.addAll(it.list)
+                if (categoryList.isNotEmpty()) {
+
+                    if (categoryList.isNotEmpty()) {
+                        categoryList.forEach { category ->
+                            (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.addView(
+                                CommonTabHelper.createTabView(
+                                    mContext,
+                                    category.name
+                                )
+                            )
+                        }
+                    }
+                    // The first entry is always the "All" item, whose id is empty, so the initial
+                    // load is unfiltered.
+                    productCategoryId = categoryList.first().id ?: ""
+                    loadProducts(startPage)
+                }
+
+            }
+        }
+
+
+        (mViewModel as HomeViewModel).productListLiveData.f(this) { it ->
+            LoadingDialogUtil.dismiss()
+            it?.let {
+                // An empty pk_url keeps the link from an earlier response instead of clearing it.
+                if (!TextUtils.isEmpty(it.pk_url)) pkUrl = it.pk_url ?: ""
+                updateProductList(it.list)
+            }
+        }
+
+        (mViewModel as HomeViewModel).courseRecommendLiveData.f(this) {
+            it?.let {
+                // New filter models are appended to the existing list, not swapped in.
+                filterModels.addAll(it)
+                // The popup may not exist yet; when it is created, it copies these same values.
+                filterPopup?.selectPosition = selectedTabIndex
+                filterPopup?.productFilterModels = filterModels
+            }
+        }
+    }
+
+    override fun initData() {
+        titleBar.onTitleBarClickListener { type ->
+            when (type) {
+                CommonTitleBar.getLeftImageEventCode() -> {
+                    finish()
+                }
+                CommonTitleBar.getRightTextEventCode() -> {
+                    // The popup is built only once, on the first filter tap, and is reused
+                    // afterwards.
+                    filterPopup ?: run {
+                        filterPopup = ProductFilterPopup(mContext)
+                        filterPopup?.selectPosition = selectedTabIndex
+                        filterPopup?.productFilterModels = filterModels
+                    }
+
+                    XPopup.Builder(mContext)
+                        .apply {
+                            a.r = PopupPosition.Right
+                        }
+                        .c(true)
+                        .b(filterPopup)
+                        .q()
+
+                }
+            }
+        }
+
+
+        MediaSessionCompat.q0((mViewDataBinding as HomeActivityFastInsureBinding).ivProductPk) {
+            CommonWebViewActivity.start(mContext,"",pkUrl)
+        }
+
+        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.e {
+            e = { from: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean ->
+                if (fromUser) {
+                    // first() throws on an empty list, so a user selection must report at least
+                    // one index.
+                    val changeIndex = selectIndexList.first()
+                    if (categoryList.isNotEmpty()) {
+                        // Going back to "All" nulls any "cat_id" entry but keeps the key, matching
+                        // how event 1001 clears a parent.
+                        if (categoryMap.containsKey("cat_id") && changeIndex == 0){
+                            categoryMap["cat_id"] = null
+                        }
+
+                        selectedTabIndex = changeIndex
+                        // Tabs are built from categoryList in the same order, so a tab index is
+                        // also a categoryList index.
+                        productCategoryId = categoryList[changeIndex].id ?: ""
+                        TextUtils.isEmpty("productCategoryId=$productCategoryId")
+                        filterPopup?.apply {
+                            selectPosition = selectedTabIndex
+                            productFilterModels = filterModels
+                        }
+                        refresh()
+                    }
+                }
+            }
+        }
+
+
+    }
+
+    fun selectTab(position : Int,anim : Boolean){
+        // Tab 0 is the "All" entry that observeState puts ahead of the fetched categories, so an
+        // event index is shifted by one. A position of -1 therefore selects "All".
+        selectedTabIndex = position + 1
+        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.h(selectedTabIndex,anim)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.unregister(this)
+    }
+}

@@ -1,0 +1,132 @@
+package com.alberio.component.home.ui.message
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.core.content.ContextCompat
+import com.angcyo.dsladapter.data.UpdateDataConfig
+import com.alberio.base.activity.BaseVmActivity
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.base.BaseRecyclerViewActivity
+import com.alberio.component.home.R
+import com.alberio.component.home.adapter.HomeMessageAdapterItem
+import com.alberio.component.home.adapter.MessageAdapterEmptyStatusItem
+import com.alberio.component.home.model.HomeMessageModel
+import com.alberio.component.home.viewmodel.HomeViewModel
+
+/**
+ * 消息中心
+ */
+class MessageCenterActivity : BaseRecyclerViewActivity() {
+
+    override fun initParams(bundle: Bundle?) {
+        super.initParams(bundle)
+        initStatusBar()
+        parentView?.setBackgroundColor(
+            ContextCompat.getColor(
+                mContext,
+                com.alberio.common.R.color.colorCommonGrayBackground
+            )
+        )
+        titleBar.setCenterTitle(mContext.getString(R.string.home_message_center_title))
+        adapter.r(MessageAdapterEmptyStatusItem())
+        adapter.b.y {
+            dslViewHolder.f(100) {
+                // startPage is advanced before the request, so each load-more fetches the page
+                // after the last one requested.
+                loadMessages(++startPage)
+            }
+        }
+        adapter.a.y {
+            // startPage goes back to 1 so the next load-more asks for page 2.
+            startPage = 1
+            loadMessages(1)
+        }
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+        startPage = 1
+        MediaSessionCompat.F0(adapter)
+        dslViewHolder.f(200) {
+            loadMessages(startPage)
+        }
+    }
+
+    override fun createViewModel(): BaseViewModel = HomeViewModel()
+
+    override fun getLayoutId(): Int {
+        return R.layout.home_activity_message_center
+    }
+
+    /**
+     * Retry takes the refresh path, so it reloads from page 1.
+     */
+    override fun onRetry() {
+        onRefresh()
+    }
+
+    override fun initView() {
+        onRefresh()
+    }
+
+    override fun initEvent() {
+        setTitleBarClickListener(titleBar) {
+            CommonTitleBar.getActionLeftButton()
+            if (it == 2) {
+                finish()
+            }
+        }
+        (viewModel as HomeViewModel).messageListLiveData.observe(this) {
+            LoadingDialogUtil.dismissLoading()
+            setPageState(BaseVmActivity.PageState.NORMAL)
+            updateMessageList(it?.list)
+        }
+        (viewModel as HomeViewModel).stateLiveData.observe(this) {
+            LoadingDialogUtil.dismissLoading()
+            // Only a first-page request reaches this branch, because page equals startPage once a
+            // request has been sent.
+            if (page == 1) {
+                MediaSessionCompat.D0(adapter)
+            }
+        }
+    }
+
+    private fun loadMessages(requestPage: Int) {
+        // the first page starts from an empty list
+        if (requestPage == 1) {
+            adapter.o(emptyList())
+        }
+        page = requestPage
+        (viewModel as HomeViewModel).doGetMessageList(
+            page,
+            pageSize
+        )
+        // The request has already been sent with requestPage. Later reads of page in the observers
+        // see startPage.
+        page = startPage
+    }
+
+    private fun updateMessageList(model: List<*>?) {
+        MediaSessionCompat.C0(adapter)
+        // Copied to locals so the lambda keeps the page and size in effect when this update began.
+        val updatePage = page
+        val updatePageSize = pageSize
+        MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
+            config.a = updatePage
+            config.b = updatePageSize
+            config.c = model
+            config.a { oldItem, data, _ ->
+                MediaSessionCompat.m1(HomeMessageAdapterItem::class.java, oldItem) { newItem ->
+                    val messageItem = newItem as HomeMessageAdapterItem
+                    messageItem.context = mContext
+                    // Each list element must be a HomeMessageModel or null, or this cast throws.
+                    messageItem.model = data as HomeMessageModel?
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,1 @@
+package com.alberio.component.home.uitls

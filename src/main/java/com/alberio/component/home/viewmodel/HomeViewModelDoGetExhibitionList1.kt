@@ -1,0 +1,22 @@
+package com.alberio.component.home.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.model.CommonRespModel
+import com.alberio.common.network.utils.RxHttpUtil
+import rxhttp.toResponse
+
+class HomeViewModelDoGetExhibitionList1(private val viewModel: HomeViewModel) {
+    suspend operator fun invoke(){
+        // sign is kept out of this map, so it is not part of its own input.
+        val result = mutableMapOf<String, String>()
+        // timestamp in seconds
+        result["ts"] = (System.currentTimeMillis() / 1000).toString()
+        val commonRespModel = RxHttpUtil.get("/api/home/exhibition")
+            .addAllQuery(result)
+            // signature computed over the query parameters
+            .addQuery("sign", MediaSessionCompat.K0(result))
+            .toResponse<CommonRespModel>().await()
+        // A null response posts null, not an empty list.
+        viewModel.exhibitionListLiveData.value = commonRespModel?.list
+    }
+}

@@ -1,0 +1,28 @@
+package com.alberio.component.home.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.home.model.ProductRespModel
+import com.alberio.component.home.repository.HomeRepositoryDoGetNewProductsToResponse1
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
+import rxhttp.toParser
+
+class HomeViewModelDoGetNewProducts1(
+    private val viewModel: HomeViewModel
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Holds only ts, so the signature here covers just the timestamp.
+        val map = LinkedHashMap<String, String>()
+        // timestamp in seconds
+        map["ts"] = (System.currentTimeMillis() / 1000).toString()
+        // the query is signed over all of its parameters
+        val http = RxHttpUtil.get("/api/home/new-product")
+            .addAllQuery(map)
+            .addQuery("sign", MediaSessionCompat.I0(map))
+        // Suspends until parsing finishes. If it throws, newProductLiveData is not set on this
+        // path.
+        val memo: ProductRespModel = http.toParser(HomeRepositoryDoGetNewProductsToResponse1()).await()
+        viewModel.newProductLiveData.value = memo
+    }
+}

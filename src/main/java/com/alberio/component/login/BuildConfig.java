@@ -1,0 +1,3 @@
+package com.alberio.component.login;
+
+public final class BuildConfig {}

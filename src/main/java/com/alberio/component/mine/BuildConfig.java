@@ -1,0 +1,4 @@
+package com.alberio.component.mine;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,16 @@
+package com.alberio.component.mine.adapter
+
+import com.angcyo.dsladapter.DslAdapterStatusItem
+import com.alberio.component.mine.R
+
+/**
+ * Status item that shows this module's own layout for the empty state.
+ */
+class EmptyAdapterStatusItem : DslAdapterStatusItem() {
+
+    init {
+        // Layout registered for adapter status 1 (empty state)
+        o0[1] = R.layout.mine_empty_layout
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.alberio.component.mine.adapter
+
+import com.angcyo.dsladapter.DslAdapterStatusItem
+import com.alberio.common.R
+
+/**
+ * Empty state uses the shared layout from the common module.
+ */
+class PosterAdapterLoadStatusItem : DslAdapterStatusItem() {
+
+    init {
+        // Layout registered for adapter status 1 (empty state)
+        o0[1] = R.layout.base_layout_empty_load
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.alberio.component.mine.repository
+
+import com.alberio.common.network.parser.ResponseParser
+import com.alberio.component.mine.model.PolicyStatusModel
+
+/**
+ * Nullable list, so a null payload is allowed; callers must handle null.
+ */
+class EffectivePolicyStatusParser: ResponseParser<List<PolicyStatusModel>?>()

@@ -1,0 +1,10 @@
+package com.alberio.component.mine.repository
+
+import com.alberio.common.network.parser.ResponseParser
+import com.alberio.component.mine.model.PolicyListRespModel
+
+/**
+ * Shares PolicyListRespModel with EffectivePolicyParser and ManualPolicyParser; changing that
+ * model affects all three.
+ */
+class NotEffectivePolicyParser: ResponseParser<PolicyListRespModel>()

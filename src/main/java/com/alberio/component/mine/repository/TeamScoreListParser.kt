@@ -1,0 +1,10 @@
+package com.alberio.component.mine.repository
+
+import com.alberio.common.model.CommonRespModel
+import com.alberio.common.network.parser.ResponseParser
+import com.alberio.component.mine.model.TeamPerformanceModel
+
+/**
+ * Same payload type as MemberScoreInfoParser: CommonRespModel wrapping TeamPerformanceModel.
+ */
+class TeamScoreListParser: ResponseParser<CommonRespModel<TeamPerformanceModel>>()

@@ -1,0 +1,8 @@
+package com.alberio.component.mine.repository
+
+import com.alberio.common.network.parser.ResponseParser
+
+/**
+ * Payload is Any?, so callers get no typed result from the avatar update.
+ */
+class UpdateUserAvatarParser: ResponseParser<Any?>()

@@ -1,0 +1,137 @@
+package com.alberio.component.mine.ui.collection
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.fragment.BaseVmFragment
+import com.alberio.common.adapter.CommonInsureProductAdapterItem
+import com.alberio.common.base.BaseSearchFragment
+import com.alberio.common.model.CommonCollectionModel
+import com.alberio.common.model.CommonInsureProductModel
+import com.alberio.component.mine.R
+import com.alberio.component.mine.databinding.MineFragmentProductCollectionBinding
+import com.alberio.component.mine.viewmodel.MineViewModel
+
+class ProductCollectionFragment() : BaseSearchFragment() {
+
+    private var keyword = ""
+
+    override fun createViewModel(): BaseViewModel = MineViewModel()
+
+    override fun onSearchKeywordChanged(keyword: String?) {
+        // A null keyword is stored as an empty string, and every change reloads from page 1.
+        this.keyword = keyword ?: ""
+        refresh()
+    }
+
+    override fun getLayoutId() = R.layout.mine_fragment_product_collection
+
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
+        parentView?.setBackgroundColor(
+            ContextCompat.getColor(
+                appContext,
+                com.alberio.common.R.color.colorCommonGrayBackground
+            )
+        )
+        adapter.b.y {
+            dslViewHolder.f(100) {
+                // startPage is advanced before the request, so the first load-more asks for page
+                // 2, then 3, and so on.
+                requestPage(++startPage)
+            }
+        }
+
+        adapter.a.y {
+            startPage = 1
+            requestPage(startPage)
+        }
+
+        (viewModel as MineViewModel).productListLiveData.observe(this) {
+            // The page returns to the normal state on every result, including a null list.
+            showPage(BaseVmFragment.PageState.NORMAL)
+            updateAdapter(it?.list)
+        }
+
+        // The collection result is observed without further handling
+        (viewModel as MineViewModel).collectionLiveData.observe(this) { _: CommonCollectionModel? ->
+        }
+        val binding = mViewDataBinding as MineFragmentProductCollectionBinding
+        setEditTextChangeListener(binding.edtSearch)
+    }
+
+    override fun refresh() {
+        super.refresh()
+        startPage = 1
+        MediaSessionCompat.F0(adapter)
+        dslViewHolder.f(200) {
+            requestPage(startPage)
+        }
+    }
+
+    /**
+     * Both the first load and a retry reload from page 1.
+     */
+    override fun loadData() {
+        refresh()
+    }
+
+    override fun onRetry() {
+        refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        private fun ProductCollectionFragment.requestPage(page: Int) {
+            // Only a first-page request clears the list; later pages keep the items already shown.
+            if (page == 1) {
+                adapter.o(emptyList())
+            }
+            // page holds the requested number only during the view model call, then goes back to
+            // startPage.
+            this.page = page
+            (viewModel as MineViewModel).doGetProductFavoriteList(keyword)
+            this.page = startPage
+        }
+
+
+        private fun ProductCollectionFragment.updateAdapter(list: List<CommonInsureProductModel>?) {
+            // Page and page size are copied into locals so the config gets the values from the
+            // time this call is made, not from when the lambda runs.
+            val currentPage = page
+            val currentPageSize = this@updateAdapter.pageSize
+            MediaSessionCompat.l1(adapter) { config ->
+                config.a = currentPage
+                config.b = currentPageSize
+                config.c = list
+                config.a { oldItem, data, _ ->
+                    MediaSessionCompat.m1(CommonInsureProductAdapterItem::class.java, oldItem) { item ->
+                        val productItem = item as CommonInsureProductAdapterItem
+                        productItem.B = MediaSessionCompat.u(appContext, 12)
+                        productItem.context = appContext
+                        // Data of any other non-null type makes this cast throw.
+                        productItem.product = data as CommonInsureProductModel?
+                        productItem.k { itemHolder, _: Int, _, _ ->
+                            val collectView = itemHolder.i(R.id.iv_collect) as ImageView?
+                            if (collectView != null) {
+                                // The icon flips at once, whatever the result of collect.
+                                MediaSessionCompat.q0(collectView) {
+                                    // Toggle the collect icon and update the product's collect state
+                                    collectView.isSelected = !collectView.isSelected
+                                    (viewModel as MineViewModel).collect(productItem.product?.id.toString(), 1)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+}

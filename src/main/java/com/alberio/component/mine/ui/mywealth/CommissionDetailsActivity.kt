@@ -1,0 +1,115 @@
+package com.alberio.component.mine.ui.mywealth
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.angcyo.dsladapter.DslAdapter
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
+import com.alberio.common.base.BaseCommonVmDbActivity
+import com.alberio.component.mine.R
+import com.alberio.component.mine.adapter.wealth.CommissionAdapterItem
+import com.alberio.component.mine.databinding.MineActivityCommissionDetailsBinding
+import com.alberio.component.mine.model.CommissionDetailModel
+import com.alberio.component.mine.viewmodel.WealthViewModel
+
+class CommissionDetailsActivity : BaseCommonVmDbActivity() {
+
+    private val adapter: DslAdapter = DslAdapter().apply {
+        r(CommonAdapterEmptyStatusItem())
+    }
+
+    /**
+     * Read from the launching intent and passed unchanged to the policy-list request.
+     */
+    private var queryDate: String = ""
+
+    override val layoutId: Int
+        get() = R.layout.mine_activity_commission_details
+
+    override fun createViewModel(): BaseViewModel = WealthViewModel()
+
+    override fun hideLoadingDialog() {
+        LoadingDialogUtil.dismiss()
+        LoadingDialogUtil.dismiss()
+    }
+
+    override fun dismissLoadingDialog() {
+        LoadingDialogUtil.dismiss()
+        LoadingDialogUtil.dismiss()
+    }
+
+    override fun initParams(bundle: Bundle?) {
+        initStatusBar()
+        // A missing extra becomes the text "null" through the string template, so queryDate is
+        // never null and is always sent.
+        queryDate = "${intent.getStringExtra(EXTRA_POLICY_QUERY_DATE)}"
+        titleBar.setCenterTitle("首期保单列表")
+        (mViewDataBinding as MineActivityCommissionDetailsBinding).rvList.apply {
+            layoutManager = LinearLayoutManager(contextActivity)
+        }
+        (mViewDataBinding as MineActivityCommissionDetailsBinding).rvList.adapter = adapter
+    }
+
+    override fun initView() {
+        // The dialog stays up until initialPolicyListLiveData emits; the observer dismisses it
+        // whatever the value.
+        showLoadingDialog()
+        (vm as WealthViewModel).doGetInitialPolicyList(queryDate)
+    }
+
+    override fun initData() {
+        titleBar.setTitleBarClickListener {
+            when (it) {
+                // Only the left image closes the screen; other event codes are ignored.
+                CommonTitleBar.leftImageEventCode -> {
+                    finish()
+                }
+
+            }
+        }
+    }
+
+    override fun onRetry() {
+    }
+
+    override fun observeState() {
+        super.observeState()
+
+        (vm as WealthViewModel).initialPolicyListLiveData.observe(this, Observer {
+            // Unchecked cast; a null emission passes through and reaches the empty branch of
+            // updateAdapter.
+            val initPolicyList =
+                it as List<CommissionDetailModel>?
+            LoadingDialogUtil.dismiss()
+            updateAdapter(initPolicyList)
+        })
+    }
+
+    private fun updateAdapter(list: List<CommissionDetailModel>?) {
+        // A null or empty list takes this branch and adds no CommissionAdapterItem rows.
+        if (list.isNullOrEmpty()) {
+            MediaSessionCompat.D0(adapter)
+        } else {
+            MediaSessionCompat.C0(adapter)
+            MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
+                for (item in list) {
+                    MediaSessionCompat.w(dslAdapter, CommissionAdapterItem()) { dslAdapterItem: CommissionAdapterItem ->
+                        dslAdapterItem.context = contextActivity
+                        dslAdapterItem.commissionDetailModel = item
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Intent key for the query date; without it the request receives "null".
+         */
+        const val EXTRA_POLICY_QUERY_DATE = "extra_policy_query_date"
+    }
+}

@@ -1,0 +1,115 @@
+package com.alberio.component.mine.ui.mywealth
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.angcyo.dsladapter.DslAdapter
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
+import com.alberio.common.base.BaseCommonVmDbActivity
+import com.alberio.component.mine.R
+import com.alberio.component.mine.adapter.wealth.CommissionDetailAdapterItem
+import com.alberio.component.mine.databinding.MineActivityInitialCommissionDetailBinding
+import com.alberio.component.mine.model.wealth.InitialCommissionDetailModel
+import com.alberio.component.mine.viewmodel.WealthViewModel
+
+class InitialCommissionDetailActivity : BaseCommonVmDbActivity() {
+
+    private val adapter: DslAdapter = DslAdapter().apply {
+        r(CommonAdapterEmptyStatusItem())
+    }
+
+    /**
+     * Set from the intent and passed unchanged to doGetInitialCommissionDetail.
+     */
+    private var policyId: String = ""
+
+    override val layoutId: Int
+        get() = R.layout.mine_activity_initial_commission_detail
+
+    override fun createViewModel(): BaseViewModel = WealthViewModel()
+
+    override fun hideLoadingDialog() {
+        LoadingDialogUtil.dismiss()
+        LoadingDialogUtil.dismiss()
+    }
+
+    override fun dismissLoadingDialog() {
+        LoadingDialogUtil.dismiss()
+        LoadingDialogUtil.dismiss()
+    }
+
+    override fun initParams(bundle: Bundle?) {
+        initStatusBar()
+        // If the launching intent lacks this extra, the string template yields the text "null",
+        // which is then sent as the policy id.
+        policyId = "${intent.getStringExtra(EXTRA_COMMISSION_POLICY_ID)}"
+        titleBar.setCenterTitle("首期佣金明细")
+        (mViewDataBinding as MineActivityInitialCommissionDetailBinding).rvList.apply {
+            layoutManager = LinearLayoutManager(contextActivity)
+        }
+        (mViewDataBinding as MineActivityInitialCommissionDetailBinding).rvList.adapter = adapter
+    }
+
+    override fun initView() {
+        // Dismissed by the initialCommissionDetailLiveData observer on any emission, including
+        // null.
+        showLoadingDialog()
+        (vm as WealthViewModel).doGetInitialCommissionDetail(policyId)
+    }
+
+    override fun initData() {
+        titleBar.setTitleBarClickListener {
+            when (it) {
+                // Any other title bar event code falls through and does nothing.
+                CommonTitleBar.leftImageEventCode -> {
+                    finish()
+                }
+
+            }
+        }
+    }
+
+    override fun onRetry() {
+    }
+
+    override fun observeState() {
+        super.observeState()
+
+        (vm as WealthViewModel).initialCommissionDetailLiveData.observe(this, Observer {
+            // The cast is unchecked; null passes through and reaches the empty branch of
+            // updateAdapter.
+            val initialCommissionDetails =
+                it as List<InitialCommissionDetailModel>?
+            LoadingDialogUtil.dismiss()
+            updateAdapter(initialCommissionDetails)
+        })
+    }
+
+    private fun updateAdapter(list: List<InitialCommissionDetailModel>?) {
+        // A null or empty list adds no CommissionDetailAdapterItem rows.
+        if (list.isNullOrEmpty()) {
+            MediaSessionCompat.D0(adapter)
+        } else {
+            MediaSessionCompat.C0(adapter)
+            MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
+                for (item in list) {
+                    MediaSessionCompat.w(dslAdapter, CommissionDetailAdapterItem()) { dslAdapterItem: CommissionDetailAdapterItem ->
+                        dslAdapterItem.context = contextActivity
+                        dslAdapterItem.detailModel = item
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Intent key for the policy id; callers that omit it send "null" to the request.
+         */
+        const val EXTRA_COMMISSION_POLICY_ID = "extra_commission_policy_id"
+    }
+}

@@ -1,0 +1,178 @@
+package com.alberio.component.mine.ui.team
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.text.formatNowDate
+import com.angcyo.dsladapter.DslAdapter
+import com.alberio.base.activity.BaseVmActivity
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
+import com.alberio.common.base.BaseCommonVmDbActivity
+import com.alberio.common.eventbus.MessageEvent
+import com.alberio.common.helper.EventBusHelper
+import com.alberio.common.views.date.DateTypeEnum
+import com.alberio.component.mine.R
+import com.alberio.component.mine.adapter.team.TeamPerformanceAdapterItem
+import com.alberio.component.mine.databinding.MineActivityTeamPerformanceBinding
+import com.alberio.component.mine.model.TeamPerformanceModel
+import com.alberio.component.mine.viewmodel.MineViewModel
+import com.alberio.component.mine.views.popup.ScoreDetailPopup
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class TeamPerformanceActivity:
+    BaseCommonVmDbActivity<MineActivityTeamPerformanceBinding, BaseViewModel>() {
+    private var performanceModel: TeamPerformanceModel? = null
+    /**
+     * Both start from formatNowDate() until a successful date change replaces them.
+     */
+    private var startTime: String = formatNowDate()
+    private var endTime: String = formatNowDate()
+
+    private val adapter = DslAdapter()
+
+    companion object {
+        private const val MESSAGE_EVENT_SCORE_DETAIL = 4000
+    }
+
+    override fun createViewModel(): BaseViewModel  = MineViewModel()
+
+    override fun getLayoutId(): Int = R.layout.mine_activity_team_performance
+
+    override fun initParams(bundle: Bundle?) {
+        initStatusBar()
+        EventBusHelper.register(this)
+        titleBar.setCenterTitle(contextActivity.getString(R.string.mine_team_performance))
+        viewDataBinding.switchDateView.addDateType(
+            DateTypeEnum.DATE_TODAY,
+            DateTypeEnum.DATE_WEEK, DateTypeEnum.DATE_MONTH, DateTypeEnum.DATE_OTHER)
+        viewDataBinding.rvTeamPerformance.layoutManager = object : LinearLayoutManager(contextActivity) {
+            // The list never scrolls vertically on its own.
+            override fun canScrollVertically() = false
+        }
+        adapter.r(CommonAdapterEmptyStatusItem())
+        viewDataBinding.rvTeamPerformance.adapter = adapter
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent?) {
+        // Only this key with a TeamPerformanceModel payload triggers a detail fetch; anything else
+        // is ignored.
+        if (event != null && event.key == MESSAGE_EVENT_SCORE_DETAIL) {
+            val data = event.data
+            if (data is TeamPerformanceModel) {
+                // Kept so showScoreDetailPopup can read its rank_name when the detail arrives.
+                performanceModel = data
+                // The loading dialog shown here is dismissed by the scoreDetailLiveData observer,
+                // and a null user_ids is sent as an empty string.
+                showLoading()
+                (viewModel as MineViewModel).fetchScoreDetail(performanceModel?.user_ids?: "", "${startTime},${endTime}")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.unregister(this)
+    }
+
+    override fun onRetry() {
+        if (showErrorIfNoNetwork()) {
+            return
+        }
+        loadTeamScoreList()
+    }
+
+    /**
+     * Besides dismissing the dialog, this sets the page to ERROR; a later teamScoreListLiveData
+     * value sets it back to NORMAL.
+     */
+    override fun hideLoadingDialog() {
+        LoadingDialogUtil.dismissLoadingDialog()
+        setPageState(BaseVmActivity.PageState.ERROR)
+    }
+
+    fun loadTeamScoreList() {
+        adapter.showLoadingStatus()
+        adapter.o(emptyList())
+        val model = viewModel as MineViewModel
+        // The range is sent as "start,end", so startTime "S" and endTime "E" give "S,E".
+        val scoreDate = "${startTime},${endTime}"
+        model.doGetTeamScoreList(scoreDate)
+    }
+
+    override fun initView() {
+        // A true result from the network check stops the load; onRetry repeats the same check.
+        if (showErrorIfNoNetwork()) {
+            return
+        }
+        loadTeamScoreList()
+    }
+
+    override fun observeState() {
+        super.observeState()
+        (viewModel as MineViewModel).teamScoreListLiveData.observe(this, {
+            // A value that is not a MutableList becomes null and is shown as the empty status.
+            val dataArray = it as? MutableList<TeamPerformanceModel>
+            setPageState(BaseVmActivity.PageState.NORMAL)
+            updateTeamScoreList(dataArray)
+        })
+
+        (viewModel as MineViewModel).scoreDetailLiveData.observe(this, {
+            val detailArray = it as? MutableList<TeamPerformanceModel>
+            LoadingDialogUtil.dismissLoadingDialog()
+           showScoreDetailPopup(detailArray)
+        })
+    }
+
+    override fun initData() {
+        setTitleBarClickListener(titleBar) {
+            if (it == CommonTitleBar.getLeftImageEventCode()) {
+                finish()
+            }
+        }
+        viewDataBinding.switchDateView.setOnDateChangeListener { startTimeString, endTimeString, succeed, _ ->
+            if (succeed) {
+                startTime = startTimeString
+                endTime = endTimeString
+                loadTeamScoreList()
+            }
+        }
+    }
+
+    private fun updateTeamScoreList(dataArray: MutableList<TeamPerformanceModel>?) {
+        // Null and empty results both show the empty status instead of rows.
+        if (dataArray.isNullOrEmpty()) {
+            adapter.showEmptyStatus()
+        } else {
+            adapter.showNoneStatus()
+            adapter.renderDslAdapter {
+                dataArray.forEach {
+                    TeamPerformanceAdapterItem()() {
+                        context = this@TeamPerformanceActivity
+                        performance = it
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showScoreDetailPopup(detailArray: MutableList<TeamPerformanceModel>?) {
+        // A null rank_name reaches the popup as an empty string.
+        var rankName = performanceModel?.rank_name?: ""
+        val popup = ScoreDetailPopup(contextActivity, rankName, detailArray)
+        val builder = XPopup.Builder(contextActivity)
+        builder.a.G = true
+        builder.a.n = false
+        builder.a.o = object : SimpleCallback() {
+            override fun a(popupView: BasePopupView?) {
+            }
+        }
+        builder.asCustom(popup).show()
+    }
+}

@@ -1,0 +1,125 @@
+package com.alberio.component.mine.ui.tools
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.angcyo.dsladapter.data.updateSingleData
+import com.alberio.base.activity.BaseVmActivity
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.base.BaseRecyclerViewActivity
+import com.alberio.component.mine.R
+import com.alberio.component.mine.adapter.tools.OrganizationAdapterItem
+import com.alberio.component.mine.databinding.MineActivityOrganizationInquiryBinding
+import com.alberio.component.mine.model.OrganizationModel
+import com.alberio.component.mine.viewmodel.MineViewModel
+
+@Route(path = "/mine/organization_query")
+class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
+
+    // 搜索关键字
+    private var searchName = ""
+
+    private fun updateOrganizationList(orgList: List<OrganizationModel>?) {
+        adapter.updateSingleData<OrganizationAdapterItem>(orgList, page, pageSize) { data ->
+            model = data as OrganizationModel?
+        }
+    }
+
+    override val layoutId: Int = R.layout.mine_activity_organization_inquiry
+
+    /**
+     * 创建ViewModel
+     */
+    override fun createViewModel(): BaseViewModel = MineViewModel()
+
+    /**
+     * Retry reloads from page 1 rather than repeating the failed page.
+     */
+    override fun onRetry() {
+        onRefresh()
+    }
+
+    /**
+     * 初始化数据
+     */
+    override fun initParams(extras: Bundle?) {
+        super.initParams(extras)
+
+
+        initStatusBar()
+        adapter.b.y {
+            // Pre-increment keeps startPage equal to the last page requested.
+            positionEvent().postDelayed(100L) { loadPage(++startPage) }
+        }
+
+        adapter.a.y {
+            startPage = 1
+            loadPage(1)
+        }
+
+        titleBar.setCenterTitle(mContext.getString(R.string.mine_institutional_inquiry))
+    }
+
+    /**
+     * 刷新
+     */
+    override fun onRefresh() {
+        super.onRefresh()
+        // Refresh always restarts from page 1, so a following load-more asks for page 2.
+        startPage = 1
+
+        MediaSessionCompat.F0(adapter)
+
+        positionEvent().postDelayed(200L) { loadPage(startPage) }
+    }
+
+
+    /**
+     * 加载页数据
+     */
+    private fun loadPage(pageIndex: Int) {
+        // Page 1 is a fresh load, so the existing rows are cleared first.
+        if (pageIndex == 1) {
+            adapter.o(emptyList())
+        }
+        page = pageIndex
+        (viewModel as MineViewModel).doGetOrgList(searchName, page, pageSize)
+        // page is reset to startPage after the request; for every caller here the two are equal,
+        // so results are merged against the page that was requested.
+        page = startPage
+    }
+
+    /**
+     * 初始化视图
+     */
+    override fun initView() {
+        onRefresh()
+    }
+
+    override fun initEvent() {
+        setTitleBarClickListener(titleBar) { position ->
+            when (position) {
+                CommonTitleBar.getLeftImageEventCode() -> finish()
+            }
+        }
+
+        // 获取服务组织/人员列表返回结果监听
+        (viewModel as MineViewModel).orgListLiveData.observe(this) { model ->
+            LoadingDialogUtil.dismissLoading()
+            setPageState(BaseVmActivity.PageState.NORMAL)
+            updateOrganizationList(model?.list)
+        }
+
+        MediaSessionCompat.u0((viewDataBinding as MineActivityOrganizationInquiryBinding).edtSearch) { text ->
+            searchName = text.toString()
+            onRefresh()
+        }
+
+        (viewModel as MineViewModel).stateLiveData.observe(this) {
+            // The loading dialog is also closed on state updates that carry no list.
+            LoadingDialogUtil.dismissLoading()
+        }
+    }
+}

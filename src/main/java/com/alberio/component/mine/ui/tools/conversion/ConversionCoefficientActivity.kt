@@ -1,0 +1,146 @@
+package com.alberio.component.mine.ui.tools.conversion
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.angcyo.dsladapter.DslAdapter
+import com.alberio.base.activity.BaseVmActivity
+import com.alberio.base.base.BaseViewModel
+import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
+import com.alberio.common.base.BaseCommonVmDbActivity
+import com.alberio.common.eventbus.MessageEvent
+import com.alberio.common.helper.EventBusHelper
+import com.alberio.component.mine.R
+import com.alberio.component.mine.adapter.tools.ConversionCoefficientAdapterItem
+import com.alberio.component.mine.databinding.MineActivityConversionCoefficientBinding
+import com.alberio.component.mine.model.InsuranceModel
+import com.alberio.component.mine.viewmodel.MineViewModel
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Lists the discount detail rows for the insurance model passed in the extras.
+ */
+class ConversionCoefficientActivity : BaseCommonVmDbActivity() {
+    private var insuranceModel: InsuranceModel? = null
+
+    private val adapter = DslAdapter()
+
+    companion object
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        // Paired with the unregister in onDestroy so EventBus does not keep holding this activity.
+        EventBusHelper.register(this)
+        initStatusBar()
+        intent.extras?.let {
+            insuranceModel = (it.getSerializable("extra_insurance_model") as? InsuranceModel)
+        }
+        insuranceModel?.let {
+            titleBar.setCenterTitle(it.name)
+        }
+
+        (mViewDataBinding as MineActivityConversionCoefficientBinding).rvList.layoutManager = LinearLayoutManager(contextActivity)
+        adapter.r(CommonAdapterEmptyStatusItem())
+        (mViewDataBinding as MineActivityConversionCoefficientBinding).rvList.adapter = adapter
+
+    }
+
+    override fun onRetry() {
+        // Retrying reruns initView, which checks the network again before requesting.
+        initView()
+    }
+
+    override fun showErrorState() {
+        LoadingDialogUtil.dismissLoadingDialog()
+        LoadingDialogUtil.dismissLoadingDialog()
+        setPageState(BaseVmActivity.PageState.ERROR)
+    }
+
+    override fun showNormalState() {
+        LoadingDialogUtil.dismissLoadingDialog()
+        LoadingDialogUtil.dismissLoadingDialog()
+        setPageState(BaseVmActivity.PageState.NORMAL)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent?) {
+        if (event != null) {
+            when (event.key) {
+                4002 -> {
+                    val msg = event.message
+                    if (msg is Int) {
+
+                    }
+                }
+
+            }
+        }
+    }
+
+    override fun initView() {
+        // With no network this returns before the loading dialog is shown, so there is no dialog
+        // left to dismiss.
+        if (showErrorIfNoNetwork()) {
+            return
+        }
+        showLoadingDialog()
+        val vm = viewModel as MineViewModel
+        // A missing model or id is sent as an empty string, not null.
+        vm.doGetDiscountDetail(insuranceModel?.id ?: "")
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.mine_activity_conversion_coefficient
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return MineViewModel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.unregister(this)
+    }
+
+    override fun observeState() {
+        super.observeState()
+        (viewModel as MineViewModel).discountDetailLiveData.observe(this) {
+            LoadingDialogUtil.dismissLoadingDialog()
+            // Each emission forces the NORMAL state, which clears an error page left by an earlier
+            // failed attempt.
+            setPageState(BaseVmActivity.PageState.NORMAL)
+
+            // A null response leaves the list untouched. Only a non-null response whose list is
+            // null or empty takes the empty branch.
+            it?.let { respModel ->
+                val list = respModel.list
+                adapter.d()
+
+                if (list.isNullOrEmpty()) {
+                    MediaSessionCompat.D0(adapter)
+                } else {
+                    MediaSessionCompat.C0(adapter)
+                    MediaSessionCompat.y0(adapter) { dslAdapter ->
+                        list.forEach { model ->
+                            MediaSessionCompat.w(dslAdapter, ConversionCoefficientAdapterItem()) { item ->
+                                item.model = model
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    override fun initEvent() {
+        setTitleBarListener(titleBar) { action ->
+            CommonTitleBar.leftButtonAction()
+            if (action == 2) {
+                finish()
+            }
+        }
+    }
+}

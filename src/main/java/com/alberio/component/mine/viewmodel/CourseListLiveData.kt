@@ -1,0 +1,8 @@
+package com.alberio.component.mine.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call builds a new empty holder, typed Any; only this file can use it.
+ */
+private val courseListLiveData : () -> MutableLiveData<Any> = { MutableLiveData<Any>() }

@@ -1,0 +1,19 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.state.State
+import com.alberio.base.base.state.StateType
+import com.hjq.toast.ToastUtils
+import kotlin.jvm.functions.Function1
+
+class DoGetPosterCategoryError(private val viewModel: MineViewModel) :
+    Function1<Throwable, Unit> {
+    /**
+     * Sets loadState to ERROR after the toast; posterCategoryLiveData keeps its last value.
+     */
+    override fun invoke(err: Throwable) {
+        ToastUtils.show(MediaSessionCompat.S(err))
+        viewModel.loadState.j(State(StateType.ERROR))
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.state.State
+import com.alberio.base.base.state.StateType
+import com.hjq.toast.ToastUtils
+import kotlin.jvm.functions.Function1
+
+class DoGetPosterListError(private val viewModel: MineViewModel) :
+    Function1<Throwable, Unit> {
+    /**
+     * Shows a toast for the throwable, then marks loadState as ERROR; posterListLiveData is
+     * untouched.
+     */
+    override fun invoke(err: Throwable) {
+        ToastUtils.show(MediaSessionCompat.S(err))
+        viewModel.loadState.j(State(StateType.ERROR))
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.model.CommonRespModel
+import com.alberio.common.network.utils.RxHttpUtil
+import rxhttp.toResponse
+
+suspend fun MineViewModel.fetchCommissionProducts(type: Int, name: String, ids: String, gid: String) {
+    // Keys are inserted in key order (category, company_ids, method, module, name, ts, type).
+    // mutableMapOf keeps that order for the query and sign.
+    val map = mutableMapOf("category" to gid, "company_ids" to ids)
+    map["method"] = "getProductListInfo"
+    map["module"] = "product"
+    map["name"] = name
+    map["ts"] = (System.currentTimeMillis() / 1000).toString()
+    map["type"] = type.toString()
+    val model = RxHttpUtil.get("/api/forward")
+        .addAllQuery(map)
+        .addQuery("sign", MediaSessionCompat.I0(map))
+        .toResponse<CommonRespModel>()
+        .await()
+    // A null response posts a null list.
+    postSuccess(discountListLiveData, model?.list)
+}

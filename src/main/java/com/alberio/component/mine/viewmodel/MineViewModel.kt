@@ -1,0 +1,432 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.lifecycle.MutableLiveData
+import com.alberio.base.base.BaseViewModel
+import com.alberio.common.model.CommonCollectionModel
+import com.alberio.common.model.CommonRespModel
+import com.alberio.common.model.CommonWealthInfoModel
+import com.alberio.common.model.CourseDetailModel
+import com.alberio.common.model.CourseListRespModel
+import com.alberio.common.model.MineInfoModel
+import com.alberio.common.model.PlanModel
+import com.alberio.common.model.ProductFilterModel
+import com.alberio.common.model.UpdateModel
+import com.alberio.common.model.UploadFileResultModel
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.home.model.InviteInfoModel
+import com.alberio.component.mine.model.AttendanceManageModel
+import com.alberio.component.mine.model.DiscountRespModel
+import com.alberio.component.mine.model.InsuranceModel
+import com.alberio.component.mine.model.JobNumberRespModel
+import com.alberio.component.mine.model.MemberDetailAttendanceModel
+import com.alberio.component.mine.model.MemberInfoModel
+import com.alberio.component.mine.model.MineHomeRespModel
+import com.alberio.component.mine.model.OrgListRespModel
+import com.alberio.component.mine.model.PlanInfoModel
+import com.alberio.component.mine.model.PolicyListRespModel
+import com.alberio.component.mine.model.PolicyStatusModel
+import com.alberio.component.mine.model.PosterCategoryModel
+import com.alberio.component.mine.model.PosterRespModel
+import com.alberio.component.mine.model.ProductListRespModel
+import com.alberio.component.mine.model.ScoreDetailModel
+import com.alberio.component.mine.model.SettingDataModel
+import com.alberio.component.mine.model.TeamAllAttendanceRespModel
+import com.alberio.component.mine.model.TeamMemberInfoRespModel
+import com.alberio.component.mine.model.TeamMemberRespModel
+import com.alberio.component.mine.model.TeamPerformanceModel
+import com.alberio.component.mine.model.TeamPlanModel
+import com.alberio.component.mine.model.TeamRelationRespModel
+import com.alberio.component.mine.model.TeamScoreDataModel
+import com.alberio.component.mine.model.TeamTodayAttendanceModel
+import com.alberio.component.mine.model.TeamTotalPlanModel
+import com.alberio.component.mine.model.menu.ExhibitionQualificationModel
+import com.alberio.component.mine.model.order.PolicyNoticeInfoModel
+import com.alberio.component.mine.model.order.PolicyNoticeRespModel
+import com.alberio.component.mine.model.team.ProductPerformanceModel
+import com.alberio.component.mine.model.tools.BaseFinanceModel
+import com.alberio.component.mine.model.tools.CommissionModel
+import com.alberio.component.mine.model.tools.CommissionRespModel
+import com.alberio.component.mine.model.tools.ElectronicLicenseModel
+import com.alberio.component.mine.repository.MineRepository
+import rxhttp.toResponse
+
+/**
+ * Each request method repeats the same steps (build the map, call I0, await, publish), which is
+ * why the duplicate-code inspection is silenced for the whole class.
+ */
+@Suppress("DuplicatedCode")
+open class MineViewModel : BaseViewModel() {
+    val settingModelLiveData: MutableLiveData<SettingDataModel> by lazy {
+        MutableLiveData()
+    }
+
+    val mineHomeLiveData: MutableLiveData<MineHomeRespModel> by lazy {
+        MutableLiveData()
+    }
+
+    val mineInfoLiveData by lazy { MutableLiveData<MineInfoModel?>() }
+
+    val updateModelLiveData: MutableLiveData<UpdateModel> by lazy {
+        MutableLiveData()
+    }
+
+    val policyListLiveData: MutableLiveData<PolicyListRespModel> by lazy {
+        MutableLiveData()
+    }
+
+    val effectivePolicyStatusLiveData: MutableLiveData<MutableList<PolicyStatusModel>> by lazy {
+        MutableLiveData()
+    }
+
+    val notEffectivePolicyStatusLiveData: MutableLiveData<MutableList<PolicyStatusModel>> by lazy {
+        MutableLiveData()
+    }
+
+    val myWealthModelLiveData: MutableLiveData<CommonWealthInfoModel> by lazy { MutableLiveData() }
+
+    val commissionRespModelLiveData: MutableLiveData<CommissionRespModel> by lazy {
+        MutableLiveData()
+    }
+
+    /**
+     * 考勤管理
+     */
+    val attendanceManageModelLiveData: MutableLiveData<AttendanceManageModel> by lazy { MutableLiveData() }
+
+    /**
+     * 产品列表
+     */
+    val productListLiveData by lazy { MutableLiveData<ProductListRespModel>() }
+
+    /**
+     * 学习列表
+     */
+    val courseListLiveData by lazy { MutableLiveData<CourseListRespModel>() }
+
+    /**
+     * 收藏操作
+     */
+    val collectionLiveData by lazy { MutableLiveData<CommonCollectionModel>() }
+
+    /**
+     * 优惠活动列表
+     */
+    val discountListLiveData by lazy { MutableLiveData<List<InsuranceModel>>() }
+
+    /**
+     * 优惠活动详情
+     */
+    val discountDetailLiveData by lazy { MutableLiveData<DiscountRespModel>() }
+
+    val posterCategoryLiveData by lazy { MutableLiveData<List<PosterCategoryModel>>() }
+
+    val posterListLiveData by lazy { MutableLiveData<PosterRespModel>() }
+
+    val inviteInfoLiveData by lazy { MutableLiveData<InviteInfoModel?>() }
+
+    val jobNumberListLiveData by lazy { MutableLiveData<JobNumberRespModel>() }
+
+    val changePasswordLiveData by lazy { MutableLiveData<Any>() }
+
+    val orgListLiveData by lazy { MutableLiveData<OrgListRespModel>() }
+
+    val teamMemberListLiveData: MutableLiveData<TeamMemberRespModel> by lazy { MutableLiveData() }
+
+    val memberInfoLiveData by lazy { MutableLiveData<MemberInfoModel>() }
+
+    val teamMemberInfoLiveData by lazy { MutableLiveData<TeamMemberInfoRespModel>() }
+
+    /**
+     * 团队成员当日考勤详情
+     */
+    val teamTodayAttendanceLiveData by lazy { MutableLiveData<TeamTodayAttendanceModel>() }
+
+    /**
+     * 团队成员考勤详情列表
+     */
+    val teamAllAttendanceLiveData by lazy { MutableLiveData<TeamAllAttendanceRespModel>() }
+
+    /**
+     * 成员考勤详情
+     */
+    val memberDetailAttendanceLiveData by lazy { MutableLiveData<MemberDetailAttendanceModel>() }
+
+    val teamTotalPlanLiveData by lazy { MutableLiveData<TeamTotalPlanModel>() }
+
+    val teamScoreTotalLiveData by lazy { MutableLiveData<TeamScoreDataModel>() }
+
+    val teamRelationRespModelLiveData by lazy { MutableLiveData<TeamRelationRespModel>() }
+
+    val teamPlanListLiveData by lazy { MutableLiveData<List<TeamPlanModel>>() }
+
+    val planInfoModelLiveData by lazy { MutableLiveData<List<PlanInfoModel>>() }
+
+    val memberPlanListLiveData by lazy { MutableLiveData<List<TeamPlanModel>>() }
+
+    val teamRelationMembersLiveData by lazy { MutableLiveData<List<MemberInfoModel>>() }
+
+    val courseDetailLiveData by lazy { MutableLiveData<CourseDetailModel>() }
+
+    val memberScoreInfoLiveData by lazy { MutableLiveData<List<TeamPerformanceModel>>() }
+
+    val scoreDetailLiveData by lazy { MutableLiveData<List<ScoreDetailModel>>() }
+
+    val teamScoreListLiveData by lazy { MutableLiveData<List<TeamPerformanceModel>>() }
+
+    val sendPosterResultLiveData by lazy { MutableLiveData<Any>() }
+
+    /**
+     * Unlike the other holders, this one starts with an explicit null value, so an observer
+     * attached before any load still gets one callback, with null.
+     */
+    val planListLiveData: MutableLiveData<List<PlanModel>?> by lazy { MutableLiveData(null) }
+
+    val deletePlanResultLiveData by lazy { MutableLiveData<Any>() }
+
+    val productPerformancesLiveData by lazy { MutableLiveData<List<ProductPerformanceModel>>() }
+
+    val exhibitionQualifyModelLiveData by lazy { MutableLiveData<ExhibitionQualificationModel?>() }
+
+    val policyNoticeInfoModelLiveData by lazy { MutableLiveData<PolicyNoticeInfoModel?>() }
+
+    val policyNoticeRespModelLiveData by lazy { MutableLiveData<PolicyNoticeRespModel?>() }
+
+    val commissionModelsLiveData by lazy { MutableLiveData<List<CommissionModel>?>() }
+
+    val baseFinanceModelLiveData by lazy { MutableLiveData<BaseFinanceModel?>() }
+
+    val electronicLicenseModelLiveData by lazy { MutableLiveData<ElectronicLicenseModel?>() }
+
+    val productFilterLiveData by lazy { MutableLiveData<List<ProductFilterModel>?>() }
+
+    val uploadFileResultLiveData by lazy { MutableLiveData<UploadFileResultModel?>() }
+
+    val updateAvatarLiveData by lazy { MutableLiveData<Any>() }
+
+    /**
+     * Open and lazy so a subclass can supply its own MineRepository; the default instance is built
+     * only on first use, for example by doGetMemberList.
+     */
+    open val mRepository: MineRepository by lazy { MineRepository() }
+
+    /**
+     * Sends id, ts and type plus a "sign" value computed from exactly those three entries; "sign"
+     * is added after the map and is never part of what I0 receives.
+     */
+    fun doCollection(id: String, type: Int) {
+        MediaSessionCompat.U(this).launch({
+            // Keys go in ascending order (id, ts, type). A LinkedHashMap keeps insertion order, so
+            // the map given to I0 and the one sent list the parameters in the same order. Every
+            // method here follows this rule, so a new key must be inserted at its sorted place.
+            val map = linkedMapOf("id" to id)
+            // Seconds since the epoch as a decimal string, for example 1700000000123 ms gives
+            // "1700000000". The clock is read once, so the map passed to I0 and the sent map carry
+            // the same ts.
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            map["type"] = type.toString()
+            // the request is signed with an HMAC-SHA256 of its parameters
+            val result = RxHttpUtil.put("/api/favorite")
+                .addAll(map)
+                .add("sign", MediaSessionCompat.I0(map))
+                .toResponse<CommonCollectionModel>()
+                .await()
+            // This method publishes through postSuccess while the others assign value directly;
+            // keep both paths in mind when changing how results reach observers.
+            postSuccess(collectionLiveData, result)
+        }, {
+            handleError(collectionLiveData, it)
+        })
+    }
+
+    fun doGetInviteInfo() {
+        MediaSessionCompat.U(this).launch({
+            // Only ts is sent, so the map given to I0 holds a single entry.
+            val map = LinkedHashMap<String, String>()
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/home/invite")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<InviteInfoModel>()
+                .await()
+            // The holder is typed InviteInfoModel?, so observers must accept a null result.
+            inviteInfoLiveData.value = result
+        }, {
+            handleError(inviteInfoLiveData, it)
+        })
+    }
+
+    fun doGetMemberDetailAttendance(
+        id: String,
+        signDateStart: String,
+        signDateEnd: String,
+    ) {
+        MediaSessionCompat.U(this).launch({
+            // sign_date_end is inserted before sign_date_start to keep the keys sorted.
+            val map = linkedMapOf("id" to id, "sign_date_end" to signDateEnd)
+            map["sign_date_start"] = signDateStart
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/get-member-detail-attendance")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<MemberDetailAttendanceModel>()
+                .await()
+            memberDetailAttendanceLiveData.value = result
+        }, {
+            handleError(memberDetailAttendanceLiveData, it)
+        })
+    }
+
+    fun doGetMemberList(realName: String, status: String) {
+        MediaSessionCompat.U(this).launch({
+            mRepository.fetchMemberList(status).apply {
+                teamMemberListLiveData.value = this
+            }
+        }, {
+            handleError(teamMemberListLiveData, it)
+        })
+    }
+
+    fun doGetMemberPlanList(
+        id: String,
+        status: Int,
+        planDateStart: String,
+        planDateEnd: String,
+        page: Int,
+        pageSize: Int,
+    ) {
+        MediaSessionCompat.U(this).launch({
+            // Sorted key order: page, page_size, plan_date_end, plan_date_start, status, ts,
+            // user_id. The id argument is sent under user_id, not id.
+            val map = LinkedHashMap<String, String>()
+            map["page"] = page.toString()
+            map["page_size"] = pageSize.toString()
+            map["plan_date_end"] = planDateEnd
+            map["plan_date_start"] = planDateStart
+            map["status"] = status.toString()
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            map["user_id"] = id
+            val result = RxHttpUtil.get("/api/get-team-plan-list")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<CommonRespModel<TeamPlanModel>>()
+                .await()
+            // A null response yields null here rather than an empty list. The same holds for every
+            // method below that publishes result?.list, so observers must handle both null and
+            // empty.
+            memberPlanListLiveData.value = result?.list
+        }, {
+            handleError(memberPlanListLiveData, it)
+        })
+    }
+
+    fun doGetMemberScoreInfo(id: String, scoreDate: String) {
+        MediaSessionCompat.U(this).launch({
+            val map = linkedMapOf("id" to id, "score_date" to scoreDate)
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/get-team-score-info-by-date")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<CommonRespModel<TeamPerformanceModel>>()
+                .await()
+            memberScoreInfoLiveData.value = result?.list
+        }, {
+            handleError(memberScoreInfoLiveData, it)
+        })
+    }
+
+    fun doGetPlanByMemberId(id: String, planDate: String) {
+        MediaSessionCompat.U(this).launch({
+            val map = linkedMapOf("id" to id, "plan_date" to planDate)
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/get-team-plan-detail-by-user-id")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<CommonRespModel<PlanInfoModel>>()
+                .await()
+            planInfoModelLiveData.value = result?.list
+        }, {
+            handleError(planInfoModelLiveData, it)
+        })
+    }
+
+    fun doGetPosterListByName(name: String, page: Int, pageSize: Int) {
+        MediaSessionCompat.U(this).launch({
+            val map = linkedMapOf("name" to name)
+            map["page"] = page.toString()
+            map["page_size"] = pageSize.toString()
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/poster-list-by-name")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<PosterRespModel>()
+                .await()
+            posterListLiveData.value = result
+        }, {
+            handleError(posterListLiveData, it)
+        })
+    }
+
+    fun doGetProductScoreInfo(id: String, scoreDate: String) {
+        MediaSessionCompat.U(this).launch({
+            val map = linkedMapOf("id" to id, "score_date" to scoreDate)
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/get-product-category-by-date")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<CommonRespModel<ProductPerformanceModel>>()
+                .await()
+            productPerformancesLiveData.value = result?.list
+        }, {
+            handleError(productPerformancesLiveData, it)
+        })
+    }
+
+    fun doGetScoreDetail(userIds: String, scoreDate: String) {
+        MediaSessionCompat.U(this).launch({
+            // score_date, ts and user_ids stay in sorted order; userIds is sent as a single string
+            // exactly as passed in.
+            val map = linkedMapOf("score_date" to scoreDate)
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            map["user_ids"] = userIds
+            val result = RxHttpUtil.get("/api/get-team-score-detail")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<CommonRespModel<ScoreDetailModel>>()
+                .await()
+            scoreDetailLiveData.value = result?.list
+        }, {
+            handleError(scoreDetailLiveData, it)
+        })
+    }
+
+    fun doGetTeamTodayAttendance() {
+        MediaSessionCompat.U(this).launch({
+            val map = LinkedHashMap<String, String>()
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/get-team-record-attendance")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<TeamTodayAttendanceModel>()
+                .await()
+            teamTodayAttendanceLiveData.value = result
+        }, {
+            handleError(teamTodayAttendanceLiveData, it)
+        })
+    }
+
+    fun doGetUserInfo() {
+        MediaSessionCompat.U(this).launch({
+            val map = LinkedHashMap<String, String>()
+            map["ts"] = (System.currentTimeMillis() / 1000).toString()
+            val result = RxHttpUtil.get("/api/my/info")
+                .addAllQuery(map)
+                .addQuery("sign", MediaSessionCompat.I0(map))
+                .toResponse<MineInfoModel>()
+                .await()
+            // mineInfoLiveData is typed MineInfoModel?, so a null result is published as is.
+            mineInfoLiveData.value = result
+        }, {
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.state.State
+import com.alberio.base.base.state.StateType
+import com.hjq.toast.ToastUtils
+
+/**
+ * Shows the error as a toast and switches the page to the error state.
+ */
+internal class MineViewModelDoGetCommissionList2(
+    private val viewModel: MineViewModel
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Every throwable type takes this path: toast first, then loadState is set to ERROR.
+        ToastUtils.show(MediaSessionCompat.S(it))
+        viewModel.loadState.j(State(StateType.ERROR))
+    }
+
+}

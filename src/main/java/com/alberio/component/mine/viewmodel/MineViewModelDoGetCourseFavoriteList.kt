@@ -1,0 +1,33 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.model.CourseListRespModel
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.repository.MineRepository
+import kotlinx.coroutines.CoroutineScope
+import rxhttp.toResponse
+
+internal class MineViewModelDoGetCourseFavoriteList(
+    private val viewModel: MineViewModel,
+    private val title: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository: MineRepository = viewModel.repository
+        // title is sent as given, even when empty; linkedMapOf keeps title before ts for both
+        // query and K0.
+        val params = linkedMapOf("title" to title)
+        // Whole seconds, e.g. 1234567 ms gives "1234".
+        params["ts"] = System.currentTimeMillis().div(1000L).toString()
+
+        val http = RxHttpUtil.get("/api/favorite/course")
+        http.a_4.addAllQuery(params)
+        // The signature covers the query parameters, timestamp included
+        val sign = MediaSessionCompat.K0(params)
+        // Appended last so sign stays outside its own input.
+        http.a_4.addQuery("sign", sign)
+        val model = http.toResponse<CourseListRespModel>().await()
+        viewModel.courseListLiveData.j(
+            model
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.model.DiscountRespModel
+import com.alberio.component.mine.repository.MineRepository
+import kotlinx.coroutines.CoroutineScope
+import rxhttp.toResponse
+
+internal class MineViewModelDoGetDiscountDetail(
+    private val viewModel: MineViewModel,
+    private val id: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository: MineRepository = viewModel.repository
+        // linkedMapOf keeps insertion order, so id precedes ts in both the query and the K0 input;
+        // nothing is sorted.
+        val params = linkedMapOf("id" to id)
+        // Whole seconds, e.g. 1234567 ms gives "1234".
+        params["ts"] = System.currentTimeMillis().div(1000L).toString()
+
+        val http = RxHttpUtil.get("/api/tools/discount/detail")
+        http.a_4.addAllQuery(params)
+        // The signature covers the query parameters, timestamp included
+        val sign = MediaSessionCompat.K0(params)
+        // Appended last so sign stays outside its own input.
+        http.a_4.addQuery("sign", sign)
+        val model = http.toResponse<DiscountRespModel>().await()
+        viewModel.discountDetailLiveData.j(
+            model
+        )
+    }
+}

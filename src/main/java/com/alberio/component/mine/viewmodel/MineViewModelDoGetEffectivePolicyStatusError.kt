@@ -1,0 +1,8 @@
+package com.alberio.component.mine.viewmodel
+
+/**
+ * Failures go to the same LiveData that doGetEffectivePolicyStatus posts results to.
+ */
+fun MineViewModel.onDoGetEffectivePolicyStatusError(it: Throwable) {
+    handleError(getEffectivePolicyStatusLiveData(), it)
+}

@@ -1,0 +1,8 @@
+package com.alberio.component.mine.viewmodel
+
+/**
+ * The throwable is ignored, and null is passed where a model would go.
+ */
+fun MineViewModel.onDoGetElectronicLicenseInfoError(it: Throwable) {
+    getElectronicLicenseModelLiveData().j(null)
+}

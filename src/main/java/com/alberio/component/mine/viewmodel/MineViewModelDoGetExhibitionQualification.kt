@@ -1,0 +1,21 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.model.menu.ExhibitionQualificationModel
+import rxhttp.toResponse
+
+suspend fun MineViewModel.doGetExhibitionQualification() {
+    // This has the same /api/forward call shape as the license lookup; only the method value
+    // differs.
+    val params = linkedMapOf("method" to "user/getUserExhibitionInfo", "module" to "org").apply {
+        this["ts"] = (System.currentTimeMillis() / 1000).toString()
+    }
+    // the "sign" query value is computed over all other query parameters
+    val result = RxHttpUtil.instance.get("/api/forward")
+        .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
+        .toResponse<ExhibitionQualificationModel>()
+        .await()
+    // Not reached if the request or parsing throws.
+    postSuccess(getExhibitionQualifyModelLiveData(), result)
+}

@@ -1,0 +1,20 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.model.PolicyStatusModel
+import rxhttp.toResponse
+
+suspend fun MineViewModel.doGetNotEffectivePolicyStatus() {
+    val map = LinkedHashMap<String, String>()
+    // The timestamp is the only parameter, so the sign covers just ts. The response is a bare
+    // list.
+    map["ts"] = (System.currentTimeMillis() / 1000).toString()
+    // The query is signed with a hash computed over the same parameters
+    val list = RxHttpUtil.get("/api/policy/life/not-effective-status")
+        .addAllQuery(map)
+        .addQuery("sign", MediaSessionCompat.I0(map))
+        .toResponse<List<PolicyStatusModel>>()
+        .await()
+    handleSuccess(notEffectivePolicyStatusLiveData, list)
+}

@@ -1,0 +1,19 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.model.ProductFilterModel
+import rxhttp.toResponse
+
+internal suspend fun MineViewModel.doGetProductFilterRequest() {
+    val map = LinkedHashMap<String, String>()
+    // Timestamp in seconds; the query is signed over all parameters
+    map["ts"] = (System.currentTimeMillis() / 1000).toString()
+    // Only ts goes into map, so ts is the only input to I0.
+    val http = RxHttpUtil.get("/api/product/filter")
+        .addAllQuery(map)
+        .addQuery("sign", MediaSessionCompat.I0(map))
+    val response = http.toResponse<List<ProductFilterModel>>().await()
+    // The list is assigned directly, which needs the main thread.
+    productFilterLiveData.value = response
+}

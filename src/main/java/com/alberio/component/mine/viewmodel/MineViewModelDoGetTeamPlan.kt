@@ -1,0 +1,26 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.model.TeamTotalPlanModel
+
+import rxhttp.toResponse
+
+/**
+ * 团队计划信息
+ */
+suspend fun MineViewModel.doGetTeamPlan() {
+    // Starts empty, so ts is the only entry passed to I0.
+    val map = linkedMapOf<String, String>()
+    map["ts"] = (System.currentTimeMillis() / 1000).toString()
+    // 请求参数签名
+    RxHttpUtil.get("/api/get-team-plan-info")
+            .addAllQuery(map)
+            .addQuery("sign", MediaSessionCompat.I0(map))
+            .toResponse<TeamTotalPlanModel>()
+            .await()
+            .also {
+                teamTotalPlanLiveData.j(it)
+            }
+}

@@ -1,0 +1,37 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import android.text.TextUtils
+
+import com.alberio.common.model.CommonRespModel
+import com.alberio.common.network.utils.RxHttpUtil
+
+import rxhttp.toResponse
+
+/**
+ * 团队计划列表
+ */
+suspend fun MineViewModel.doGetTeamPlanList(userIds: String?,
+                                            status: Int,
+                                            planDateStart: String,
+                                            planDateEnd: String) {
+    val map = linkedMapOf("plan_date_end" to planDateEnd,
+            "plan_date_start" to planDateStart)
+    map["status"] = status.toString()
+    map["ts"] = (System.currentTimeMillis() / 1000).toString()
+    // user_ids is left out when null or empty. TextUtils.isEmpty is true for null, so the !! below
+    // cannot throw.
+    if (!TextUtils.isEmpty(userIds)) {
+        map["user_ids"] = userIds!!
+    }
+    // 请求参数签名
+    RxHttpUtil.get("/api/get-team-plan-list")
+            .addAllQuery(map)
+            .addQuery("sign", MediaSessionCompat.I0(map))
+            .toResponse<CommonRespModel<*>>()
+            .await()
+            .also {
+                // Posts only the list, or null when the response is null.
+                teamPlanListLiveData.j(it?.list)
+            }
+}

@@ -1,0 +1,12 @@
+package com.alberio.component.mine.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each invoke returns a new, empty MutableLiveData with no value set.
+ */
+private object MineViewModelPlanInfoModelLiveData : () -> MutableLiveData<Any?> {
+    override fun invoke(): MutableLiveData<Any?> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,21 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+
+import com.alberio.base.base.state.State
+import com.alberio.base.base.state.StateType
+import com.hjq.toast.ToastUtils
+
+/**
+ * 查询 - 团队计划 失败
+ */
+internal class TeamPlanErrorHandler(private val viewModel: MineViewModel) : (Throwable) -> Unit {
+    /**
+     * Shows a toast for the failure, then passes an ERROR state to the view model's state.
+     */
+    override fun invoke(p1: Throwable) {
+        ToastUtils.show(MediaSessionCompat.S(p1))
+        viewModel.getState().j(State(StateType.ERROR))
+    }
+
+}

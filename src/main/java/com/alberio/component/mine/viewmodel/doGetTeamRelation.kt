@@ -1,0 +1,22 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.model.TeamRelationRespModel
+import rxhttp.toResponse
+
+/**
+ * 团队关系列表
+ */
+internal suspend fun MineViewModel.doGetTeamRelation() {
+    val params = LinkedHashMap<String, String>()
+    // Whole seconds: 12345678 ms gives "12345".
+    params["ts"] = (System.currentTimeMillis() / 1000).toString()
+    // The sign covers only keys in params, so put every query key before this call.
+    val respModel = RxHttpUtil.get("/api/get-team-relation-list")
+        .addAllQuery(params)
+        .addQuery("sign", MediaSessionCompat.I0(params))
+        .toResponse<TeamRelationRespModel>()
+        .await()
+    getTeamRelationRespModelLiveData().value = respModel
+}

@@ -1,0 +1,24 @@
+package com.alberio.component.mine.viewmodel
+
+import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.common.model.CommonRespModel
+import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.component.mine.model.TeamScoreItemModel
+import rxhttp.toResponse
+
+/**
+ * 团队情况-积分列表
+ */
+internal suspend fun MineViewModel.doGetTeamScoreList(scoreDate: String) {
+    // Insertion order puts score_date before ts when the map is iterated.
+    val params = LinkedHashMap<String, String>()
+    params["score_date"] = scoreDate
+    params["ts"] = (System.currentTimeMillis() / 1000).toString()
+    val respModel: CommonRespModel<TeamScoreItemModel>? = RxHttpUtil.get("/api/get-team-score-list")
+        .addAllQuery(params)
+        .addQuery("sign", MediaSessionCompat.I0(params))
+        .toResponse<CommonRespModel<TeamScoreItemModel>>()
+        .await()
+    // A null response sets the LiveData to null instead of throwing.
+    getTeamScoreListLiveData().value = respModel?.list
+}

@@ -1,0 +1,43 @@
+package com.alberio.component.mine.views.popup
+
+import android.content.Context
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alberio.component.mine.R
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.util.`XPopupUtils$1`
+
+/**
+ * Static description popup. It takes no data, and its only control is the confirm view.
+ */
+class WealthDescPopup(context: Context) : CenterPopupView(context) {
+
+    override fun m() {
+        super.m()
+        val bind = getPopupContentView() as ViewGroup
+        val maxWidth = getPopupMaxWidth()
+        val maxHeight = getMaxHeight()
+        bind.post(`XPopupUtils$1`(bind, maxWidth, maxHeight, null))
+    }
+
+    override fun n() {
+        val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
+        // The confirm view runs g() on click, the same as tv_cancel in the list popups.
+        tvConfirm?.let { MediaSessionCompat.q0(it) { g() } }
+    }
+
+    private fun getPopupMaxWidth(): Int {
+        // When a_4.l is 0, this is 75% of XPopupUtils.k(context); for example, 1080 gives 810.
+        return if (a_4.l == 0) (XPopupUtils.k(context) * .75f).toInt() else a_4.l
+    }
+
+    private fun getPopupMaxHeight(): Int {
+        return if (maxHeight == 0) (XPopupUtils.j(context) * .70f).toInt() else maxHeight
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.mine_wealth_desc_popup_layout
+    }
+}

@@ -1,0 +1,6 @@
+package com.alberio.manager.util
+
+/**
+ * Holds no members; the TypeToken subclasses live in their own classes.
+ */
+object BaseUrlUtil

@@ -1,0 +1,6 @@
+package com.alberio.network.manager
+
+/**
+ * Has no members, so observers learn only that a value was set.
+ */
+class NetState
