@@ -65,6 +65,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     val activity: Activity by lazy { this }
     val contextActivity: BaseVmActivity<VM> by lazy { this }
+    val mContext: BaseVmActivity<VM> get() = this
+    val mViewModel: VM get() = viewModel
 
     //-------------------------------------------------------------------------------------------//
 
@@ -84,7 +86,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         if (fixedPortrait) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        ScreenAutoAdapter.instance.adapt(this, 375f, 0, 0)
+        ScreenAutoAdapter.adapt(this, 375f, 0, 0)
         //添加至全局的Activity栈
         AppManager.getInstance().activityStack.add(this)
         // This calls the parent implementation directly. The override below adds into rootView,
@@ -109,7 +111,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         // The instance from createViewModel only supplies its runtime class. ViewModelProvider
         // returns the instance it keeps for this owner (the same one after a configuration
         // change), so any state set on the created object is dropped.
-        viewModel = ViewModelProvider(this).get(viewModelClazz.javaClass)
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProvider(this).get(viewModelClazz!!.javaClass) as VM
 
         // viewModel is assigned before these hooks run, so initParams, observeState, initView and
         // initData may all use it.
@@ -118,6 +121,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         observeState()
 
         initView()
+
+        initEvent()
 
         initData()
     }
@@ -140,6 +145,11 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
      * 初始化数据
      */
     abstract fun initData()
+
+    /**
+     * 初始化事件
+     */
+    open fun initEvent() {}
 
     //-------------------------------------------------------------------------------------------//
 
@@ -186,6 +196,10 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         LoadingDialogUtil.dismiss()
     }
 
+    open fun showLoading() = showLoadingDialog()
+
+    open fun hideLoading() = hideLoadingDialog()
+
     /** 页面返回状态 */
     open fun setPageState(state: PageState?) {
         when (state) {
@@ -212,13 +226,14 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
                 stateView.visibility = View.GONE
                 contentView?.visibility = View.GONE
             }
+            null -> {}
         }
     }
 
 
     //-------------------------------------------------------------------------------------------//
 
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): BaseViewModel?
 
     /**
      * Subclasses overriding this must call super, or loading and error states no longer drive the
@@ -250,6 +265,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
                 StateType.ERROR, StateType.NETWORK_ERROR -> {
                     dismissLoadingDialog()
                 }
+                else -> {}
             }
         }
     }

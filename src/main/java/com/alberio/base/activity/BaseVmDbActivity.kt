@@ -7,17 +7,17 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.launcher._ARouter
 import com.alberio.base.R
 import com.alberio.base.base.BaseViewModel
 
 /**
  * @description : databinding
  */
-abstract class BaseVmDbActivity<V : ViewDataBinding, VM : BaseViewModel>() :
+abstract class BaseVmDbActivity<VM : BaseViewModel, V : ViewDataBinding>() :
     BaseVmActivity<VM>() {
 
     lateinit var viewDataBinding: V
+    val mViewDataBinding: V get() = viewDataBinding
 
 
     /**
@@ -30,10 +30,9 @@ abstract class BaseVmDbActivity<V : ViewDataBinding, VM : BaseViewModel>() :
         // This must be set before super.onCreate, which reads it during setup.
         dataBindingEnabled = true
         super.onCreate(savedInstanceState)
-        ARouter.c() ?: throw NullPointerException()
         // These calls run only after the base onCreate has finished, including initView and
         // initData.
-        _ARouter.g(this)
+        ARouter.getInstance().inject(this)
 
     }
 

@@ -22,9 +22,9 @@ open class BaseViewModel : ViewModel() {
     /**
      * The LiveData is created on the first read of state.
      */
-    private val stateLiveData = lazy { MutableLiveData<State>() }
+    val stateLiveData: MutableLiveData<State> by lazy { MutableLiveData<State>() }
     val state: MutableLiveData<State>
-        get() = stateLiveData.value
+        get() = stateLiveData
 
     /**
      * Uses setValue, so it must be called on the main thread. data is cleared first, even when no

@@ -15,7 +15,7 @@ import com.github.nukc.stateview.StateView
  * Keeps its own view cache because the base cache is private; both lookup and clearing are
  * overridden.
  */
-abstract class BaseVmDbFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseVmFragment<VM>() {
+abstract class BaseVmDbFragment<VM : BaseViewModel, V : ViewDataBinding> : BaseVmFragment<VM>() {
 
     lateinit var mViewDataBinding: V
 
@@ -34,7 +34,7 @@ abstract class BaseVmDbFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseV
 
         // The container is passed only so the layout's params can be resolved; attaching is left
         // to the fragment manager.
-        mViewDataBinding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Uses the fragment rather than viewLifecycleOwner, so bound LiveData stays observed until
         // the fragment itself is destroyed.
         mViewDataBinding.setLifecycleOwner(this)

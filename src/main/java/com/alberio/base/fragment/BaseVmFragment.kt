@@ -30,6 +30,9 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
 
     lateinit var mViewModel: VM
     lateinit var mActivity: AppCompatActivity
+    val viewModel: VM get() = mViewModel
+    val hostActivity: AppCompatActivity get() = mActivity
+    val appContext: Context get() = mActivity.applicationContext
     var needRefresh = false
     var firstVisible = true
     var contentLayout: LinearLayout? = null
@@ -58,7 +61,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
     open fun observeState() {
         // Bound to viewLifecycleOwner, so the observer is dropped with each view and re-added in
         // onViewCreated without doubling up.
-        mViewModel.getStateLiveData().observe(viewLifecycleOwner, observer)
+        mViewModel.stateLiveData.observe(viewLifecycleOwner, observer)
     }
 
     private val observer by lazy {
@@ -84,7 +87,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
             if (firstVisible) {
                 view?.postDelayed({
                     loadData()
-                    NetworkStateManager.getInstance().netStateLiveData.observe(viewLifecycleOwner, Observer<NetState> { s ->
+                    NetworkStateManager.instance.netStateLiveData.observe(viewLifecycleOwner, Observer<NetState> { s ->
                         if (!firstVisible) {
                         }
                     })
@@ -94,19 +97,19 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         }
     }
 
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): BaseViewModel?
     abstract fun initPage(savedInstanceState: Bundle?)
     open fun initData(){
 
     }
-    abstract fun layoutId(): Int
+    abstract fun getLayoutId(): Int
     abstract fun loadData()
     abstract fun onRetry()
 
-    fun dismissLoadingOnError() {
+    open fun dismissLoadingOnError() {
         LoadingDialogUtil.dismiss()
     }
-    fun dismissLoading() {
+    open fun dismissLoading() {
         LoadingDialogUtil.dismiss()
     }
     fun showLoading() {
@@ -189,7 +192,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         contentLayout = view.findViewById(R.id.fragment_base_content)
 
         // No parent is given, so layout_* attributes on the page's root are ignored.
-        val contentView = layoutInflater.inflate(layoutId(),null)
+        val contentView = layoutInflater.inflate(getLayoutId(),null)
         contentLayout?.addView(contentView)
 
         return view
@@ -211,7 +214,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         firstVisible = true
         // The instance from createViewModel() is used only for its class; the provider returns the
         // fragment-scoped instance, which survives view recreation.
-        mViewModel = ViewModelProvider(this).get(createViewModel().javaClass)
+        @Suppress("UNCHECKED_CAST")
+        mViewModel = ViewModelProvider(this).get(createViewModel()!!.javaClass) as VM
         initPage(savedInstanceState)
         // Registered before initData, so states set there reach the observer once the view starts;
         // LiveData delivers only the latest value.

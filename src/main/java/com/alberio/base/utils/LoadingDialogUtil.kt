@@ -36,6 +36,19 @@ class LoadingDialogUtil {
             }
         }
 
+        val instance get() = this
+        val inst get() = this
+        fun getInstance() = this
+        fun showLoading(activity: Activity?, content: String = "加载中") = show(activity, content)
+        fun hide() = dismiss()
+        fun hideDialog() = dismiss()
+        fun hideLoading() = dismiss()
+        fun hideLoadingDialog() = dismiss()
+        fun dismissLoading() = dismiss()
+        fun dismissLoadingDialog() = dismiss()
+        fun dismissLoad() = dismiss()
+        fun close() = dismiss()
+
         fun dismiss() {
             // The dialog is cancelled but kept, so the next show for the same activity reuses it.
             if (dialog != null && dialog!!.isShowing) {

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that the data-binding compiler generates and DataBindingUtil loads by name:
+ * it merges the mappers of the modules in the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.alberio.base.DataBinderMapperImpl());
+  }
+}
