@@ -33,7 +33,7 @@ import com.hjq.toast.ToastUtils
 import com.umeng.socialize.UMShareAPI
 import javax.crypto.Cipher
 
-abstract class BaseCommonVmDbActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseVmDbActivity<V, VM>() {
+abstract class BaseCommonVmDbActivity<VM : BaseViewModel, V : ViewDataBinding> : BaseVmDbActivity<VM, V>() {
 
     /**分享 dialog*/
     var shareDialog: CommonShareDialog? = null

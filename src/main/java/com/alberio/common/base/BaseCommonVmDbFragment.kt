@@ -12,7 +12,7 @@ import com.alberio.base.fragment.BaseVmDbFragment
 /**
  * Subclasses fill fragments and then call setupViewPager to get a pager backed by that list.
  */
-abstract class BaseCommonVmDbFragment<V : ViewDataBinding, VM : BaseViewModel>: BaseVmDbFragment<V, VM>() {
+abstract class BaseCommonVmDbFragment<VM : BaseViewModel, V : ViewDataBinding>: BaseVmDbFragment<VM, V>() {
     /**
      * Position i in the pager maps to fragments[i], and the page count is its size, so fill it
      * before the pager asks for pages.

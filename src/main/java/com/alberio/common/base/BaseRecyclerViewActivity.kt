@@ -15,7 +15,7 @@ import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-abstract class BaseRecyclerViewActivity<V : ViewDataBinding, VM : BaseViewModel>: BaseCommonVmDbActivity<V, VM>() {
+abstract class BaseRecyclerViewActivity<VM : BaseViewModel, V : ViewDataBinding>: BaseCommonVmDbActivity<VM, V>() {
     /**
      * Cache used by findCachedView, keyed by view id.
      */

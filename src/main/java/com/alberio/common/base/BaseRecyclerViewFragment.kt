@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 /**
  * Fragment version of the list page, built from the binding root instead of the window.
  */
-abstract class BaseRecyclerViewFragment<V : ViewDataBinding, VM : BaseViewModel>: BaseCommonVmDbFragment<V, VM>() {
+abstract class BaseRecyclerViewFragment<VM : BaseViewModel, V : ViewDataBinding>: BaseCommonVmDbFragment<VM, V>() {
     /**
      * Own private cache, separate from the parent's; because both cache methods are overridden,
      * only this one is used.

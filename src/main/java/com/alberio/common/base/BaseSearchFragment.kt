@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.databinding.ViewDataBinding
 import com.alberio.base.base.BaseViewModel
 
-abstract class BaseSearchFragment<V : ViewDataBinding, VM : BaseViewModel>: BaseRecyclerViewFragment<V, VM>() {
+abstract class BaseSearchFragment<VM : BaseViewModel, V : ViewDataBinding>: BaseRecyclerViewFragment<VM, V>() {
     /**
      * Own cache, separate from the parent's private one; the overrides below use only this one.
      */

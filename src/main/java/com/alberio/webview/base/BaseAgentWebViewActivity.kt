@@ -20,7 +20,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebView
 import com.xuexiang.xutil.app.PathUtils
 
-abstract class BaseAgentWebViewActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseCommonVmDbActivity<V, VM>() {
+abstract class BaseAgentWebViewActivity<VM : BaseViewModel, V : ViewDataBinding> : BaseCommonVmDbActivity<VM, V>() {
 
     val logTag = "BaseAgentWebView"
 

@@ -10,7 +10,7 @@ import com.alberio.webview.databinding.ActivityCommonTbsWebViewBinding
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 
-class CommonTbsWebViewActivity : BaseVmDbActivity<ActivityCommonTbsWebViewBinding, BaseViewModel>() {
+class CommonTbsWebViewActivity : BaseVmDbActivity<BaseViewModel, ActivityCommonTbsWebViewBinding>() {
 
     var webView:WebView? = null
     var webSettings: WebSettings? = null

@@ -42,7 +42,7 @@ import rxhttp.toDownload
  * Callers must pass extra_file_name and extra_web_url, and may pass extra_share_model.
  */
 @Route(path = "/webView/tbs_file_service")
-class TbsFilePreviewActivity : BaseCommonVmDbActivity<ActivityTbsFilePreviewBinding, BaseViewModel>(),
+class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbsFilePreviewBinding>(),
     ValueCallback<String> {
 
     companion object

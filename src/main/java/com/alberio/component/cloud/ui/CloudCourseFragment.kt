@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 云课堂fragment
  */
 @Route(path = "/module_cloud_course/cloud_course")
-class CloudCourseFragment : BaseCommonVmDbFragment<CloudFragmentCloudCourseBinding, BaseViewModel>() {
+class CloudCourseFragment : BaseCommonVmDbFragment<BaseViewModel, CloudFragmentCloudCourseBinding>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection runs before the base class creates the view.

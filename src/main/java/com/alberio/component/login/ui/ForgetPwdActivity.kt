@@ -15,7 +15,7 @@ import com.hjq.toast.ToastUtils
 /**
  * 忘记密码
  */
-class ForgetPwdActivity : BaseVmDbActivity<LoginActivityForgetPwdBinding, LoginViewModel>() {
+class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPwdBinding>() {
 
     private var timer: TimeCount? = null
 

@@ -9,7 +9,7 @@ import com.alberio.component.login.databinding.LoginActivityRegisterBinding
 /**
  * 注册
  */
-class RegisterActivity : BaseVmDbActivity<LoginActivityRegisterBinding,BaseViewModel>() {
+class RegisterActivity : BaseVmDbActivity<BaseViewModel, LoginActivityRegisterBinding>() {
 
     /**
      * No parameters, views or data to set up here. Only the layout and a plain BaseViewModel are

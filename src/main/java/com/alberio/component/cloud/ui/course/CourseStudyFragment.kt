@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * This fragment shows the daily lesson, study record, recommended courses and knowledge station.
  * For visitors, the study record and daily lesson sections are hidden.
  */
-class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, CloudCourseViewModel>(){
+class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragmentCourseStudyBinding>(){
 
     //分类列表
     private var categories : List<CourseCategoryModel> ?= null

@@ -17,7 +17,7 @@ import com.alberio.component.home.model.ExhibitionFolderModel
 import com.alberio.component.home.viewmodel.HomeViewModel
 
 @Route(path = "/home/exhibition")
-class ExhibitionFolderActivity : BaseCommonVmDbActivity<HomeActivityExhibitionFolderBinding, BaseViewModel>() {
+class ExhibitionFolderActivity : BaseCommonVmDbActivity<BaseViewModel, HomeActivityExhibitionFolderBinding>() {
 
     private val exhibitionFolders = mutableListOf<ExhibitionFolderModel>()
     private val adapter = DslAdapter()

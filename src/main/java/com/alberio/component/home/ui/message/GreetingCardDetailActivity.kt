@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.xuexiang.xutil.display.DensityUtils
 
 @Route(path = "/home/card_detail_service")
-class GreetingCardDetailActivity: BaseCommonVmDbActivity<HomeActivityGreetingCardDetailBinding, BaseViewModel>() {
+class GreetingCardDetailActivity: BaseCommonVmDbActivity<BaseViewModel, HomeActivityGreetingCardDetailBinding>() {
 
     private var mineInfo: MineInfoModel? = null
 

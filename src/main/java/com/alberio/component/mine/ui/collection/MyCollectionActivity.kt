@@ -10,7 +10,7 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.databinding.MineActivityMyCollectionBinding
 
 @Route(path = "/mine/my_collection")
-class MyCollectionActivity : BaseCommonVmDbActivity<MineActivityMyCollectionBinding, BaseViewModel>(){
+class MyCollectionActivity : BaseCommonVmDbActivity<BaseViewModel, MineActivityMyCollectionBinding>(){
 
     override fun getLayoutId(): Int {
         return R.layout.mine_activity_my_collection

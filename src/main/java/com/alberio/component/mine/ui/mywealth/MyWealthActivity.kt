@@ -22,7 +22,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 @Route(path = "/mine/my_wealth")
-class MyWealthActivity : BaseCommonVmDbActivity<MineActivityMyWealthBinding, WealthViewModel>() {
+class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyWealthBinding>() {
 
     override fun getLayoutId(): Int = R.layout.mine_activity_my_wealth
 

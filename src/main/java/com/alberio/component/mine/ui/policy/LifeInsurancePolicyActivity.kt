@@ -9,7 +9,7 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.databinding.MineActivityLifeInsurancePolicyBinding
 
 @Route(path = "/mine/life_insurance_policy")
-class LifeInsurancePolicyActivity: BaseCommonVmDbActivity<MineActivityLifeInsurancePolicyBinding, BaseViewModel>() {
+class LifeInsurancePolicyActivity: BaseCommonVmDbActivity<BaseViewModel, MineActivityLifeInsurancePolicyBinding>() {
 
     companion object {}
 

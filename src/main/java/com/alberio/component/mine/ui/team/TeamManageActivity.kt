@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * which onMessageEvent selects.
  */
 @Route(path = "/mine/team_manage")
-class TeamManageActivity : BaseCommonVmDbActivity<MineActivityTeamManageBinding, BaseViewModel>() {
+class TeamManageActivity : BaseCommonVmDbActivity<BaseViewModel, MineActivityTeamManageBinding>() {
 
     companion object {
         /**

@@ -16,7 +16,7 @@ import com.alberio.component.mine.databinding.MineActivityUnderMemberInfoBinding
 import com.alberio.component.mine.model.MemberInfoModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 
-class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineActivityUnderMemberInfoBinding, MineViewModel>() {
+class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityUnderMemberInfoBinding>() {
     private var rootMemberId = ""
     private var currentMemberId = ""
     // Member ids of the team tabs shown so far, from the root member down
