@@ -61,7 +61,7 @@ abstract class BaseRecyclerViewActivity<V : ViewDataBinding, VM : BaseViewModel>
                     mRefreshLayout = refreshLayout
                     // requestPageData needs base_refresh_layout in the layout; otherwise
                     // mRefreshLayout stays uninitialized and reading it throws.
-                    refreshLayout.f0 = OnRefreshListener { requestPageData() }
+                    refreshLayout.setOnRefreshListener { requestPageData() }
                 }
                 parentView = dslViewHolder.i(R.id.cl_parent)
             }
@@ -85,7 +85,7 @@ abstract class BaseRecyclerViewActivity<V : ViewDataBinding, VM : BaseViewModel>
         if (showErrorIfNoNetwork()) return
 
         dslViewHolder.f(1000) {
-            mRefreshLayout.k()
+            mRefreshLayout.finishRefresh()
         }
     }
 

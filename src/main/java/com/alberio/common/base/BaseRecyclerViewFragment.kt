@@ -67,7 +67,7 @@ abstract class BaseRecyclerViewFragment<V : ViewDataBinding, VM : BaseViewModel>
                 // requestPageData reads mRefreshLayout, so the layout must contain
                 // base_refresh_layout or that read throws.
                 mRefreshLayout = it
-                mRefreshLayout.f0 = OnRefreshListener { requestPageData() }
+                mRefreshLayout.setOnRefreshListener { requestPageData() }
             }
 
             parentView = dslViewHolder.i(R.id.cl_parent)
@@ -109,7 +109,7 @@ abstract class BaseRecyclerViewFragment<V : ViewDataBinding, VM : BaseViewModel>
         if (checkNetworkError()) return
 
         dslViewHolder.f(1000, {
-            mRefreshLayout.k()
+            mRefreshLayout.finishRefresh()
         })
     }
 }

@@ -283,8 +283,8 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                 LoadingDialogUtil.dismiss()
                 // The refresh indicator is stopped here and in the state observer, so it ends on
                 // both success and error.
-                if (mViewDataBinding.refreshLayout.p()) {
-                    mViewDataBinding.refreshLayout.k()
+                if (mViewDataBinding.refreshLayout.isRefreshing) {
+                    mViewDataBinding.refreshLayout.finishRefresh()
                 }
                 showPage(BaseVmFragment.PageState.NORMAL)
                 // A null response leaves the current list untouched; only a non-null one replaces
@@ -397,8 +397,8 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
             Observer<Any?> { t ->
                 val state = t as State
                 LoadingDialogUtil.dismiss()
-                if (mViewDataBinding.refreshLayout.p()) {
-                    mViewDataBinding.refreshLayout.k()
+                if (mViewDataBinding.refreshLayout.isRefreshing) {
+                    mViewDataBinding.refreshLayout.finishRefresh()
                 }
                 // Only ERROR changes the page; other states just close the loading dialog and the
                 // refresh indicator.

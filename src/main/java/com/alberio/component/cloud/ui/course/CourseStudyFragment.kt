@@ -166,7 +166,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
         }
 
         //下拉刷新事件监听
-        mViewDataBinding.refreshLayout.f0 = OnRefreshListener {
+        mViewDataBinding.refreshLayout.setOnRefreshListener {
             loadData()
         }
     }
@@ -182,8 +182,8 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
         super.observeState()
         viewModel.courseStudyLiveData.observe(this) { data ->
             val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            if (refreshLayout.p()) {
-                refreshLayout.k()
+            if (refreshLayout.isRefreshing) {
+                refreshLayout.finishRefresh()
             }
             LoadingDialogUtil.dismissLoading()
             // A successful load always leaves the error page and makes the content visible, even
@@ -334,8 +334,8 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
         //错误提示
         viewModel.stateLiveData.observe(this) {
             val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            if (refreshLayout.p()) {
-                refreshLayout.k()
+            if (refreshLayout.isRefreshing) {
+                refreshLayout.finishRefresh()
             }
             // Only an ERROR state switches to the error page. Other states only go through the
             // refresh check above.

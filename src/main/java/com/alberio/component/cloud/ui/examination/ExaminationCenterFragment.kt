@@ -43,7 +43,7 @@ class ExaminationCenterFragment : BaseVmDbFragment() {
         ) {
             appContext.startActivity(Intent(appContext, TestRecordActivity::class.java))
         }
-        (mViewDataBinding as CloudFragmentExaminationCenterBinding).refreshLayout.f0 = OnRefreshListener {
+        (mViewDataBinding as CloudFragmentExaminationCenterBinding).refreshLayout.setOnRefreshListener {
             // Pull-to-refresh also shows the loading dialog, the same as the first load and a
             // retry.
             loadExamCenter(true)
@@ -111,8 +111,8 @@ class ExaminationCenterFragment : BaseVmDbFragment() {
     }
 
     private fun showContent() {
-        if (refreshLayout.p()) {
-            refreshLayout.k()
+        if (refreshLayout.isRefreshing) {
+            refreshLayout.finishRefresh()
         }
         // The scroll content is made visible once by whichever response arrives first.
         if ((mViewDataBinding as CloudFragmentExaminationCenterBinding).svContent.visibility != View.VISIBLE) {
