@@ -1,0 +1,13 @@
+// Stand-in for Tencent TBS/X5 (served 44286 cannot run here: its TbsReaderView constructor always
+// throws, the X5 kernel is a downloaded native component, and QbSdk.openFileReader is gone):
+// only the members this app calls, on android.webkit.WebView.
+package com.tencent.smtt.export.external.interfaces;
+
+/** The certificate error behind onReceivedSslError. */
+public class SslError {
+    final android.net.http.SslError error;
+
+    public SslError(android.net.http.SslError error) {
+        this.error = error;
+    }
+}

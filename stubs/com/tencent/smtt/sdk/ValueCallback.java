@@ -1,0 +1,8 @@
+// Stand-in for Tencent TBS/X5 (served 44286 cannot run here: its TbsReaderView constructor always
+// throws, the X5 kernel is a downloaded native component, and QbSdk.openFileReader is gone):
+// only the members this app calls, on android.webkit.WebView.
+package com.tencent.smtt.sdk;
+
+public interface ValueCallback<T> {
+    void onReceiveValue(T value);
+}
