@@ -1,0 +1,26 @@
+// Stand-in for Downloader (com.download.library, not served): only the members this app calls.
+// Downloads with OkHttp on a background thread; callbacks arrive on the main thread.
+package com.download.library;
+
+import android.content.Context;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The downloader: it keeps the application context and the enqueued tasks by URL. */
+public final class DownloadImpl {
+    public static Context context;
+    private static DownloadImpl instance;
+
+    public final ConcurrentHashMap<String, DownloadTask> tasks = new ConcurrentHashMap<>();
+
+    private DownloadImpl() {
+    }
+
+    public static synchronized DownloadImpl getInstance(Context context) {
+        if (instance == null) {
+            DownloadImpl.context = context.getApplicationContext();
+            instance = new DownloadImpl();
+        }
+        return instance;
+    }
+}
