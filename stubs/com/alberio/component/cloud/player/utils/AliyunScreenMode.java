@@ -1,0 +1,8 @@
+// Stands in for the app's player UI package (com.alberio.component.cloud.player), which is missing
+// from the source tree: only the members VideoPlayActivity and BaseVideoPlayActivity use.
+package com.alberio.component.cloud.player.utils;
+
+public enum AliyunScreenMode {
+    Small,
+    Full
+}
