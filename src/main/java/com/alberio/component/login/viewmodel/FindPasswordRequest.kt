@@ -26,8 +26,8 @@ internal suspend fun LoginViewModel.findPassword(
         addProperty("ts", System.currentTimeMillis() / 1000)
     }
     val request = RxHttpUtil.putJson("/api/user/reset-password")
-    request.f(param.toString())
-    request.a_4.addJsonElement("sign", sha256_HMAC(param))
+    request.addAll(param.toString())
+    request.param.addJsonElement("sign", sha256_HMAC(param))
     request.toResponse<Any>().await()
     bindState().j(State(StateType.SUCCESS))
 }

@@ -9,8 +9,8 @@ val dateNow = System.currentTimeMillis().div(1000)
 val params = mutableMapOf<String, Any>()
 params["ts"] = dateNow
 val request = RxHttpUtil.get("/api/user/init")
-request.a_4.addAllQuery(params)
+request.param.addAllQuery(params)
 // The signature covers only what is in params, so add new query keys there first.
-request.a_4.addQuery("sign", sha256_HMAC_Map(params))
+request.param.addQuery("sign", sha256_HMAC_Map(params))
 configLiveData.j(request.toResponse<CommonConfigModel>().await())
 }

@@ -21,8 +21,8 @@ internal suspend fun LoginViewModel.loginByCode(
     }
     val request = RxHttpUtil.postLoginJson("/app-api/user/login")
     // The body and the signature come from the same requestJson, so edit it only before this line.
-    request.f(requestJson.toString())
-    request.a_4.addJsonElement("sign", sha256_HMAC(requestJson))
+    request.addAll(requestJson.toString())
+    request.param.addJsonElement("sign", sha256_HMAC(requestJson))
     val response = request.toResponse<UserModel>().await()
     userLiveData.j(response)
 }

@@ -25,8 +25,8 @@ internal suspend fun LoginViewModel.loginByPwd(
         addProperty("ts", System.currentTimeMillis() / 1000)
     }
     val request = RxHttpUtil.postLoginJson("/app-api/user/login")
-    request.f(requestJson.toString())
-    request.a_4.addJsonElement("sign", sha256_HMAC(requestJson))
+    request.addAll(requestJson.toString())
+    request.param.addJsonElement("sign", sha256_HMAC(requestJson))
     val loginResponse = request.toResponse<UserModel>().await()
     Log.e("tag","-----------------登录返回result")
     userLiveData.j(loginResponse)

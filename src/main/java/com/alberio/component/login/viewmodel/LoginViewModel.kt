@@ -55,7 +55,7 @@ class LoginViewModel : BaseViewModel() {
             //type 为 1 时请求登录服务器的接口，其他类型请求传入的 url
             val smsCodeUrl = if(type == 1) "${Url.loginUrl}/app-api/sms-code" else "$url/api/user/sms-code"
             val rxHttpJsonParam = RxHttp.postJson(smsCodeUrl)
-            rxHttpJsonParam.h(paramJson.toString())
+            rxHttpJsonParam.addAll(paramJson.toString())
             // The signature covers only the fields already in paramJson, so any new field must be
             // added before this line. The sign itself goes into the request body and is never part
             // of the signed JSON.
@@ -81,7 +81,7 @@ class LoginViewModel : BaseViewModel() {
             paramJson.addProperty("ts", System.currentTimeMillis() / 1000)
 
             val rxHttpJsonParam = RxHttpUtil.postLoginJson("/app-api/user/login")
-            rxHttpJsonParam.h(paramJson.toString())
+            rxHttpJsonParam.addAll(paramJson.toString())
             val sign = sha256_HMAC(paramJson)
             rxHttpJsonParam.addJsonElement("sign", sign)
 
@@ -102,7 +102,7 @@ class LoginViewModel : BaseViewModel() {
             paramJson.addProperty("ts", System.currentTimeMillis() / 1000)
 
             val rxHttpJsonParam = RxHttpUtil.postLoginJson("/app-api/user/login")
-            rxHttpJsonParam.h(paramJson.toString())
+            rxHttpJsonParam.addAll(paramJson.toString())
             val sign = sha256_HMAC(paramJson)
             rxHttpJsonParam.addJsonElement("sign", sign)
 
@@ -173,7 +173,7 @@ class LoginViewModel : BaseViewModel() {
             paramJson.addProperty("ts", System.currentTimeMillis() / 1000)
 
             val rxHttpJsonParam = RxHttp.putJson("$apiUrl/api/user/reset-password")
-            rxHttpJsonParam.h(paramJson.toString())
+            rxHttpJsonParam.addAll(paramJson.toString())
 
             val sign = sha256_HMAC(paramJson)
             rxHttpJsonParam.addJsonElement("sign", sign)

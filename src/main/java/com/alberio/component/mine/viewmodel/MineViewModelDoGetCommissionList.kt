@@ -21,11 +21,11 @@ internal class MineViewModelDoGetCommissionList(
             params.toMap().entries.sortedBy { it.key }.associateBy({ it.key }, { it.value })
 
         val http = RxHttpUtil.get("/api/commission")
-        http.a_4.addAllQuery(entiresParams)
+        http.param.addAllQuery(entiresParams)
         // The signature covers the sorted query parameters, timestamp included
         val sign = MediaSessionCompat.K0(entiresParams)
         // Added after K0 so sign is not part of its own input.
-        http.a_4.addQuery("sign", sign)
+        http.param.addQuery("sign", sign)
         val model = http.toResponse<CommissionRespModel>().await()
         viewModel.commissionRespModelLiveData.j(
             model

@@ -20,11 +20,11 @@ internal class MineViewModelDoGetDiscountDetail(
         params["ts"] = System.currentTimeMillis().div(1000L).toString()
 
         val http = RxHttpUtil.get("/api/tools/discount/detail")
-        http.a_4.addAllQuery(params)
+        http.param.addAllQuery(params)
         // The signature covers the query parameters, timestamp included
         val sign = MediaSessionCompat.K0(params)
         // Appended last so sign stays outside its own input.
-        http.a_4.addQuery("sign", sign)
+        http.param.addQuery("sign", sign)
         val model = http.toResponse<DiscountRespModel>().await()
         viewModel.discountDetailLiveData.j(
             model

@@ -14,7 +14,7 @@ suspend fun MineViewModel.doLoginOut(){
     jsonObject.addProperty("ts", System.currentTimeMillis() / 1000)
     val param = RxHttpUtil.postJson("/api/user/logout")
     // The body and the sign both come from jsonObject, so ts must be added before both.
-    param.h(jsonObject.toString())
+    param.addAll(jsonObject.toString())
     // signature over the JSON body
     param.param.addJsonElement("sign", MediaSessionCompat.G0(jsonObject))
     param.toResponse<Any>().await()

@@ -49,7 +49,7 @@ internal suspend fun uploadFileSuspend(viewModel: MineViewModel, context: Contex
     val fileBody = UriRequestBody(context, uri, null)
     paramType.addPart(MultipartBody.Part.createFormData("upfile", fileName, fileBody))
     // request signature computed over the form parameters
-    paramType.a("sign", MediaSessionCompat.I0(params))
+    paramType.add("sign", MediaSessionCompat.I0(params))
     val result = http.toResponse<UploadFileResultModel>().await()
     viewModel.uploadFileResultLiveData.j(result)
 }

@@ -1,0 +1,12 @@
+// Stand-in for RxHttp (not served here): marks a custom Parser class for rxhttp-compiler.
+package rxhttp.wrapper.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface Parser {
+}
