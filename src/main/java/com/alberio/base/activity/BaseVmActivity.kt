@@ -196,15 +196,15 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
             PageState.EMPTY -> {
                 contentView?.visibility = View.GONE
                 stateView.visibility = View.VISIBLE
-                stateView.e()
+                stateView.showEmpty()
             }
             PageState.ERROR -> {
                 contentView?.visibility = View.GONE
                 stateView.visibility = View.VISIBLE
-                stateView.f()
+                stateView.showRetry()
                 // The listener is set again on every ERROR call and replaces the previous one.
                 stateView.setOnRetryClickListener {
-                    stateView.f()
+                    stateView.showRetry()
                     onRetry()
                 }
             }

@@ -149,12 +149,12 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
             PageState.EMPTY->{
                 stateView?.visibility=View.VISIBLE
                 getViewById(R.id.fragment_base_content)!!.visibility = View.GONE
-                stateView?.e()
+                stateView?.showEmpty()
             }
             PageState.ERROR->{
                 getViewById(R.id.fragment_base_content)!!.visibility = View.GONE
                 stateView?.visibility=View.VISIBLE
-                stateView?.f()
+                stateView?.showRetry()
                 stateView?.setOnRetryClickListener {
                     onRetry()
                 }

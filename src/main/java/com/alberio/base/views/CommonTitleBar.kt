@@ -481,8 +481,8 @@ class CommonTitleBar : LinearLayout {
         if (centerSearchLayout?.visibility == View.VISIBLE) {
             // The cast requires the search EditText's parent to be a LinearLayout.
             val layoutParams = searchView!!.layoutParams as LinearLayout.LayoutParams
-            layoutParams.setMarginStart(DensityUtils.a(startMargin))
-            layoutParams.setMarginEnd(DensityUtils.a(endMargin))
+            layoutParams.setMarginStart(DensityUtils.dp2px(startMargin))
+            layoutParams.setMarginEnd(DensityUtils.dp2px(endMargin))
             // Assigning the params back requests a new layout, so the margins take effect.
             searchView?.layoutParams = layoutParams
         }

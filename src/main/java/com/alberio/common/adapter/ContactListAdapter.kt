@@ -55,7 +55,7 @@ class ContactListAdapter(context: Context, beans: ArrayList<ContactModel>) : Bas
     /**
      * Read only once, when the adapter is built. After that, only getView changes it.
      */
-    private var showCustomerGuide: Boolean = MMKV.e()?.b("key_show_customer_guide", true) ?: true
+    private var showCustomerGuide: Boolean = MMKV.defaultMMKV()?.decodeBool("key_show_customer_guide", true) ?: true
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         var convertView = convertView

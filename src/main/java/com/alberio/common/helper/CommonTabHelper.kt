@@ -23,7 +23,7 @@ object CommonTabHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                rightMargin = DensityUtils.b(mContext, rightMarginDp)
+                rightMargin = DensityUtils.dp2px(mContext, rightMarginDp)
             }
         }
         return itemW
@@ -36,7 +36,7 @@ object CommonTabHelper {
         val itemW = CommonTabView(mContext).apply {
             setText(s)
             setTextSize(15f)
-            setMinHeight(DensityUtils.a(size))
+            setMinHeight(DensityUtils.dp2px(size))
         }
         return itemW
     }

@@ -7,35 +7,35 @@ object MMKVHelper {
 
     /**
      * With a missing key the empty LinkedHashSet default is returned; null comes back only when
-     * MMKV.e() is null.
+     * MMKV.defaultMMKV() is null.
      */
     fun getStringSet(key: String): MutableSet<String>? {
-        return MMKV.e()?.getStringSet(key, linkedSetOf());
+        return MMKV.defaultMMKV()?.getStringSet(key, linkedSetOf());
     }
 
     /**
-     * Reports false when MMKV.e() is null.
+     * Reports false when MMKV.defaultMMKV() is null.
      */
     fun containsKey(key: String): Boolean {
-        return MMKV.e()?.a(key) ?: false
+        return MMKV.defaultMMKV()?.containsKey(key) ?: false
     }
 
     fun getConfigModel(key: String): CommonConfigModel? {
-        return MMKV.e()?.c(key, CommonConfigModel::class.java)
+        return MMKV.defaultMMKV()?.decodeParcelable(key, CommonConfigModel::class.java)
     }
 
     /**
      * Never returns null: a null from either call becomes an empty string.
      */
     fun getString(key: String): String {
-        return MMKV.e()?.d(key)?:""
+        return MMKV.defaultMMKV()?.decodeString(key)?:""
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        MMKV.e()?.i(key, value)
+        MMKV.defaultMMKV()?.encode(key, value)
     }
 
     fun putString(key: String, sValue: String) {
-        MMKV.e()?.g(key, sValue)
+        MMKV.defaultMMKV()?.encode(key, sValue)
     }
 }

@@ -11,7 +11,7 @@ class RxHttpHeaderFunction(val deviceId: String?, val authorization: String?) : 
         val p = o
         // A null Param is returned unchanged; otherwise platform is always "2", api-version always
         // "1", and device-id and Authorization are fixed when this function is created.
-        p?.addHeader("app-version", AppUtils.a())
+        p?.addHeader("app-version", AppUtils.getAppVersionName())
             ?.addHeader("platform", "2")
             ?.addHeader("app-id", AppUtils.b())
             ?.addHeader("device-id", deviceId)

@@ -6,11 +6,11 @@ import com.alberio.guide.R
 import com.binioter.guideview.Component
 
 class CustomerComponent : Component {
-    override fun a(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun c(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 

@@ -45,7 +45,7 @@ class DropAttachPopupView(private val context: Context) : AttachPopupView(contex
         binding?.rootLayout?.layoutParams?.height = height
         binding?.rootLayout?.layoutParams?.width = XPopupUtils.getWindowWidth(
             context,
-        ) - DensityUtils.a(32f)
+        ) - DensityUtils.dp2px(32f)
         adapter = DslAdapter()
         binding?.listView?.layoutManager = LinearLayoutManager(context)
         binding?.listView?.adapter = adapter

@@ -150,7 +150,7 @@ class InformationFeaturesFragment :
                                 -2,
                                 -2
                             ).apply {
-                                rightMargin = DensityUtils.b(appContext, 15F)
+                                rightMargin = DensityUtils.dp2px(appContext, 15F)
                             }
                         }
                     )

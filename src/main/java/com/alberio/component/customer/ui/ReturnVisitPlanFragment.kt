@@ -420,6 +420,6 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
         }
         // A null id is stored as an empty string.
         llPlanIds.add(id ?: "")
-        MMKV.defaultMMKV()?.h(customerId, llPlanIds)
+        MMKV.defaultMMKV()?.encode(customerId, llPlanIds)
     }
 }

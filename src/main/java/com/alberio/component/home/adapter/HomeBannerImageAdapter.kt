@@ -29,7 +29,7 @@ class HomeBannerImageAdapter(bannerList: List<HomeBannerModel>) :
     /**
      * Width is the screen width minus 30dp.
      */
-    private val itemWidth = XUtil.a().resources.displayMetrics.widthPixels - DensityUtils.a(30f)
+    private val itemWidth = XUtil.a().resources.displayMetrics.widthPixels - DensityUtils.dp2px(30f)
     /**
      * Keeps a 345:132 width-to-height ratio. Multiplying before dividing limits integer
      * truncation: 990px wide gives 132*990/345 = 378.
@@ -53,7 +53,7 @@ class HomeBannerImageAdapter(bannerList: List<HomeBannerModel>) :
             scaleType = ImageView.ScaleType.CENTER_CROP
             id = R.id.home_banner_image_id
 
-            cornerRadius = DensityUtils.a(8f).toFloat()
+            cornerRadius = DensityUtils.dp2px(8f).toFloat()
         }
         layout.addView(imageView)
         return ImageHolder(layout)

@@ -43,7 +43,7 @@ class NotificationAdapter(data: MutableList<HomeNotificationModel>) : BaseQuickA
     }
 
     override fun getItemViewType(position: Int): Int {
-        val offset = if(t()) 1 else 0
+        val offset = if(hasHeaderLayout()) 1 else 0
         var realSize = data.size + offset
         // realSize is at least 1, so the modulo below never divides by zero.
         if (realSize <= 0) realSize = 1
@@ -53,7 +53,7 @@ class NotificationAdapter(data: MutableList<HomeNotificationModel>) : BaseQuickA
     /**
      * With empty data getItemCount reports 0, so positions here always come from a non-empty list.
      */
-    override fun m(position: Int): HomeNotificationModel {
+    override fun getItem(position: Int): HomeNotificationModel {
         //这里使用轮播图数量的取余方式获取position
         val pos = position % data.size
         return data[pos]

@@ -73,7 +73,7 @@ class RapidIncreaseActivity : BaseCommonVmDbActivity() {
         mViewDataBinding.ivInviteCode.setOnLongClickListener {
             val shareModel = ShareContentBean(
                 ShareContentBean.ShareType.IMAGE_BITMAP_TYPE,
-                ImageUtils.a(mViewDataBinding.llInviteView),
+                ImageUtils.view2Bitmap(mViewDataBinding.llInviteView),
                 "",
                 null,
                 ""

@@ -244,7 +244,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
         MMKVHelper.putString("key_global_token", model.getAccess_token() ?: "")
         // The global token from the config replaces the login token set in handleLoginSuccess.
         HttpHeaderHelper.setRxHttpHeader(model.getAccess_token())
-        val mmkv = MMKV.e()
+        val mmkv = MMKV.defaultMMKV()
         mmkv?.encode("key_app_config", model)
         MMKVHelper.putBoolean("key_user_login", true)
         val viewDataBinding: LoginActivityLoginBinding = viewDataBinding as LoginActivityLoginBinding
@@ -275,7 +275,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
     inner class EventListener {
 
         fun clickLogin() {
-            KeyboardUtils.a(activity)
+            KeyboardUtils.hideSoftInput(activity)
             //获取设备ID
             if (TextUtils.isEmpty(MMKVHelper.getString(("key_device_oaid")))) {
                 initAndroidId()

@@ -50,7 +50,7 @@ class MineMenuAdapterItem : DslAdapterItem() {
                 MediaSessionCompat.w(dslAdapter, MineSubMenuAdapterItem()) { item ->
                     item.context = context
                     item.menuItem = subItemList[index]
-                    item.l = DensityUtils.a(20f)
+                    item.l = DensityUtils.dp2px(20f)
                 }
             }
         }

@@ -28,11 +28,11 @@ class MineSubMenuAdapterItem : DslAdapterItem() {
         if (TextUtils.equals(menu.alias, "my-order")) {
             // Sizes are dp turned into pixels. Both branches set them, so a recycled icon never
             // keeps the other size.
-            layoutParams?.width = DensityUtils.a(32f)
-            layoutParams?.height = DensityUtils.a(32f)
+            layoutParams?.width = DensityUtils.dp2px(32f)
+            layoutParams?.height = DensityUtils.dp2px(32f)
         } else {
-            layoutParams?.width = DensityUtils.a(24f)
-            layoutParams?.height = DensityUtils.a(24f)
+            layoutParams?.width = DensityUtils.dp2px(24f)
+            layoutParams?.height = DensityUtils.dp2px(24f)
         }
         // Needs context set and the iv_menu view present, or this throws.
         Glide.with(context!!).load(menu.icon).into(itemHolder.e(R.id.iv_menu)!!)

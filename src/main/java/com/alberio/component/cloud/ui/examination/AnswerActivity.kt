@@ -297,7 +297,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                     contextActivity,
                     R.color.color_C3C6CB
                 ),
-                DensityUtils.a(
+                DensityUtils.dp2px(
                     22f
                 )
             )
@@ -317,7 +317,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                     contextActivity,
                     R.color.colorCommonBlue
                 ),
-                DensityUtils.a(
+                DensityUtils.dp2px(
                     22f
                 )
             )

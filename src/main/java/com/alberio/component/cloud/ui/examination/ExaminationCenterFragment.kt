@@ -193,7 +193,7 @@ class ExaminationCenterFragment : BaseVmDbFragment() {
                 // This background is built in code with 4dp corners and is applied only when a
                 // record exists.
                 val bg = DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
-                    .setCornersRadius(DensityUtils.a(4f).toFloat())
+                    .setCornersRadius(DensityUtils.dp2px(4f).toFloat())
                     .setSolidColor(ContextCompat.getColor(appContext, R.color.color_ccFFFFFF))
                     .build()
                 (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<LinearLayout>(R.id.ll_record_content).background = bg

@@ -150,7 +150,7 @@ class SpecialExamListActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActiv
             mViewDataBinding.tvStatus,
             ContextCompat.getColor(mContext, bgColorRes),
             0,
-            DensityUtils.a(2f)
+            DensityUtils.dp2px(2f)
         )
     }
 

@@ -170,12 +170,12 @@ class InsurerListFragment :
     }
 
     fun showEmpty() {
-        stateView?.e()
+        stateView?.showEmpty()
         mViewDataBinding.llContent.visibility = View.GONE
     }
 
     fun showError() {
-        stateView?.f()
+        stateView?.showRetry()
         mViewDataBinding.llContent.visibility = View.GONE
     }
 

@@ -69,7 +69,7 @@ class GreetingCardDetailActivity: BaseCommonVmDbActivity<HomeActivityGreetingCar
 
             // 二维码展示
             if (!TextUtils.isEmpty(qrCodeUrl)) {
-                val qrCodeSize = DensityUtils.b(contextActivity, 56f)
+                val qrCodeSize = DensityUtils.dp2px(contextActivity, 56f)
                 // The same size is passed for width and height, so the bitmap is square.
                 val qrCodeBitmap = QRCodeUtil.createQrCodeBitmap(
                     qrCodeUrl,

@@ -148,7 +148,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                     // refilling it in place is what the adapter shows after notifyDataSetChanged.
                     memberList.clear()
                     if (list.isNullOrEmpty()) {
-                        stateView?.e()
+                        stateView?.showEmpty()
                         mViewDataBinding.lvContact.visibility = View.GONE
                         mViewDataBinding.sideIndex.visibility = View.GONE
                     } else {
@@ -226,7 +226,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         // When offline, the state view is shown and the list and index bar are hidden, and no
         // request is made.
         if (isNetworkDisconnected()) {
-            stateView?.f()
+            stateView?.showRetry()
             mViewDataBinding.lvContact.visibility = View.GONE
             mViewDataBinding.sideIndex.visibility = View.GONE
             return

@@ -179,7 +179,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
         // With no invite info, the QR image and qrcodeUrl are left unchanged.
         it ?: return
 
-        val qrcodeSize = DensityUtils.b(mContext, 56f)
+        val qrcodeSize = DensityUtils.dp2px(mContext, 56f)
         // Kept before the bitmap is built, so the card detail still gets the URL even if no bitmap
         // comes back.
         qrcodeUrl = it.qrcode_url
