@@ -11,13 +11,13 @@ object DialogHelper {
      */
     fun showInsureCodeDialog(context: Context, codeUrl: String?) {
         val builder = XPopup.Builder(context)
-        builder.a.apply {
+        builder.popupInfo.apply {
             this.G = true
             this.n = false
         }
         val insureCodePopupView = InsureCodePopupView(context)
-        builder.b(insureCodePopupView)
-        insureCodePopupView.q()
+        builder.asCustom(insureCodePopupView)
+        insureCodePopupView.show()
         insureCodePopupView.setCodeUrl(codeUrl)
     }
 }

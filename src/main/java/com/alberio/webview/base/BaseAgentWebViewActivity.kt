@@ -110,8 +110,8 @@ abstract class BaseAgentWebViewActivity<V : ViewDataBinding, VM : BaseViewModel>
                     }
                 }
             }
-            XPopup.Builder(this@BaseAgentWebViewActivity.contextActivity).b(pop)
-            pop.q()
+            XPopup.Builder(this@BaseAgentWebViewActivity.contextActivity).asCustom(pop)
+            pop.show()
             // Returning true takes ownership of filePathCallback. onReceiveValue must be called
             // once, or the page cannot open another chooser.
             return true

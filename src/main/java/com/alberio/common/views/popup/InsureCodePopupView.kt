@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 import com.xuexiang.xutil.display.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,7 +24,7 @@ class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mCont
     private var codeUrl: String? = ""
 
     /**
-     * Hands the content view and width cap to XPopupUtils$1 through post, so it runs on a later
+     * Hands the content view and width cap to XPopupUtils.applyPopupSize through post, so it runs on a later
      * main-thread pass, not during this call.
      */
     override fun m() {
@@ -33,7 +32,7 @@ class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mCont
         val contentView = this.popupContentView as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = this.maxHeight
-        contentView.post(`XPopupUtils$1`(contentView, maxWidth, maxHeight, null))
+        contentView.post { XPopupUtils.applyPopupSize(contentView, maxWidth, maxHeight, null) }
     }
 
     private fun getPopupMaxHeight(): Int {
@@ -41,13 +40,13 @@ class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mCont
     }
 
     /**
-     * When a_4.l is 0 the width is 70% of XPopupUtils.k(context); for example 1080 gives 756.
+     * When popupInfo.maxWidth is 0 the width is 70% of XPopupUtils.getWindowWidth(context); for example 1080 gives 756.
      */
     private fun getPopupMaxWidth(): Int {
-        return if (a_4.l == 0) (XPopupUtils.k(context) * 0.7f).toInt() else a_4.l
+        return if (popupInfo.maxWidth == 0) (XPopupUtils.getWindowWidth(context) * 0.7f).toInt() else popupInfo.maxWidth
     }
 
-    override fun n() {
+    override fun onCreate() {
         codeImage = findViewById(R.id.iv_code)
         closeButton = findViewById(R.id.iv_close)
         saveButton = findViewById(R.id.tv_save)
@@ -60,12 +59,12 @@ class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mCont
         glideBuilder.into(codeImage!!)
 
         closeButton?.setOnClickListener {
-            g()
+            dismiss()
         }
 
         saveButton?.setOnClickListener {
             showConfirmDialog(mContext, "", "是否保存到手机相册?") {
-                g()
+                dismiss()
                 requestPermissions(
                     mContext, arrayOf(
                         Manifest.permission.MANAGE_EXTERNAL_STORAGE

@@ -9,7 +9,6 @@ import com.alberio.common.views.BorderPWEditText
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 
 class PasswordInputPopup(context: Context) : CenterPopupView(context) {
 
@@ -21,7 +20,7 @@ class PasswordInputPopup(context: Context) : CenterPopupView(context) {
         val contentView = this.popupContentView as ViewGroup
         val width = getPopupMaxWidth()
         val height = maxHeight
-        contentView.post(`XPopupUtils$1`(contentView, width, height, null))
+        contentView.post { XPopupUtils.applyPopupSize(contentView, width, height, null) }
     }
 
     private fun getPopupMaxHeight(): Int {
@@ -29,19 +28,19 @@ class PasswordInputPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun getPopupMaxWidth(): Int {
-        // When a_4.l is 0 the width is 85% of XPopupUtils.k(context), wider than the 70% used by
+        // When popupInfo.maxWidth is 0 the width is 85% of XPopupUtils.getWindowWidth(context), wider than the 70% used by
         // the code popup.
-        return if (a_4.l == 0) (XPopupUtils.k(context) * 0.85f).toInt() else a_4.l
+        return if (popupInfo.maxWidth == 0) (XPopupUtils.getWindowWidth(context) * 0.85f).toInt() else popupInfo.maxWidth
     }
 
-    override fun n() {
+    override fun onCreate() {
         confirmButton = findViewById(R.id.btn_confirm)
         passwordInput = findViewById(R.id.edt_pwd)
         confirmButton?.setOnClickListener {
             // Needs an exact match with the fixed string; a null input turns into "null" through
             // toString and never matches.
             if (passwordInput?.text.toString() == "0303") {
-                g()
+                dismiss()
                 // Navigation happens only after a match.
                 ARouter.getInstance().build("/mine/change_url").navigation()
             } else {

@@ -29,7 +29,7 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
         return R.layout.common_product_filter_popup_layout
     }
 
-    override fun n() {
+    override fun onCreate() {
         binding = DataBindingUtil.a<CommonProductFilterPopupLayoutBinding>(
             u.getChildAt(0)
         )
@@ -45,7 +45,7 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
         }
         binding?.confirmButton?.setOnClickEnd {
             // Confirm posts code 1004.
-            g()
+            dismiss()
             EventBusHelper.post(MessageEvent("", 1004))
         }
     }

@@ -167,14 +167,14 @@ class DailyCourseActivity : BaseRecyclerViewActivity() {
             mContext, tabTypes, mContext.getString(R.string.cloud_study_time)
         )
         val builder = XPopup.Builder(mContext)
-        builder.a.G = true
+        builder.popupInfo.G = true
         builder.atView(anchorView)
-        builder.a.n = false
+        builder.popupInfo.n = false
         builder.setPopupCallback(object : SimpleCallback() {
             override fun c(popupView: BasePopupView?) {
             }
 
-            override fun d(popupView: BasePopupView?) {
+            override fun onDismiss(popupView: BasePopupView?) {
             }
         })
         builder.asCustom(customPopup)

@@ -197,17 +197,17 @@ class KnowledgeStationActivity : BaseRecyclerViewActivity() {
             mContext.getString(R.string.cloud_course_type)
         )
         XPopup.Builder(mContext).also {
-            it.a.g = anchor
-            it.a.G = true
-            it.a.n = false
-            it.a.o = object : SimpleCallback() {
+            it.popupInfo.g = anchor
+            it.popupInfo.G = true
+            it.popupInfo.n = false
+            it.popupInfo.xPopupCallback = object : SimpleCallback() {
                 override fun c(popupView: BasePopupView?) {
                 }
 
-                override fun d(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                 }
             }
-        }.b(popup)
+        }.asCustom(popup)
 
         popup.setBindDate(false)
         popup.setSelectedItem(selectedTypeId)

@@ -103,8 +103,8 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
      */
     private fun showAddVisitPlanPopup(model: ReturnVisitPlanModel?) {
         val xPopup = XPopup.Builder(context)
-        xPopup.a.G = false
-        xPopup.a.n = true
+        xPopup.popupInfo.G = false
+        xPopup.popupInfo.n = true
 
         xPopup.setPopupCallback(object : SimpleCallback() {
             override fun onCreated(popupView: BasePopupView?) {
@@ -121,7 +121,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
         // this popup before it is shown; otherwise the listener would go to the previous popup or
         // to none.
         addVisitPlanPopup = pop
-        pop.q()
+        pop.show()
     }
 
     private fun showConfirmSavePopup(
@@ -132,7 +132,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
         visitWay: Int
     ) {
         MediaSessionCompat.K0(mContext, "", mContext.getString(R.string.customer_confirm_save_popup_title)) {
-            addVisitPlanPopup?.g()
+            addVisitPlanPopup?.dismiss()
             showLoading()
 
             this.visitDate = date

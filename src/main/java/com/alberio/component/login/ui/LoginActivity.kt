@@ -173,7 +173,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
                     builder.popupInfo.b = false
                     builder.popupInfo.c = false
                     val simpleCallback: SimpleCallback = object : SimpleCallback() {
-                        override fun d(basePopupView: BasePopupView?) {
+                        override fun onDismiss(basePopupView: BasePopupView?) {
                             saveConfigAndNavigate(commonConfigModel)
                         }
                     }
@@ -186,7 +186,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
                                     this@LoginActivity.showOpenFingerpointTipsPop()
                                 }
                             }, null, false, R.layout.common_simple_dialog_layout)
-                        .q()
+                        .show()
                     // Returning here skips the fingerprint and navigation steps below. Moving on
                     // then depends on the popup's callback or its confirm action.
                     return@Observer
@@ -334,7 +334,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             builder.popupInfo.n = false
             val passwordInputPopup = PasswordInputPopup(contextActivity)
             builder.asCustom(passwordInputPopup)
-            passwordInputPopup.q()
+            passwordInputPopup.show()
         }
     }
 

@@ -83,14 +83,14 @@ class SplashActivity : BaseCommonVmDbActivity<MainViewModel, MainActivitySplashB
     // 显示隐私协议弹窗
     private fun showPrivacyPolicyPopup() {
         val builder = XPopup.Builder(contextActivity)
-        builder.a.G = true
+        builder.popupInfo.G = true
         // Back and outside taps are blocked, so the user must agree or decline.
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)
         val desPopup = PrivacyPolicyPopup(contextActivity)
         builder.asCustom(desPopup)
         popup = desPopup
-        desPopup.q()
+        desPopup.show()
         popup?.setOnButtonClickListener { isAgree ->
             if (isAgree) {
                 // 标记用户已同意隐私协议

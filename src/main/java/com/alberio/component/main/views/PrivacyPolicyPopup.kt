@@ -17,7 +17,6 @@ import com.alberio.common.helper.ArouterHelpter
 import com.alberio.component.main.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 
 class PrivacyPolicyPopup(private val context: Context)
     : CenterPopupView(context) {
@@ -31,12 +30,12 @@ class PrivacyPolicyPopup(private val context: Context)
         super.m()
         val contentView = popupContentView as ViewGroup
         // Applies the maximum width and height to the content once it is laid out
-        contentView.post(`XPopupUtils$1`(contentView, popupMaxWidth, maxHeight, null))
+        contentView.post { XPopupUtils.applyPopupSize(contentView, popupMaxWidth, maxHeight, null) }
     }
 
 
 
-    override fun n() {
+    override fun onCreate() {
         tvContent = findViewById(R.id.tv_content)
         tvCancel = findViewById(R.id.tv_cancel)
         tvConfirm = findViewById(R.id.tv_confirm)
@@ -71,12 +70,12 @@ class PrivacyPolicyPopup(private val context: Context)
             tvContent.text = ssb
         }
         MediaSessionCompat.q0(tvCancel) {
-            g()
-            // With no listener set, the button only runs g().
+            dismiss()
+            // With no listener set, the button only runs dismiss().
             onButtonClickListener?.onButtonClick(false)
         }
         MediaSessionCompat.q0(tvConfirm) {
-            g()
+            dismiss()
             onButtonClickListener?.onButtonClick(true)
         }
 
@@ -84,11 +83,11 @@ class PrivacyPolicyPopup(private val context: Context)
 
 
     /**
-     * Falls back to 70% of XPopupUtils.k(context) when a_4.l is 0; e.g. 1080 gives 756.
+     * Falls back to 70% of XPopupUtils.getWindowWidth(context) when popupInfo.maxWidth is 0; e.g. 1080 gives 756.
      */
     private val popupMaxWidth: Int
-        get() = if (a_4.l == 0) (XPopupUtils.k(context) * 0.7f).toInt()
-        else a_4.l
+        get() = if (popupInfo.maxWidth == 0) (XPopupUtils.getWindowWidth(context) * 0.7f).toInt()
+        else popupInfo.maxWidth
 
     override fun getImplLayoutId(): Int {
         return R.layout.main_privacy_policy_popup_layout

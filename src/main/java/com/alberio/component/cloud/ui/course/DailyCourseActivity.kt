@@ -181,13 +181,13 @@ class DailyCourseActivity :
 
                 }
 
-                override fun d(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                 }
             })
             .asCustom(dateFilterPopupView).apply {
                 dateFilterPopupView.bindDate = true
                 dateFilterPopupView.selectedItem = selectedTabId
-                dateFilterPopupView.q()
+                dateFilterPopupView.show()
                 dateFilterPopupView.onButtonClickListener = listener@{ id, startTime, endTime, title ->
                     tabTypes.forEachIndexed { index, tabTypeModel ->
                         if (tabTypeModel.id == id) {

@@ -105,7 +105,7 @@ class KnowledgeStationActivity :
                 override fun c(popupView: BasePopupView?) {
                 }
 
-                override fun d(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                 }
             })
         val popupView = CustomFilterShadowPopupView(
@@ -116,7 +116,7 @@ class KnowledgeStationActivity :
         pop.asCustom(popupView)
         popupView.setBindDate(false)
         popupView.setSelectedItem(selectedTypeId)
-        popupView.q()
+        popupView.show()
         popupView.setOnButtonClickListener { id, s, e, cn ->
             for ((index, tt) in tabTypes.withIndex()) {
                 if (tt.id == id) {

@@ -1032,8 +1032,8 @@ class VideoPlayActivity : BaseVideoPlayActivity() {
         }
         XPopup.Builder(mContext).apply {
             popupPosition(PopupPosition.Right)
-            c(false)
-            asCustom(drawerPopupView).q()
+            hasShadowBg(false)
+            asCustom(drawerPopupView).show()
         }
         drawerPopupView?.run {
             val list = groupMembers

@@ -438,7 +438,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             allQuestionsPopup?.setNewList(topicList)
             XPopup.Builder(contextActivity)
                 .asCustom(allQuestionsPopup)
-                .q()
+                .show()
         }
     }
 

@@ -14,7 +14,6 @@ import com.alberio.component.cloud.databinding.CloudAllQuestionsPopupLayoutBindi
 import com.alberio.component.cloud.model.TestQuestionModel
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 
 /**
  * Bottom popup listing the questions in a six-column grid. Tapping one posts that question's
@@ -33,11 +32,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
     override fun m() {
         super.m()
         val contentView = popupContentView as ViewGroup
-        contentView.post(
-            `XPopupUtils$1`(
-                contentView, popupMaxWidth, maxHeight, null
-            )
-        )
+        contentView.post { XPopupUtils.applyPopupSize(contentView, popupMaxWidth, maxHeight, null) }
     }
 
     override fun onCreate() {
@@ -56,7 +51,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
         binding?.questionsList?.adapter = adapter
         binding?.titleView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
             }
         }
 
@@ -70,7 +65,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
                         o0 = this@AllQuestionsPopupView.context
                         p0 = questionModel
                         q = {
-                            this@AllQuestionsPopupView.g()
+                            this@AllQuestionsPopupView.dismiss()
                             EventBusHelper.post(MessageEvent(index, 2003))
                         }
                     }
@@ -99,7 +94,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
                         o0 = this@AllQuestionsPopupView.context
                         p0 = entity
                         q = {
-                            this@AllQuestionsPopupView.g()
+                            this@AllQuestionsPopupView.dismiss()
                             EventBusHelper.post(MessageEvent(index, 2003))
                         }
                     }
@@ -112,12 +107,12 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
     private val popupMaxHeight: Int
         get() = if (maxHeight == 0) (XPopupUtils.j(getContext()) * 0.5f).toInt() else maxHeight
     /**
-     * A maxWidth of 0 counts as unset and falls back to XPopupUtils.k.
+     * A maxWidth of 0 counts as unset and falls back to XPopupUtils.getWindowWidth.
      */
     private val popupMaxWidth: Int
         get() {
-            val maxWidth = a.l
-            return if (maxWidth == 0) XPopupUtils.k(getContext()) else maxWidth
+            val maxWidth = popupInfo.maxWidth
+            return if (maxWidth == 0) XPopupUtils.getWindowWidth(getContext()) else maxWidth
         }
 
 }

@@ -30,7 +30,7 @@ class ClockInPopup(context: Context) : CenterPopupView(context) {
         tvTime = findViewById(R.id.tv_time)
         ivClockIn?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
                 onButtonClickListener?.onClick()
             }
         }
@@ -40,10 +40,10 @@ class ClockInPopup(context: Context) : CenterPopupView(context) {
         timeCount?.start()
 
         timeCount?.setOnFinishListener {
-            // Skips g() once the status is PopupStatus.Dismiss, so a popup already ended by its
+            // Skips dismiss() once the status is PopupStatus.Dismiss, so a popup already ended by its
             // button is not handled twice.
             if (f != PopupStatus.Dismiss) {
-                g()
+                dismiss()
             }
         }
     }

@@ -55,7 +55,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         return R.layout.cloud_share_drawer_popup_layout
     }
 
-    override fun n() {
+    override fun onCreate() {
 
         (popupContentView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = context.resources.getDimension(R.dimen.common_status_title_height).toInt()
 
@@ -108,7 +108,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
             }
 
             MediaSessionCompat.K0(context, "", "确定分享该课程给已选成员？") {
-                g()
+                dismiss()
                 buttonClickListener?.onButtonClick(selectedMembers)
             }
         }

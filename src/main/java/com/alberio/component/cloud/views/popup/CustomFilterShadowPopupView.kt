@@ -55,7 +55,7 @@ class CustomFilterShadowPopupView(
      * Reads selectedId and bindDate, so setSelectedItem and setBindDate only take effect on the
      * initial selection and dates if called before this runs.
      */
-    override fun n() {
+    override fun onCreate() {
         startTimeView = findViewById<TextView>(R.id.tv_start_time)
         endTimeView = findViewById<TextView>(R.id.tv_end_time)
         confirmButton = findViewById<ButtonBgUi>(R.id.btn_confirm)
@@ -146,7 +146,7 @@ class CustomFilterShadowPopupView(
 
         confirmButton?.let { button ->
             MediaSessionCompat.q0(button) {
-                g()
+                dismiss()
 
                 clickListener?.onButtonClick(
                     selectedId,

@@ -100,7 +100,7 @@ class AddVisitPlanPopup(
 
     }
 
-    override fun n() {
+    override fun onCreate() {
         titleView = findViewById(R.id.tv_title)
         dateView = findViewById(R.id.tv_date)
         startTimeView=findViewById(R.id.tv_start_time)
@@ -192,7 +192,7 @@ class AddVisitPlanPopup(
         }
         cancelView?.let { view ->
             MediaSessionCompat.q0(view) {
-                g()
+                dismiss()
             }
         }
         visitTypeGroup?.let { group ->
@@ -214,11 +214,11 @@ class AddVisitPlanPopup(
      */
     private val popupMaxWidth: Int
         get() {
-            var width = customPopupWidth
+            var width = popupInfo.maxWidth
             // A custom width of zero counts as unset and falls back to 90 percent of k(context);
             // for example, 1080 gives 972.
             if (width == 0) {
-                width = (XPopupUtils.k(context) * 0.9f).toInt()
+                width = (XPopupUtils.getWindowWidth(context) * 0.9f).toInt()
             }
             return width
         }

@@ -14,11 +14,11 @@ class ChooseCertificationPopup(context: Context) : BottomPopupView(context) {
     private var birthCertificateView: TextView? = null
     private var accountBookView: TextView? = null
     /**
-     * Optional. When unset, option taps still run g() but report nothing.
+     * Optional. When unset, option taps still run dismiss() but report nothing.
      */
     private var itemClickListener: OnItemClickListener? = null
 
-    override fun n() {
+    override fun onCreate() {
         cancelView = findViewById(R.id.tv_cancel)
         confirmView = findViewById(R.id.tv_confirm)
         idCardView = findViewById(R.id.tv_id_card)
@@ -27,18 +27,18 @@ class ChooseCertificationPopup(context: Context) : BottomPopupView(context) {
         accountBookView = findViewById(R.id.tv_account_book)
         cancelView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
             }
         }
         // Confirm runs the same handler as cancel and reports no choice.
         confirmView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
             }
         }
         idCardView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
                 // Each option sends a fixed code, 1 to 4, in the order id card, passport, birth
                 // certificate, account book, plus the text the option currently shows.
                 itemClickListener?.onItemClick(1, idCardView?.text.toString())
@@ -46,19 +46,19 @@ class ChooseCertificationPopup(context: Context) : BottomPopupView(context) {
         }
         passportView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
                 itemClickListener?.onItemClick(2, passportView?.text.toString())
             }
         }
         birthCertificateView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
                 itemClickListener?.onItemClick(3, birthCertificateView?.text.toString())
             }
         }
         accountBookView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
                 itemClickListener?.onItemClick(4, accountBookView?.text.toString())
             }
         }

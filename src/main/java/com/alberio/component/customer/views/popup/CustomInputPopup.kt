@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import com.alberio.component.customer.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 
 class CustomInputPopup protected constructor() : CenterPopupView(null) {
     private var titleView: TextView? = null
@@ -27,14 +26,14 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
         val maxWidth = getPopupMaxWidth()
         val maxHeight = maxHeight
         //内部会动态设置宽高
-        bottomPopupContainer.post(`XPopupUtils$1`(bottomPopupContainer, maxWidth, maxHeight, null))
+        bottomPopupContainer.post { XPopupUtils.applyPopupSize(bottomPopupContainer, maxWidth, maxHeight, null) }
     }
 
     override fun p() {
 
     }
 
-    override fun n() {
+    override fun onCreate() {
         titleView = findViewById(R.id.tv_title)
         sizeView = findViewById(R.id.tv_size)
         inputView = findViewById(R.id.et_input)
@@ -48,7 +47,7 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
         }
         cancelView?.let {
             MediaSessionCompat.q0(it) {
-                g()
+                dismiss()
             }
         }
         inputView?.addTextChangedListener(object : TextWatcher {
@@ -75,9 +74,9 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
     }
 
     private fun getPopupMaxWidth(): Int {
-        // When a_4.l is 0, the width is 80% of XPopupUtils.k(context). For example, 1080 gives
+        // When popupInfo.maxWidth is 0, the width is 80% of XPopupUtils.getWindowWidth(context). For example, 1080 gives
         // 864.
-        return if (a_4.l == 0) (XPopupUtils.k(context) * 0.8f).toInt() else a_4.l
+        return if (popupInfo.maxWidth == 0) (XPopupUtils.getWindowWidth(context) * 0.8f).toInt() else popupInfo.maxWidth
     }
 
     override fun getImplLayoutId(): Int {

@@ -270,11 +270,11 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
 
                     XPopup.Builder(mContext)
                         .apply {
-                            a.r = PopupPosition.Right
+                            popupInfo.r = PopupPosition.Right
                         }
-                        .c(true)
-                        .b(filterPopup)
-                        .q()
+                        .hasShadowBg(true)
+                        .asCustom(filterPopup)
+                        .show()
 
                 }
             }

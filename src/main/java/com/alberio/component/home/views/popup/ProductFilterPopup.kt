@@ -41,7 +41,7 @@ class ProductFilterPopup(context: Context) : DrawerPopupView(context) {
         selectedPosition = selectPosition
     }
 
-    override fun n() {
+    override fun onCreate() {
         val it = u.getChildAt(0)
         this.binding = DataBindingUtil.bind<HomeProductFilterPopupLayoutBinding>(it)
 
@@ -59,7 +59,7 @@ class ProductFilterPopup(context: Context) : DrawerPopupView(context) {
 
         this.binding?.btnConfirm?.let { button ->
             MediaSessionCompat.r0(button) {
-                g()
+                dismiss()
                 EventBusHelper.post(MessageEvent("", 1004))
             }
         }

@@ -111,10 +111,10 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                 filterPopup = it
             }
             val builder = XPopup.Builder(appContext)
-            builder.a.r = PopupPosition.Right
-            builder.c(false)
+            builder.popupInfo.r = PopupPosition.Right
+            builder.hasShadowBg(false)
             builder.asCustom(popup)
-            popup.q()
+            popup.show()
         }
 
         // 节日贺卡
@@ -275,12 +275,12 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         }
 
         val builder = XPopup.Builder(from.appContext)
-        builder.a.G = true
-        builder.a.r = PopupPosition.Right
-        builder.c(false)
-        builder.a.A = false
+        builder.popupInfo.G = true
+        builder.popupInfo.r = PopupPosition.Right
+        builder.hasShadowBg(false)
+        builder.popupInfo.A = false
         builder.asCustom(memberPopup)
-        memberPopup.q()
+        memberPopup.show()
     }
 
     // 过滤成员列表

@@ -48,8 +48,8 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
         fun TeamMemberInfoActivity.showTeamPlanPopup(models: List<TeamPlanModel>?) {
             XPopup.Builder(mContext)
                 .apply {
-                    a.G = false
-                    a.n = false
+                    popupInfo.G = false
+                    popupInfo.n = false
                 }
                 .setPopupCallback(object : SimpleCallback() {
                     override fun a(popupView: BasePopupView?) {

@@ -167,9 +167,9 @@ class TeamPerformanceActivity:
         var rankName = performanceModel?.rank_name?: ""
         val popup = ScoreDetailPopup(contextActivity, rankName, detailArray)
         val builder = XPopup.Builder(contextActivity)
-        builder.a.G = true
-        builder.a.n = false
-        builder.a.o = object : SimpleCallback() {
+        builder.popupInfo.G = true
+        builder.popupInfo.n = false
+        builder.popupInfo.xPopupCallback = object : SimpleCallback() {
             override fun a(popupView: BasePopupView?) {
             }
         }

@@ -64,10 +64,10 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
             )
             XPopup.Builder(mContext)
                 .apply {
-                    a.apply {
+                    popupInfo.apply {
                         G = false
                         n = false
-                        o = object : SimpleCallback() {
+                        xPopupCallback = object : SimpleCallback() {
                             override fun a(popupView: BasePopupView?) {
                             }
                         }

@@ -207,15 +207,15 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
         val relationPopup = TeamRelationPopup(appContext, teamRelation?.rank_name
                 ?: "", popupList)
         XPopup.Builder(appContext).run {
-            a.G = true
-            a.o = object : SimpleCallback() {
+            popupInfo.G = true
+            popupInfo.xPopupCallback = object : SimpleCallback() {
                 override fun a(popupView: BasePopupView?) {
 
                 }
             }
             asCustom(relationPopup)
         }
-        relationPopup.q()
+        relationPopup.show()
     }
 
     /**

@@ -20,7 +20,7 @@ class CommissionDetailsPopup(context: Context) : DrawerPopupView(context) {
      * The drawer content starts below this height. getDimension gives float pixels and toInt
      * truncates, e.g. 68.6 becomes 68.
      */
-    override fun n() {
+    override fun onCreate() {
         (getPopupContentView().layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             popupContext.resources.getDimension(R.dimen.common_status_title_height).toInt()
 
@@ -32,7 +32,7 @@ class CommissionDetailsPopup(context: Context) : DrawerPopupView(context) {
                 CommonTitleBar.getButtonAction()
                 // action 3 closes the drawer
                 if (index == 3) {
-                    g()
+                    dismiss()
                 }
             }
         }

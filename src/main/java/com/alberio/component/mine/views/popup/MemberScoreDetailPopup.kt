@@ -27,7 +27,7 @@ class MemberScoreDetailPopup(context: Context, title: String, val dataSet:List<S
         return R.layout.mine_member_score_detail_popup_layout
     }
 
-    override fun n() {
+    override fun onCreate() {
         nameView = findViewById(R.id.tv_name)
         cancelView = findViewById(R.id.tv_cancel)
         recyclerView = findViewById(R.id.recyclerView)
@@ -56,7 +56,7 @@ class MemberScoreDetailPopup(context: Context, title: String, val dataSet:List<S
         }
         cancelView?.let { view ->
             MediaSessionCompat.q0(view) {
-                g()
+                dismiss()
             }
         }
     }
@@ -69,8 +69,8 @@ class MemberScoreDetailPopup(context: Context, title: String, val dataSet:List<S
     }
 
     private fun getPopupMaxWidth(): Int {
-        // When a_4.l is 0, the width from XPopupUtils.k(context) is used instead.
-        return if (a_4.l == 0) XPopupUtils.k(context) else a_4.l
+        // When popupInfo.maxWidth is 0, the width from XPopupUtils.getWindowWidth(context) is used instead.
+        return if (popupInfo.maxWidth == 0) XPopupUtils.getWindowWidth(context) else popupInfo.maxWidth
     }
     private fun getPopupMaxHeight(): Int {
         return if (maxHeight == 0) (XPopupUtils.j(context) * .7f).toInt() else maxHeight

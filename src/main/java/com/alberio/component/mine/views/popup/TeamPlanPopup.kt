@@ -12,7 +12,6 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.model.PlanInfoModel
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 
 /**
  * Shows a title and a numbered list of plan rows. A null dataSet leaves the list without a layout
@@ -42,10 +41,10 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
         val maxHeight = getMaxHeight()
         // Posting puts the resize on the content view's message queue, so it runs after the
         // current layout pass with these width and height limits.
-        bind.post(`XPopupUtils$1`(bind, maxWidth, maxHeight, null))
+        bind.post { XPopupUtils.applyPopupSize(bind, maxWidth, maxHeight, null) }
     }
 
-    override fun n() {
+    override fun onCreate() {
         nameView = findViewById<TextView>(R.id.tv_name)
         cancelView = findViewById<TextView>(R.id.tv_cancel)
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -77,13 +76,13 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
             recyclerView?.adapter = adapter
         }
 
-        cancelView?.let { MediaSessionCompat.q0(it) { g() } }
+        cancelView?.let { MediaSessionCompat.q0(it) { dismiss() } }
     }
 
     private fun getPopupMaxWidth(): Int {
-        // When a_4.l is 0, the full XPopupUtils.k(context) is used unscaled, unlike the 90% and
+        // When popupInfo.maxWidth is 0, the full XPopupUtils.getWindowWidth(context) is used unscaled, unlike the 90% and
         // 75% in the other popups.
-        return if (a_4.l == 0) XPopupUtils.k(context) else a_4.l
+        return if (popupInfo.maxWidth == 0) XPopupUtils.getWindowWidth(context) else popupInfo.maxWidth
     }
 
     private fun getPopupMaxHeight(): Int {

@@ -11,7 +11,6 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.model.MemberInfoModel
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 
 /**
  * Lists members by name and phone. A null list leaves the list without a layout manager or
@@ -39,10 +38,10 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
         val bind = getPopupContentView() as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = getMaxHeight()
-        bind.post(`XPopupUtils$1`(bind, maxWidth, maxHeight, null))
+        bind.post { XPopupUtils.applyPopupSize(bind, maxWidth, maxHeight, null) }
     }
 
-    override fun n() {
+    override fun onCreate() {
         nameView = findViewById<TextView>(R.id.tv_name)
         cancelView = findViewById<TextView>(R.id.tv_cancel)
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -65,12 +64,12 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
             recyclerView?.adapter = adapter
         }
 
-        cancelView?.let { MediaSessionCompat.q0(it) { g() } }
+        cancelView?.let { MediaSessionCompat.q0(it) { dismiss() } }
     }
 
     private fun getPopupMaxWidth(): Int {
-        // When a_4.l is 0, this is 90% of XPopupUtils.k(context); for example, 1080 gives 972.
-        return if (a_4.l == 0) (XPopupUtils.k(context) * .9f).toInt() else a_4.l
+        // When popupInfo.maxWidth is 0, this is 90% of XPopupUtils.getWindowWidth(context); for example, 1080 gives 972.
+        return if (popupInfo.maxWidth == 0) (XPopupUtils.getWindowWidth(context) * .9f).toInt() else popupInfo.maxWidth
     }
 
     private fun getPopupMaxHeight(): Int {

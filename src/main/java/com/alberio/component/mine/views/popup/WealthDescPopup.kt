@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.alberio.component.mine.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.lxj.xpopup.util.`XPopupUtils$1`
 
 /**
  * Static description popup. It takes no data, and its only control is the confirm view.
@@ -19,18 +18,18 @@ class WealthDescPopup(context: Context) : CenterPopupView(context) {
         val bind = getPopupContentView() as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = getMaxHeight()
-        bind.post(`XPopupUtils$1`(bind, maxWidth, maxHeight, null))
+        bind.post { XPopupUtils.applyPopupSize(bind, maxWidth, maxHeight, null) }
     }
 
-    override fun n() {
+    override fun onCreate() {
         val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
-        // The confirm view runs g() on click, the same as tv_cancel in the list popups.
-        tvConfirm?.let { MediaSessionCompat.q0(it) { g() } }
+        // The confirm view runs dismiss() on click, the same as tv_cancel in the list popups.
+        tvConfirm?.let { MediaSessionCompat.q0(it) { dismiss() } }
     }
 
     private fun getPopupMaxWidth(): Int {
-        // When a_4.l is 0, this is 75% of XPopupUtils.k(context); for example, 1080 gives 810.
-        return if (a_4.l == 0) (XPopupUtils.k(context) * .75f).toInt() else a_4.l
+        // When popupInfo.maxWidth is 0, this is 75% of XPopupUtils.getWindowWidth(context); for example, 1080 gives 810.
+        return if (popupInfo.maxWidth == 0) (XPopupUtils.getWindowWidth(context) * .75f).toInt() else popupInfo.maxWidth
     }
 
     private fun getPopupMaxHeight(): Int {

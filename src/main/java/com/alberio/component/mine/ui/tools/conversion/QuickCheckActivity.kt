@@ -222,10 +222,10 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
                         }
                         XPopup.Builder(mContext).run {
                             popupPosition(PopupPosition.Right)
-                            c(true)
+                            hasShadowBg(true)
                             asCustom(filterPopup!!)
                         }
-                            .q()
+                            .show()
                     }
                 }
 
