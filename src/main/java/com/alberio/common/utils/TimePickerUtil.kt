@@ -82,7 +82,7 @@ object TimePickerUtil {
         params.rightMargin = 0
         pvTime.dialog?.findViewById<FrameLayout>(R.id.content_container)?.layoutParams = params
 
-        pvTime.h() //弹出时间选择器
+        pvTime.show() //弹出时间选择器
 
     }
 

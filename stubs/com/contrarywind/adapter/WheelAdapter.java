@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView's WheelView (not served here): only the members this app calls.
+package com.contrarywind.adapter;
+
+/** The items of one wheel. */
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+}
