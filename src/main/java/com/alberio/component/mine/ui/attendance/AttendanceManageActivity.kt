@@ -3,7 +3,6 @@ package com.alberio.component.mine.ui.attendance
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.text.Html
-import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -19,9 +18,7 @@ import com.alberio.component.mine.model.AttendanceManageModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.haibin.calendarview.BaseMonthView
 import com.haibin.calendarview.Calendar
-import com.haibin.calendarview.CalendarUtil
 import com.haibin.calendarview.CalendarView
 import com.xuexiang.xutil.data.DateUtils
 import java.text.DateFormat
@@ -62,80 +59,16 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
             val month = curMonth
             val day = curDay
             val calendar = Calendar()
-            calendar.a_4 = 2010
-            calendar.b = 1
-            calendar.c = 1
+            calendar.year = 2010
+            calendar.month = 1
+            calendar.day = 1
             val curCalendar = Calendar()
-            curCalendar.a_4 = year
-            curCalendar.b = month
-            curCalendar.c = day
+            curCalendar.year = year
+            curCalendar.month = month
+            curCalendar.day = day
             // The range is applied only when the fixed start is not after today.
             if (calendar <= curCalendar) {
-                a.V = 2010
-                a.X = 1
-                a.Z = 1
-                a.W = year
-                a.Y = month
-                a.a0 = day
-                // A day of -1 is replaced by CalendarUtil.e(year, month).
-                if (day == -1) a.a0 = CalendarUtil.e(year, month)
-                // This uses the same index formula as item below, with a.V and a.X set above to
-                // 2010 and 1.
-                a.k0 = (a.g0.a_4 - a.V) * 12 + a.g0.b - a.X
-                c.a()
-                e.a()
-                b.a()
-                if (!b(a.x0)) {
-                    a.x0 = a.d()
-                    a.f()
-                    // After this reset, y0 holds the same value as x0.
-                    a.y0 = a.x0
-                }
-
-                val weekPager = c
-                // The flag is set only while a() runs and is cleared right after.
-                weekPager.a = true
-                weekPager.a()
-                weekPager.a = false
-                if (weekPager.visibility == View.VISIBLE) {
-                    weekPager.e = true
-                    val selected = weekPager.c.x0
-                    weekPager.c(selected, false)
-                    weekPager.c.r0?.b(selected, false)
-                    weekPager.c.n0?.a(selected, false)
-                    weekPager.d.k(CalendarUtil.p(selected, weekPager.c.b))
-                }
-
-                val monthPager = b
-                monthPager.a = true
-                monthPager.a()
-                monthPager.a = false
-                if (monthPager.visibility == View.VISIBLE) {
-                    monthPager.j = false
-                    val delegate = monthPager.c
-                    val selected = delegate.x0
-                    // With a.V = 2010 and a.X = 1, a selection in month 3 of 2012 gives (2012 -
-                    // 2010) * 12 + 3 - 1 = 26.
-                    val item = (selected.a_4 - delegate.V) * 12 + selected.b - delegate.X
-                    monthPager.setCurrentItem(item, false)
-                    val monthView = monthPager.findViewWithTag<BaseMonthView>(item)
-                    if (monthView != null) {
-                        monthView.setSelectedCalendar(monthPager.c.y0)
-                        monthView.invalidate()
-                        monthPager.g?.j(monthView.g(monthPager.c.y0))
-                    }
-                    if (monthPager.g != null) {
-                        monthPager.g.k(CalendarUtil.p(selected, monthPager.c.b))
-                    }
-                    monthPager.c.r0?.a(selected, false)
-                    monthPager.c.n0?.a(selected, false)
-                    monthPager.d()
-                }
-
-                val yearPager = e
-                yearPager.b = true
-                yearPager.a()
-                yearPager.b = false
+                setRange(2010, 1, 1, year, month, day)
             }
         }
         pageState = BaseVmActivity.PageState.NULL
@@ -173,15 +106,15 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
         }
 
         calendarView?.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun b(calendar: Calendar?) {}
+            override fun onCalendarOutOfRange(calendar: Calendar?) {}
 
             // Selecting a day only updates the header text. curYear, curMonth and currentMonth
             // change only in the month listener, so no new request is made here.
-            override fun a(calendar: Calendar, z: Boolean) {
+            override fun onCalendarSelect(calendar: Calendar, z: Boolean) {
                 mViewDataBinding.attendanceManageCalendarLayout.tvDate.text =
-                    calendar.a_4.toString() + "年" + String.format(
+                    calendar.year.toString() + "年" + String.format(
                         "%02d",
-                        calendar.b
+                        calendar.month
                     ) + "月"
             }
         })
@@ -206,23 +139,17 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
         }
 
         calendarView?.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
-            override fun b(calendar: Calendar): Boolean {
-                val s = calendar.c
+            override fun onCalendarIntercept(calendar: Calendar): Boolean {
+                val s = calendar.day
                 return true
             }
 
-            override fun a(calendar: Calendar?, z: Boolean) {}
+            override fun onCalendarInterceptClick(calendar: Calendar?, z: Boolean) {}
         })
 
         MediaSessionCompat.q0(mViewDataBinding.attendanceManageCalendarLayout.ivLeft) {
-            calendarView?.run {
-                // This steps back one page in e if it is visible, otherwise in c if it is visible,
-                // otherwise in b, without animation.
-                if (e.visibility == View.VISIBLE) e.setCurrentItem(e.currentItem - 1, false)
-                else if (c.visibility == View.VISIBLE) c.setCurrentItem(c.currentItem - 1, false)
-                else b.setCurrentItem(b.currentItem - 1, false)
-            }
-            calendarView?.a()
+            // Steps back one month, without animation.
+            calendarView?.scrollToPrevious()
         }
         MediaSessionCompat.q0(mViewDataBinding.attendanceManageCalendarLayout.ivRight) {
             var recentRechargeDate = DateUtils.b(
@@ -236,12 +163,7 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
 
             // Do not go past the current month
             if (recentRechargeDate < currentDate) {
-                calendarView?.run {
-                    if (e.visibility == View.VISIBLE) e.setCurrentItem(e.currentItem + 1, false)
-                    else if (c.visibility == View.VISIBLE) c.setCurrentItem(c.currentItem + 1, false)
-                    else b.setCurrentItem(b.currentItem + 1, false)
-                }
-                calendarView?.a()
+                calendarView?.scrollToNext()
             }
         }
     }
@@ -319,11 +241,11 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
                                 R.color.colorCommonBlue
                             )
                             val calendar = Calendar().apply {
-                                a_4 = year
-                                b = month
-                                c = dayTime
-                                h = color
-                                g = "\u5df2"
+                                this.year = year
+                                this.month = month
+                                this.day = dayTime
+                                schemeColor = color
+                                scheme = "\u5df2"
                             }
                             map[calendar.toString()] = calendar
                         }
@@ -335,11 +257,11 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
                                 R.color.colorCommonRedMoney
                             )
                             val calendar = Calendar().apply {
-                                a_4 = year
-                                b = month
-                                c = dayTime
-                                h = color
-                                g = "\u672a"
+                                this.year = year
+                                this.month = month
+                                this.day = dayTime
+                                schemeColor = color
+                                scheme = "\u672a"
                             }
                             map[calendar.toString()] = calendar
                         }
