@@ -18,9 +18,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wheel1;
     private final WheelView wheel2;
     private final WheelView wheel3;
-    private List<T> items1 = Collections.emptyList();
-    private List<List<T>> items2;
-    private List<List<List<T>>> items3;
+    private List<? extends T> items1 = Collections.emptyList();
+    private List<? extends List<? extends T>> items2;
+    private List<? extends List<? extends List<? extends T>>> items3;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -31,7 +31,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel2.setOnItemSelectedListener(index -> fillThird());
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
         items1 = options1Items != null ? options1Items : Collections.emptyList();
         items2 = options2Items;
         items3 = options3Items;
@@ -42,13 +43,13 @@ public class OptionsPickerView<T> extends BasePickerView {
         fillSecond();
     }
 
-    private static <E> List<E> at(List<E> list, int index) {
+    private static <E> List<E> at(List<? extends E> list, int index) {
         return list != null && index >= 0 && index < list.size() ? Collections.singletonList(list.get(index)) : null;
     }
 
     private void fillSecond() {
         if (items2 != null) {
-            List<List<T>> under = at(items2, wheel1.getCurrentItem());
+            List<? extends List<? extends T>> under = at(items2, wheel1.getCurrentItem());
             wheel2.setAdapter(new ListAdapter<>(under != null ? under.get(0) : null));
             wheel2.setCurrentItem(0);
         }
@@ -57,8 +58,8 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void fillThird() {
         if (items3 == null) return;
-        List<List<List<T>>> byFirst = at(items3, wheel1.getCurrentItem());
-        List<List<T>> bySecond = byFirst != null ? at(byFirst.get(0), wheel2.getCurrentItem()) : null;
+        List<? extends List<? extends List<? extends T>>> byFirst = at(items3, wheel1.getCurrentItem());
+        List<? extends List<? extends T>> bySecond = byFirst != null ? at(byFirst.get(0), wheel2.getCurrentItem()) : null;
         wheel3.setAdapter(new ListAdapter<>(bySecond != null ? bySecond.get(0) : null));
         wheel3.setCurrentItem(0);
     }
@@ -72,9 +73,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private static class ListAdapter<E> implements WheelAdapter<E> {
-        private final List<E> items;
+        private final List<? extends E> items;
 
-        ListAdapter(List<E> items) {
+        ListAdapter(List<? extends E> items) {
             this.items = items != null ? items : Collections.emptyList();
         }
 
