@@ -68,6 +68,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.brNames.get(localId);
+  }
+
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
   }

@@ -10,6 +10,7 @@ class AppManager {
          * lazy uses synchronized initialization by default, so concurrent first calls share one
          * instance.
          */
+        @get:JvmName("instanceLazy")
         private val instance: AppManager by lazy { AppManager() }
 
         fun getInstance(): AppManager {

@@ -36,6 +36,7 @@ class LoadingDialogUtil {
             }
         }
 
+        @get:JvmName("instanceValue")
         val instance get() = this
         val inst get() = this
         fun getInstance() = this
