@@ -41,7 +41,7 @@ public class ActivityCommonFilePreviewBindingImpl extends ActivityCommonFilePrev
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             filePreviewDirtyFlags = 0L;
         }
@@ -49,16 +49,16 @@ public class ActivityCommonFilePreviewBindingImpl extends ActivityCommonFilePrev
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             filePreviewDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (filePreviewDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,17 @@ public class ActivityCommonFilePreviewBindingImpl extends ActivityCommonFilePrev
 
         // Tags the root with this binding before q() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class ActivityCommonTextBindingImpl extends ActivityCommonTextBinding {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             commonTextDirtyFlags = 0L;
         }
@@ -47,16 +47,16 @@ public class ActivityCommonTextBindingImpl extends ActivityCommonTextBinding {
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             commonTextDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (commonTextDirtyFlags != 0) {
                 return true;
@@ -81,6 +81,16 @@ public class ActivityCommonTextBindingImpl extends ActivityCommonTextBinding {
 
         // The root is tagged with this binding before q() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public class CommonDateSwitchViewLayoutBindingImpl extends CommonDateSwitchViewL
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dateSwitchDirtyFlags = 0L;
         }
@@ -50,16 +50,16 @@ public class CommonDateSwitchViewLayoutBindingImpl extends CommonDateSwitchViewL
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dateSwitchDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dateSwitchDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,17 @@ public class CommonDateSwitchViewLayoutBindingImpl extends CommonDateSwitchViewL
 
         // Tags the root with this binding before q() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

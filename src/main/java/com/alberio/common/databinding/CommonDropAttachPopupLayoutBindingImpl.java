@@ -32,7 +32,7 @@ public class CommonDropAttachPopupLayoutBindingImpl extends CommonDropAttachPopu
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dropAttachDirtyFlags = 0L;
         }
@@ -40,16 +40,16 @@ public class CommonDropAttachPopupLayoutBindingImpl extends CommonDropAttachPopu
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dropAttachDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dropAttachDirtyFlags != 0) {
                 return true;
@@ -71,6 +71,16 @@ public class CommonDropAttachPopupLayoutBindingImpl extends CommonDropAttachPopu
         // Clears the plain tag only; the keyed tag set next is stored separately.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

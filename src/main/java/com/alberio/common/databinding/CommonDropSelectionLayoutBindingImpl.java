@@ -38,7 +38,7 @@ public class CommonDropSelectionLayoutBindingImpl extends CommonDropSelectionLay
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dropSelectionDirtyFlags = 0L;
         }
@@ -46,16 +46,16 @@ public class CommonDropSelectionLayoutBindingImpl extends CommonDropSelectionLay
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dropSelectionDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dropSelectionDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,17 @@ public class CommonDropSelectionLayoutBindingImpl extends CommonDropSelectionLay
 
         // Tags the root with this binding before q() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

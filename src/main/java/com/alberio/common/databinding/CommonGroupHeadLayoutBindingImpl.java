@@ -36,7 +36,7 @@ public class CommonGroupHeadLayoutBindingImpl extends CommonGroupHeadLayoutBindi
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             groupHeadDirtyFlags = 0L;
         }
@@ -44,16 +44,16 @@ public class CommonGroupHeadLayoutBindingImpl extends CommonGroupHeadLayoutBindi
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             groupHeadDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (groupHeadDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,17 @@ public class CommonGroupHeadLayoutBindingImpl extends CommonGroupHeadLayoutBindi
         this.rootLayout.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

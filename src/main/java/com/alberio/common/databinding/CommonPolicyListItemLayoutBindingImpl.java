@@ -63,7 +63,7 @@ public class CommonPolicyListItemLayoutBindingImpl extends CommonPolicyListItemL
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             policyListDirtyFlags = 0L;
         }
@@ -71,16 +71,16 @@ public class CommonPolicyListItemLayoutBindingImpl extends CommonPolicyListItemL
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             policyListDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (policyListDirtyFlags != 0) {
                 return true;
@@ -113,7 +113,17 @@ public class CommonPolicyListItemLayoutBindingImpl extends CommonPolicyListItemL
 
         // Tags the root with this binding before q() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

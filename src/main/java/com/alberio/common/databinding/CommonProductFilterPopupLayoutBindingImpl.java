@@ -39,7 +39,7 @@ public class CommonProductFilterPopupLayoutBindingImpl extends CommonProductFilt
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             productFilterDirtyFlags = 0L;
         }
@@ -47,16 +47,16 @@ public class CommonProductFilterPopupLayoutBindingImpl extends CommonProductFilt
 
     // Marks the whole layout dirty.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             productFilterDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is set.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (productFilterDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,17 @@ public class CommonProductFilterPopupLayoutBindingImpl extends CommonProductFilt
 
         // Tags the root with this binding before q() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

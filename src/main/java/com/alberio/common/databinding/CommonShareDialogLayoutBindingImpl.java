@@ -55,19 +55,19 @@ public class CommonShareDialogLayoutBindingImpl extends CommonShareDialogLayoutB
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mDirtyFlags starts with all bits set, and q() narrows it to 0x1 before the constructor
         // returns.
-        q();
+        invalidateAll();
     }
 
     // Nothing to bind, so only the dirty flags are cleared.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,13 +78,23 @@ public class CommonShareDialogLayoutBindingImpl extends CommonShareDialogLayoutB
 
     // Marks the binding dirty and schedules a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
