@@ -29,37 +29,37 @@ class CommonCourseAdapterItem : DslAdapterItem() {
         c = R.layout.common_course_list_study_item_layout
     }
 
-    override fun d(
+    override fun onItemBind(
         itemHolder: DslViewHolder,
         i: Int,
         adapterItem: DslAdapterItem
     ) {
-        super.d(itemHolder, i, adapterItem)
+        super.onItemBind(itemHolder, i, adapterItem)
         courseModel?.let {
             when (it.content_type) {
-                1, 2 -> itemHolder.j(R.id.iv_play)
-                else -> itemHolder.d(R.id.iv_play)
+                1, 2 -> itemHolder.visible(R.id.iv_play)
+                else -> itemHolder.gone(R.id.iv_play)
             }
         }
         courseModel?.let {
             // status 2 uses colorTotalStudyTime; every other status uses black.
             if (it.status == 2) {
-                itemHolder.h(R.id.tv_title)?.setTextColor(
+                itemHolder.tv(R.id.tv_title)?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
                         R.color.colorTotalStudyTime
                     )
                 )
             } else {
-                itemHolder.h(R.id.tv_title)?.setTextColor(
+                itemHolder.tv(R.id.tv_title)?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
                         R.color.colorCommonTextBlack
                     )
                 )
             }
-            itemHolder.h(R.id.tv_title)?.text = it.title
-            itemHolder.h(R.id.tv_content)?.text =
+            itemHolder.tv(R.id.tv_title)?.text = it.title
+            itemHolder.tv(R.id.tv_content)?.text =
                 context!!.resources.getString(R.string.common_total_study) + try {
                     // played needs at least one colon; otherwise the duration suffix is empty.
                     if (TextUtils.isEmpty(
@@ -90,14 +90,14 @@ class CommonCourseAdapterItem : DslAdapterItem() {
                 }
         }
 
-        val collectView = itemHolder.i<ImageView>(R.id.iv_collect)
+        val collectView = itemHolder.v<ImageView>(R.id.iv_collect)
         collectView?.isSelected = courseModel?.is_favorite!!
 
         if (!showCollectButton) {
-            itemHolder.d(R.id.iv_collect)
+            itemHolder.gone(R.id.iv_collect)
         }
 
-        itemHolder.b(collectView) {
+        itemHolder.click(collectView) {
             if (FastClickUtil.isFastClick() == false) {
                 // Only the view is toggled; is_favorite is not changed here, so a rebind shows
                 // is_favorite again.
@@ -113,13 +113,13 @@ class CommonCourseAdapterItem : DslAdapterItem() {
             }
         }
 
-        itemHolder.h(R.id.tv_time)?.run {
+        itemHolder.tv(R.id.tv_time)?.run {
             // A null publish_at is passed as an empty string.
             text = DateUtil.normalizeDate(courseModel?.publish_at ?: "")
         }
 
         GlideHelper.loadImage(
-            itemHolder.e(R.id.iv_product_study)!!,
+            itemHolder.img(R.id.iv_product_study)!!,
             courseModel?.cover
         )
     }

@@ -16,42 +16,42 @@ class CommonGroupTitleAdapterItem : DslAdapterItem() {
 
     init {
         c = R.layout.common_group_head_layout
-        o(true)
-        m(false)
+        itemIsGroupHead = true
+        itemGroupExtend = false
 
         A = false
-        n(mutableListOf("group1"))
+        itemGroups = mutableListOf("group1")
 
-        B = LibExKt.g(this) * 10
+        itemTopInsert = dpi * 10
     }
 
-    override fun d(itemHolder: DslViewHolder,
+    override fun onItemBind(itemHolder: DslViewHolder,
                       i: Int,
                       adapterItem: DslAdapterItem) {
-        super.d(itemHolder, i, adapterItem)
+        super.onItemBind(itemHolder, i, adapterItem)
         // The arrow and divider follow a() at bind time. The click below flips m to the negation
         // of a().
-        if (a()) {
-            itemHolder.e(R.id.iv_fold)?.setImageResource(R.drawable.common_down_arrow)
-            itemHolder.d(R.id.divider_line)
+        if (itemGroupExtend) {
+            itemHolder.img(R.id.iv_fold)?.setImageResource(R.drawable.common_down_arrow)
+            itemHolder.gone(R.id.divider_line)
         } else {
-            itemHolder.e(R.id.iv_fold)?.setImageResource(R.drawable.common_small_right_arrow_gray)
-            itemHolder.j(R.id.divider_line)
+            itemHolder.img(R.id.iv_fold)?.setImageResource(R.drawable.common_small_right_arrow_gray)
+            itemHolder.visible(R.id.divider_line)
         }
 
-        itemHolder.h(R.id.tv_group_title)?.text = title
+        itemHolder.tv(R.id.tv_group_title)?.text = title
         // When not foldable, no click handler is set on rl_group_head.
         if (foldable) {
-            itemHolder.a(R.id.rl_group_head) {
-                m(!a())
+            itemHolder.click(R.id.rl_group_head) {
+                itemGroupExtend = !itemGroupExtend
             }
         } else {
-            itemHolder.d(R.id.iv_fold)
+            itemHolder.gone(R.id.iv_fold)
         }
 
         // Zero is skipped too, not just negatives.
         if (titleIndent > 0) {
-            val titleView = itemHolder.i<TextView>(R.id.tv_group_title)
+            val titleView = itemHolder.v<TextView>(R.id.tv_group_title)
             val marginLayoutParmas: RelativeLayout.LayoutParams? =
                 titleView?.layoutParams as? RelativeLayout.LayoutParams
             if (marginLayoutParmas != null) {

@@ -47,7 +47,7 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
-        (itemHolder.i(R.id.tv_product_name) as TextView?)?.run {
+        (itemHolder.v(R.id.tv_product_name) as TextView?)?.run {
             text = product?.name
         }
         itemHolder.tv(R.id.tv_product_info_1)?.run {
@@ -142,10 +142,10 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
         }
 
         if (checkable) {
-            itemHolder.j(R.id.check_box)
+            itemHolder.visible(R.id.check_box)
         }
 
-        (itemHolder.i(R.id.iv_collect) as ImageView?)?.run {
+        (itemHolder.v(R.id.iv_collect) as ImageView?)?.run {
             isSelected = (product?.is_favorite)!!
         }
 
@@ -191,7 +191,7 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
 
         // Clicking the whole row checks status again at click time, so it reflects the product as
         // it is then, not as it was when bound.
-        itemHolder.c {
+        itemHolder.clickItem {
             if (product?.status == 2) {
                 //产品已下架
                 ToastUtils.show(context!!.getString(R.string.common_product_pull_of))

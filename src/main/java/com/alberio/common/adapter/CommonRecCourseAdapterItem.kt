@@ -32,10 +32,10 @@ class CommonRecCourseAdapterItem : DslAdapterItem() {
             when(it.content_type) {
                 // Types 1 and 2 take one play-icon branch; every other value takes the other.
                 1, 2 -> {
-                    itemHolder.j(R.id.iv_play)
+                    itemHolder.visible(R.id.iv_play)
                 }
                 else -> {
-                    itemHolder.d(R.id.iv_play)
+                    itemHolder.gone(R.id.iv_play)
                 }
             }
         }
@@ -43,18 +43,18 @@ class CommonRecCourseAdapterItem : DslAdapterItem() {
             // Only status 1 gets the black title.
             val colorResId =
                 if (it.status == 1) R.color.colorCommonTextBlack else R.color.colorTotalStudyTime
-            itemHolder.h(R.id.tv_title)?.setTextColor(ContextCompat.b(context!!, colorResId))
-            itemHolder.h(R.id.tv_title)?.text = it.title
-            itemHolder.h(R.id.tv_content)?.text = it.description
+            itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.b(context!!, colorResId))
+            itemHolder.tv(R.id.tv_title)?.text = it.title
+            itemHolder.tv(R.id.tv_content)?.text = it.description
         }
 
         // Null publish_at becomes an empty string, so normalizeDate never gets null.
         val time = courseModel?.publish_at ?: ""
-        itemHolder.h(R.id.tv_time)?.text = DateUtil.normalizeDate(time)
+        itemHolder.tv(R.id.tv_time)?.text = DateUtil.normalizeDate(time)
         courseModel?.let {
-            itemHolder.h(R.id.tv_visit_number)?.text = NumberFormatHelper.formatCount(it.views)
+            itemHolder.tv(R.id.tv_visit_number)?.text = NumberFormatHelper.formatCount(it.views)
         }
-        val imageView = itemHolder.e(R.id.iv_product_study)
+        val imageView = itemHolder.img(R.id.iv_product_study)
         GlideHelper.loadImage(imageView!!, courseModel?.cover)
     }
 }

@@ -37,12 +37,12 @@ class PolicyAdapterItem : DslAdapterItem() {
     var showActions: Boolean = true
 
     @SuppressLint("SetTextI18n")
-    override fun d(
+    override fun onItemBind(
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem
     ) {
-        super.d(itemHolder, itemPosition, adapterItem)
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
 
         itemHolder.tv(R.id.tv_policy_id)?.text = policy?.policy_id
 
@@ -238,7 +238,7 @@ class PolicyAdapterItem : DslAdapterItem() {
 
                 MediaSessionCompat.v(it, R.layout.common_insured_list_item_layout) { item ->
 
-                    item.k { itemHolder, itemPosition, adapterItem, _ ->
+                    item.itemBindOverride = { itemHolder, itemPosition, adapterItem, _ ->
 
                         if (insureds.size > 1) {
 

@@ -36,8 +36,8 @@ abstract class BaseCommonVmDbFragment<V : ViewDataBinding, VM : BaseViewModel>: 
                     return fragments.size
                 }
             }
-            tabLayout.e {
-                this.e = { tabLayout, selectIndexList, fromUser, reselect ->
+            tabLayout.configTabLayoutConfig {
+                this.onSelectIndexChange = { tabLayout, selectIndexList, fromUser, reselect ->
                     val firstIndex = selectIndexList.first()
                     if (reselect && !fromUser) {
                         viewPager.setCurrentItem(firstIndex)

@@ -39,7 +39,7 @@ abstract class BaseRecyclerViewActivity<V : ViewDataBinding, VM : BaseViewModel>
     init {
         // Created in init so the adapter exists before initParams attaches it.
         adapter = DslAdapter()
-        adapter.r(CommonAdapterEmptyStatusItem())
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
     }
 
     override fun initParams(bundle: Bundle?) {
@@ -48,22 +48,22 @@ abstract class BaseRecyclerViewActivity<V : ViewDataBinding, VM : BaseViewModel>
         window.decorView.let { binding ->
             binding.run {
                 dslViewHolder = DslViewHolder(this)
-                (dslViewHolder.i(R.id.base_recycler_view) as RecyclerView?)?.let {
+                (dslViewHolder.v(R.id.base_recycler_view) as RecyclerView?)?.let {
                     mRecyclerView = it
                     it.addItemDecoration(itemDecoration)
-                    hoverDecoration.d(it)
+                    hoverDecoration.attachToRecyclerView(it)
                     // Tells RecyclerView that item changes do not change its own size.
                     it.setHasFixedSize(true)
                     it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
                     it.adapter = adapter
                 }
-                (dslViewHolder.i(R.id.base_refresh_layout) as SmartRefreshLayout?)?.let { refreshLayout ->
+                (dslViewHolder.v(R.id.base_refresh_layout) as SmartRefreshLayout?)?.let { refreshLayout ->
                     mRefreshLayout = refreshLayout
                     // requestPageData needs base_refresh_layout in the layout; otherwise
                     // mRefreshLayout stays uninitialized and reading it throws.
                     refreshLayout.f0 = OnRefreshListener { requestPageData() }
                 }
-                parentView = dslViewHolder.i(R.id.cl_parent)
+                parentView = dslViewHolder.v(R.id.cl_parent)
             }
         }
     }
@@ -84,7 +84,7 @@ abstract class BaseRecyclerViewActivity<V : ViewDataBinding, VM : BaseViewModel>
         // Returns early with no network, before the refresh layout is touched.
         if (showErrorIfNoNetwork()) return
 
-        dslViewHolder.f(1000) {
+        dslViewHolder.postDelay(1000) {
             mRefreshLayout.k()
         }
     }

@@ -46,7 +46,7 @@ abstract class BaseRecyclerViewFragment<V : ViewDataBinding, VM : BaseViewModel>
     init {
         // Built in init, so initPage can attach it to the list without a null check.
         this.adapter = DslAdapter()
-        this.adapter.r(CommonAdapterEmptyStatusItem())
+        this.adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
     }
 
     override fun initPage(bundle: Bundle?) {
@@ -55,22 +55,22 @@ abstract class BaseRecyclerViewFragment<V : ViewDataBinding, VM : BaseViewModel>
         mViewDataBinding.root.let { rootView ->
             dslViewHolder = DslViewHolder(rootView)
 
-            (dslViewHolder.i(R.id.base_recycler_view) as RecyclerView?)?.let {
+            (dslViewHolder.v(R.id.base_recycler_view) as RecyclerView?)?.let {
                 it.addItemDecoration(itemDecoration)
-                hoverDecoration.d(it)
+                hoverDecoration.attachToRecyclerView(it)
                 it.setHasFixedSize(true)
                 it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
                 it.adapter = adapter
             }
 
-            (dslViewHolder.i(R.id.base_refresh_layout) as SmartRefreshLayout?)?.let {
+            (dslViewHolder.v(R.id.base_refresh_layout) as SmartRefreshLayout?)?.let {
                 // requestPageData reads mRefreshLayout, so the layout must contain
                 // base_refresh_layout or that read throws.
                 mRefreshLayout = it
                 mRefreshLayout.f0 = OnRefreshListener { requestPageData() }
             }
 
-            parentView = dslViewHolder.i(R.id.cl_parent)
+            parentView = dslViewHolder.v(R.id.cl_parent)
         }
     }
 
@@ -108,7 +108,7 @@ abstract class BaseRecyclerViewFragment<V : ViewDataBinding, VM : BaseViewModel>
         // With no network, returns before touching the refresh layout.
         if (checkNetworkError()) return
 
-        dslViewHolder.f(1000, {
+        dslViewHolder.postDelay(1000, {
             mRefreshLayout.k()
         })
     }

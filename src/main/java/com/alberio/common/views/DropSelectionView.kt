@@ -64,7 +64,7 @@ class DropSelectionView : LinearLayout {
                     if (this@DropSelectionView.items.isNotEmpty()) {
                         this.items.addAll(this@DropSelectionView.items)
                     }
-                    this.adapter?.d()
+                    this.adapter?.clearItems()
                     this.adapter?.let { MediaSessionCompat.y0(it, UpdateAdapterCallback(this)) }
                 }
                 val xPopup = XPopup.Builder(context)

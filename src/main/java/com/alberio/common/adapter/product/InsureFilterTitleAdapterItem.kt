@@ -13,17 +13,17 @@ class InsureFilterTitleAdapterItem : DslAdapterItem() {
 
     init {
         itemLayoutId = R.layout.common_product_filter_title_layout
-        o(false)
-        m(true)
+        itemIsGroupHead = false
+        itemGroupExtend = true
         A = true
 
-        B = LibExKt.g(this) * 10
+        itemTopInsert = dpi * 10
     }
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
         // title defaults to an empty string, so an item bound before title is assigned shows blank
         // text.
-        itemHolder.h<TextView>(R.id.tv_group_title)?.text = title
+        itemHolder.v<TextView>(R.id.tv_group_title)?.text = title
     }
 }

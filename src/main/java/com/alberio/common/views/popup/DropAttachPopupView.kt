@@ -49,7 +49,7 @@ class DropAttachPopupView(private val context: Context) : AttachPopupView(contex
         adapter = DslAdapter()
         binding?.listView?.layoutManager = LinearLayoutManager(context)
         binding?.listView?.adapter = adapter
-        adapter?.d()
+        adapter?.clearItems()
         adapter?.let { dslAdapter ->
             MediaSessionCompat.y0(dslAdapter) { renderAdapter: DslAdapter ->
                 items.forEachIndexed { index, text ->
@@ -60,7 +60,7 @@ class DropAttachPopupView(private val context: Context) : AttachPopupView(contex
                         item.selected = selectedIndex == index
                         // A row click closes the popup, stores the index for the selected flag,
                         // then reports the index and the row's text.
-                        item.q = {
+                        item.itemClick = {
                             dismiss()
                             selectedIndex = index
                             listClickListener?.onStringItemClick(index, text)

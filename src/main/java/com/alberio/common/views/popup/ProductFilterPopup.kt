@@ -63,7 +63,7 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
             // Each model yields two rows, a title then its conditions, so 3 models give 6 items;
             // the rebuild waits 400 ms.
             binding?.filterRecyclerView?.postDelayed({
-                adapter?.d()
+                adapter?.clearItems()
                 adapter?.apply {
                     configureAdapter {
                         for (model in filterModels) {
@@ -97,7 +97,7 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
         // With no models the list stays empty and no delayed rebuild is posted.
         if (filterModels.isNotEmpty()) {
             binding?.filterRecyclerView?.postDelayed({
-                adapter?.d()
+                adapter?.clearItems()
                 adapter?.apply {
                     configureAdapter {
                         for (model in filterModels) {

@@ -22,12 +22,12 @@ class CloudNewsAdapterItem: DslAdapterItem() {
      */
     var context: Context? = null
 
-    override fun d(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, itemPosition, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
         // Nothing is bound when newsModel is null, so the views keep their previous content.
         newsModel?.let { newsModel ->
             if (newsModel.is_important == true) {
-                itemHolder.i<TextView>(R.id.tv_news_content)?.apply {
+                itemHolder.v<TextView>(R.id.tv_news_content)?.apply {
                     // The tag is wrapped in a red font element; the title is appended as is, so
                     // markup inside it is parsed as HTML too.
                     text = Html.fromHtml(StringBuilder()
@@ -37,24 +37,24 @@ class CloudNewsAdapterItem: DslAdapterItem() {
                         .append("</font>").append(newsModel.title).toString())
                 }
             } else {
-                itemHolder.i<TextView>(R.id.tv_news_content)?.apply {
+                itemHolder.v<TextView>(R.id.tv_news_content)?.apply {
                     text = newsModel.title
                 }
             }
 
-            itemHolder.h(R.id.tv_time)?.apply {
+            itemHolder.tv(R.id.tv_time)?.apply {
                 text = newsModel.publish_at
             }
 
-            itemHolder.h(R.id.tv_author)?.apply {
+            itemHolder.tv(R.id.tv_author)?.apply {
                 text = newsModel.author
             }
 
-            itemHolder.h(R.id.tv_visit_number)?.apply {
+            itemHolder.tv(R.id.tv_visit_number)?.apply {
                 text = NumberFormatHelper.formatCount(newsModel.views)
             }
 
-            itemHolder.e(R.id.iv_news)!!.apply {
+            itemHolder.img(R.id.iv_news)!!.apply {
                 GlideHelper.loadImage(this, newsModel.cover, R.drawable.common_shape_default_image)
             }
         }

@@ -12,8 +12,8 @@ class KnowledgeStationAdapterItem : DslAdapterItem() {
     /**
      * Only the base binding runs; this item's views receive no data.
      */
-    override fun d(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, position, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, position, adapterItem)
     }
 
 }

@@ -19,13 +19,13 @@ class RecommendCourseAdapterItem : DslAdapterItem() {
         c = R.layout.cloud_recommend_list_item_layout
     }
 
-    override fun d(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, position, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, position, adapterItem)
         // May be null; the safe calls below then leave the favourite icon untouched.
-        val collectView = itemHolder.h(R.id.iv_collect) as ImageView?
+        val collectView = itemHolder.tv(R.id.iv_collect) as ImageView?
         courseModel?.let { model ->
             collectView?.isSelected = model.is_favorite
-            itemHolder.g(R.id.tv_title)?.let { textView ->
+            itemHolder.tv(R.id.tv_title)?.let { textView ->
                 textView.text = model.title
             }
 
@@ -33,19 +33,19 @@ class RecommendCourseAdapterItem : DslAdapterItem() {
             when (model.content_type) {
                 // Only content types 1 and 2 take this branch; every other value, unknown ones
                 // included, takes the other.
-                1, 2 -> itemHolder.i(R.id.iv_play)
-                else -> itemHolder.d(R.id.iv_play)
+                1, 2 -> itemHolder.v(R.id.iv_play)
+                else -> itemHolder.gone(R.id.iv_play)
             }
             //视频封面
             context?.let {
                 // The cover is skipped entirely while context is null.
-                GlideHelper.loadImage(itemHolder.e(R.id.iv_video)!!, model.cover)
+                GlideHelper.loadImage(itemHolder.img(R.id.iv_video)!!, model.cover)
             }
 
             /**
              * 收藏
              */
-            itemHolder.b(collectView) {
+            itemHolder.click(collectView) {
                 // A tap too soon after the last one is dropped before the icon toggles, so no
                 // event is posted.
                 if (FastClickUtil.isFastClick()) {
@@ -68,7 +68,7 @@ class RecommendCourseAdapterItem : DslAdapterItem() {
             }
 
             //点击条目发送课程事件
-            itemHolder.c {
+            itemHolder.clickItem {
                 // courseModel is read at tap time rather than at bind, so the event may carry
                 // null.
                 EventBusHelper.instance.post(

@@ -88,13 +88,13 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             }
         }
 
-        recommendAdapter.r(MyAdapterStatusItem())
+        recommendAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
         val recommendRecyclerView = mViewDataBinding.recommendRecyclerView
         recommendRecyclerView.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false)
         recommendRecyclerView.adapter = recommendAdapter
 
 
-        knowledgeAdapter.r(MyAdapterStatusItem())
+        knowledgeAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
         val knowledgeRecyclerView: RecyclerView = mViewDataBinding.knowledgeStationLayout.knowledgeRecyclerView
         // The list never scrolls on its own; its parent does the scrolling.
         knowledgeRecyclerView.isNestedScrollingEnabled = false
@@ -205,7 +205,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
                 mViewDataBinding.recommendRecyclerView.visibility = View.VISIBLE
                 mViewDataBinding.recommendPlateItem.visibility = View.VISIBLE
 
-                recommendAdapter.d()
+                recommendAdapter.clearItems()
                 if (recommendList == null || recommendList.isEmpty()) {
                     MediaSessionCompat.F0(recommendAdapter)
                 } else {
@@ -262,7 +262,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             }
         })
 
-        mViewDataBinding.knowledgeStationLayout.knowledgeTabLayout.e {
+        mViewDataBinding.knowledgeStationLayout.knowledgeTabLayout.configTabLayoutConfig {
             onSelectIndexChange = { _, selectIndexList, _, select ->
                 if (select) {
                     val index = selectIndexList.first()
@@ -326,7 +326,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
      * 更新知识驿站列表
      */
     private fun updateKnowledgeStationList(list: MutableList<CourseModel>?) {
-        knowledgeAdapter.d()
+        knowledgeAdapter.clearItems()
         if (list == null || list.isEmpty()) {
             MediaSessionCompat.F0(knowledgeAdapter)
             return
@@ -339,8 +339,8 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
                     item.courseModel = value
                     // Item clicks go through onCourseClick, so they get the same fast-click guard
                     // and content-type routing as the cover.
-                    item.k { itemHolder, _, _, _ ->
-                        itemHolder.c {
+                    item.itemBindOverride = { itemHolder, _, _, _ ->
+                        itemHolder.clickItem {
                             onCourseClick(item.courseModel)
                         }
                     }

@@ -121,7 +121,7 @@ class DailyCourseActivity : BaseRecyclerViewActivity() {
         // Page 1 starts from an empty list, so a refresh or a new filter never appends to the old
         // rows.
         if (page == 1) {
-            mDslAdapter.o(emptyList())
+            mDslAdapter.resetData(emptyList())
         }
         // updateSingleData reads requestPage when the response arrives to choose between replacing
         // and appending. It is put back to currentPage afterwards, which already equals page for

@@ -37,8 +37,8 @@ class InformationFeaturesFragment :
         val binding = mViewDataBinding as CloudFragmentInformationFeaturesBinding
         // nextPage is incremented before the call, so after page 1 has loaded this requests page
         // 2.
-        adapter.b.x { getDelayHandler().postDelayed(100) { loadNewsList(++nextPage) } }
-        adapter.a.x { nextPage = 1 }
+        adapter.dslLoadMoreItem.onLoadMore = { getDelayHandler().postDelayed(100) { loadNewsList(++nextPage) } }
+        adapter.dslAdapterStatusItem.onRefresh = { nextPage = 1 }
         (viewModel as CloudCourseViewModel).run {
 
             newsCategoryLiveData.observe(this@InformationFeaturesFragment) { result ->
@@ -62,7 +62,7 @@ class InformationFeaturesFragment :
                     showPageState(BaseVmFragment.PageState.ERROR)
                 }
             }
-            binding.knowledgeTabLayout.e {
+            binding.knowledgeTabLayout.configTabLayoutConfig {
                 e = { _, selectIndexList, _, selected ->
                     if (selected) {
                         val index = selectIndexList.first()
@@ -117,7 +117,7 @@ class InformationFeaturesFragment :
     // 加载新闻列表数据
     private fun loadNewsList(pageNum: Int) {
         // Page 1 hands the adapter an empty list before the request goes out.
-        if (pageNum == 1) adapter.o(emptyList())
+        if (pageNum == 1) adapter.resetData(emptyList())
         // page holds the requested number only during the call, then takes nextPage's value.
         // showNewsList later reads page as the page number for the response.
         page = pageNum
@@ -184,31 +184,31 @@ class InformationFeaturesFragment :
     // 更新新闻列表数据
     private fun updateNewsList(pageNum: Int, pageSize: Int, data: List<*>?) {
         MediaSessionCompat.k1(adapter) { config: UpdateDataConfig ->
-            config.a = pageNum
-            config.b = pageSize
-            config.c = data
-            config.a { oldItem, itemData, _ ->
+            config.updatePage = pageNum
+            config.pageSize = pageSize
+            config.updateDataList = data
+            config.updateOrCreateItem = { oldItem, itemData, _ ->
                 MediaSessionCompat.l1(CloudNewsAdapterItem::class.java, oldItem) { item ->
                     val newsItem = item as CloudNewsAdapterItem
-                    newsItem.o0 = appContext
-                    newsItem.p0 = itemData as NewsModel
-                    newsItem.k { holder, _, _, _ ->
-                        holder.c({
+                    newsItem.context = appContext
+                    newsItem.newsModel = itemData as NewsModel
+                    newsItem.itemBindOverride = { holder, _, _, _ ->
+                        holder.clickItem({
                             if (FastClickUtil.isFastClick()) return@c
                             // Type 1 opens h5_url at once. Types 2 and 3 fetch the detail first,
                             // and openNews handles the result. Any other type ignores the tap.
-                            when (newsItem.p0?.content_type) {
+                            when (newsItem.newsModel?.content_type) {
 
                                 1 -> {
                                     CommonWebViewActivity.start(
                                         appContext,
                                         "",
-                                        newsItem.p0?.h5_url
+                                        newsItem.newsModel?.h5_url
                                     )
                                 }
                                 2, 3 -> {
                                     showLoading()
-                                    (viewModel as CloudCourseViewModel).doGetNewsDetail(newsItem.p0?.id ?: "")
+                                    (viewModel as CloudCourseViewModel).doGetNewsDetail(newsItem.newsModel?.id ?: "")
                                 }
 
                                 else -> {}

@@ -88,7 +88,7 @@ class KnowledgeStationActivity : BaseRecyclerViewActivity() {
         // A first-page load clears the list first, so rows from another category or filter never
         // mix with the new results.
         if (pageNo == 1) {
-            mAdapter.o(emptyList())
+            mAdapter.resetData(emptyList())
         }
         // The page number stored here is what updateKnowledgeList passes to updateSingleData, so
         // it has to be set before the response arrives.

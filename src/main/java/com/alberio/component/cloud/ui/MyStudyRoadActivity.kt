@@ -49,14 +49,14 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
             )
         )
 
-        mAdapter.b.x { it: DslViewHolder ->
+        mAdapter.dslLoadMoreItem.onLoadMore = { it: DslViewHolder ->
             getDelayHandler().postDelayed(100L) {
                 // currentPage is advanced before the request, after a 100 ms delay.
                 loadPage(++currentPage)
             }
         }
 
-        mAdapter.a.x { it: DslViewHolder ->
+        mAdapter.dslAdapterStatusItem.onRefresh = { it: DslViewHolder ->
             currentPage = 1
             loadPage(currentPage)
         }
@@ -77,7 +77,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
     private fun loadPage(page: Int) {
         // Only a request for the first page makes this call; later pages keep the items already
         // shown.
-        if (page == 1) mAdapter.d()
+        if (page == 1) mAdapter.clearItems()
         requestPage = page
         val model = mViewModel as CloudCourseViewModel
         model.doGetStudyHistory(
@@ -154,10 +154,10 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
         val page = requestPage
         val size = pageSize
         MediaSessionCompat.k1(mAdapter) { config: UpdateDataConfig ->
-            config.a = page
-            config.b = size
-            config.c = data
-            config.a { oldItem: DslAdapterItem?, itemData: Any?, index: Int ->
+            config.updatePage = page
+            config.pageSize = size
+            config.updateDataList = data
+            config.updateOrCreateItem = { oldItem: DslAdapterItem?, itemData: Any?, index: Int ->
                 MediaSessionCompat.l1(CommonCourseAdapterItem::class.java, oldItem) { item: DslAdapterItem ->
                     val courseItem = item as CommonCourseAdapterItem
                     courseItem.context = mContext
@@ -166,8 +166,8 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
                     courseItem.courseModel = itemData as CourseModel?
                     courseItem.onGoDetails = false
 
-                    courseItem.k { itemHolder: DslViewHolder, _: Int, _: DslAdapterItem, _: List<Any> ->
-                        itemHolder.c { _: View ->
+                    courseItem.itemBindOverride = { itemHolder: DslViewHolder, _: Int, _: DslAdapterItem, _: List<Any> ->
+                        itemHolder.clickItem { _: View ->
                             onCourseClick(courseItem.courseModel)
                         }
                     }

@@ -47,7 +47,7 @@ class TestCenterGroupView : LinearLayout {
             .inflate(R.layout.cloud_test_center_group_view_layout, this, false)
         binding = DataBindingUtil.bind(view)
         addView(view)
-        adapter.r(MyAdapterStatusItem())
+        adapter.dslAdapterStatusItem = MyAdapterStatusItem()
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
 
@@ -79,12 +79,12 @@ class TestCenterGroupView : LinearLayout {
             // this view.
             groups.addAll(list)
         }
-        adapter.d()
+        adapter.clearItems()
         MediaSessionCompat.y0(adapter) { dslAdapter ->
             groups.forEach {model ->
                 MediaSessionCompat.w(dslAdapter, TestGroupItemAdapterItem()) { item ->
                     item.group  = model
-                    item.k { holder, _, _, _ ->
+                    item.itemBindOverride = { holder, _, _, _ ->
                         initItemEvent(holder, item.group)
                     }
                 }
@@ -93,7 +93,7 @@ class TestCenterGroupView : LinearLayout {
     }
 
     private fun initItemEvent(itemHolder: DslViewHolder, group: GroupTestModel?) {
-        itemHolder.c {
+        itemHolder.clickItem {
             // A null group makes the click do nothing.
             group?.let { item ->
                 if (group.isLock() == 1) {

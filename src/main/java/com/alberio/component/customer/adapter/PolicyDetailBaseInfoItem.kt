@@ -17,11 +17,11 @@ class PolicyDetailBaseInfoItem : DslAdapterItem() {
 
         // With baseInfo null, each TextView gets null text. This clears values a reused holder
         // still showed.
-        itemHolder.h(R.id.tv_policy_id)?.text = baseInfo?.policy_id
-        itemHolder.h(R.id.tv_order_no)?.text = baseInfo?.policy_no
-        itemHolder.h(R.id.tv_insurance_company)?.text = baseInfo?.insurance_company
-        itemHolder.h(R.id.tv_effective_date)?.text = baseInfo?.effective_date
-        itemHolder.h(R.id.tv_accept_date)?.text = baseInfo?.accept_date
+        itemHolder.tv(R.id.tv_policy_id)?.text = baseInfo?.policy_id
+        itemHolder.tv(R.id.tv_order_no)?.text = baseInfo?.policy_no
+        itemHolder.tv(R.id.tv_insurance_company)?.text = baseInfo?.insurance_company
+        itemHolder.tv(R.id.tv_effective_date)?.text = baseInfo?.effective_date
+        itemHolder.tv(R.id.tv_accept_date)?.text = baseInfo?.accept_date
     }
 
 }

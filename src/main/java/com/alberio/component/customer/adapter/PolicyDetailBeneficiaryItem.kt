@@ -23,12 +23,12 @@ class PolicyDetailBeneficiaryItem : DslAdapterItem() {
         // text.
         beneficiary?.let { beneficiary ->
             if (beneficiary.is_legal) {
-                itemHolder.h(R.id.tv_is_legal)?.text = ("是")
+                itemHolder.tv(R.id.tv_is_legal)?.text = ("是")
             } else {
-                itemHolder.h(R.id.tv_is_legal)?.text = ("否")
+                itemHolder.tv(R.id.tv_is_legal)?.text = ("否")
             }
-            itemHolder.h(R.id.tv_relationship)?.text = beneficiary?.relationship
-            itemHolder.h(R.id.tv_name)?.text = beneficiary?.name
+            itemHolder.tv(R.id.tv_relationship)?.text = beneficiary?.relationship
+            itemHolder.tv(R.id.tv_name)?.text = beneficiary?.name
 
             // Codes 1 to 4 map to certificate names. Any other code shows empty text.
             val certificateText: String = when (beneficiary?.certificate_type) {
@@ -39,27 +39,27 @@ class PolicyDetailBeneficiaryItem : DslAdapterItem() {
                 else -> ""
             }
 
-            itemHolder.h(R.id.tv_certificate_type)?.text = certificateText
+            itemHolder.tv(R.id.tv_certificate_type)?.text = certificateText
 
-            itemHolder.h(R.id.tv_certificate_number)?.text = beneficiary?.certificate_number
+            itemHolder.tv(R.id.tv_certificate_number)?.text = beneficiary?.certificate_number
 
             // Every value except 2 shows male, unknown codes included.
             if (beneficiary.sex == 2) {
-                itemHolder.h(R.id.tv_sex)?.text = context!!.getString(R.string.customer_female)
+                itemHolder.tv(R.id.tv_sex)?.text = context!!.getString(R.string.customer_female)
             } else {
-                itemHolder.h(R.id.tv_sex)?.text = context!!.getString(R.string.customer_male)
+                itemHolder.tv(R.id.tv_sex)?.text = context!!.getString(R.string.customer_male)
             }
-            itemHolder.h(R.id.tv_birthday)?.text = beneficiary?.birthday
+            itemHolder.tv(R.id.tv_birthday)?.text = beneficiary?.birthday
             // Only insured_type 1 is a survival benefit beneficiary. Every other value shows a
             // death beneficiary.
             if (beneficiary.insured_type == 1) {
-                itemHolder.h(R.id.tv_insured_type)?.text = "生存金受益人"
+                itemHolder.tv(R.id.tv_insured_type)?.text = "生存金受益人"
             } else {
-                itemHolder.h(R.id.tv_insured_type)?.text = "身故受益人"
+                itemHolder.tv(R.id.tv_insured_type)?.text = "身故受益人"
             }
             // Example: order 1 shows "第1顺位", ratio 50 shows "50%".
-            itemHolder.h(R.id.tv_order)?.text = "第${beneficiary.order}顺位"
-            itemHolder.h(R.id.tv_ratio)?.text = "${beneficiary.ratio}%"
+            itemHolder.tv(R.id.tv_order)?.text = "第${beneficiary.order}顺位"
+            itemHolder.tv(R.id.tv_ratio)?.text = "${beneficiary.ratio}%"
         }
     }
 }

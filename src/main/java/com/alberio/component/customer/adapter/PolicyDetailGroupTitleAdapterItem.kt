@@ -17,33 +17,33 @@ class PolicyDetailGroupTitleAdapterItem : DslAdapterItem() {
 
     init {
         itemLayoutId = R.layout.common_policy_item_group_head_layout
-        o(true)
-        m(false)
+        itemIsGroupHead = true
+        itemGroupExtend = false
         A = false
-        n(mutableListOf("group1"))
-        B = g() * 10
+        itemGroups = mutableListOf("group1")
+        itemTopInsert = dpi * 10
     }
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
         // Pairs each arrow with a background: the up arrow with colorGroupTitleExpand, the down
         // arrow with white.
-        if (a()) {
+        if (itemGroupExtend) {
             // 展开
-            itemHolder.e(R.id.iv_fold)?.setImageResource(R.drawable.common_up_arrow)
-            itemHolder.i(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorGroupTitleExpand))
+            itemHolder.img(R.id.iv_fold)?.setImageResource(R.drawable.common_up_arrow)
+            itemHolder.v(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorGroupTitleExpand))
         } else {
             // 收起
-            itemHolder.e(R.id.iv_fold)?.setImageResource(R.drawable.common_down_arrow)
-            itemHolder.i(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorWhite))
+            itemHolder.img(R.id.iv_fold)?.setImageResource(R.drawable.common_down_arrow)
+            itemHolder.v(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorWhite))
         }
 
-        itemHolder.h(R.id.tv_group_title)?.text = title
+        itemHolder.tv(R.id.tv_group_title)?.text = title
 
         // Each click passes the inverse of a() to m().
-        itemHolder.a(R.id.rl_group_head) {
+        itemHolder.click(R.id.rl_group_head) {
             //自己拦截了点击事件
-            m(!a())
+            itemGroupExtend = !itemGroupExtend
         }
     }
 }

@@ -23,7 +23,7 @@ class PolicyDetailHolderItem : DslAdapterItem() {
         // With policyholder null nothing is rebound, so a reused holder keeps the previous item's
         // text.
         policyholder?.let { policyholder ->
-            itemHolder.h(R.id.tv_name)?.text = policyholder?.name
+            itemHolder.tv(R.id.tv_name)?.text = policyholder?.name
 
             // Codes 1 to 4 map to certificate names. Any other code shows empty text.
             val certificateText: String = when (policyholder?.certificate_type) {
@@ -34,21 +34,21 @@ class PolicyDetailHolderItem : DslAdapterItem() {
                 else -> ""
             }
 
-            itemHolder.h(R.id.tv_certificate_type)?.text = certificateText
+            itemHolder.tv(R.id.tv_certificate_type)?.text = certificateText
 
-            itemHolder.h(R.id.tv_certificate_number)?.text = policyholder?.certificate_number
+            itemHolder.tv(R.id.tv_certificate_number)?.text = policyholder?.certificate_number
 
             // Every value except 2 shows male.
             if (policyholder.sex == 2) {
-                itemHolder.h(R.id.tv_sex)?.text = context!!.getString(R.string.customer_female)
+                itemHolder.tv(R.id.tv_sex)?.text = context!!.getString(R.string.customer_female)
             } else {
-                itemHolder.h(R.id.tv_sex)?.text = context!!.getString(R.string.customer_male)
+                itemHolder.tv(R.id.tv_sex)?.text = context!!.getString(R.string.customer_male)
             }
-            itemHolder.h(R.id.tv_birthday)?.text = policyholder?.birthday
+            itemHolder.tv(R.id.tv_birthday)?.text = policyholder?.birthday
             // Example: weight 60 shows "60KG".
-            itemHolder.h(R.id.tv_weight)?.text = "${policyholder?.weight}KG"
-            itemHolder.h(R.id.tv_mobile)?.text = policyholder?.mobile
-            itemHolder.h(R.id.tv_email)?.text = policyholder?.email
+            itemHolder.tv(R.id.tv_weight)?.text = "${policyholder?.weight}KG"
+            itemHolder.tv(R.id.tv_mobile)?.text = policyholder?.mobile
+            itemHolder.tv(R.id.tv_email)?.text = policyholder?.email
         }
     }
 }

@@ -25,7 +25,7 @@ class ReturnVisitPlanAdapterItem : DslAdapterItem() {
             "公出回访"
         }
         itemHolder.tv(R.id.tv_result)?.text = returnVisitPlanModel?.result
-        itemHolder.c {
+        itemHolder.clickItem {
 
         }
     }

@@ -30,7 +30,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
             // Without an argument the id stays empty and is still sent in the request.
             customerId = getString("extra_customer_id'", "")
         }
-        adapter.t(false)
+        adapter.setLoadMoreEnable(false)
         (viewModel as CustomerViewModel).policyListLiveData.observe(this) {
             LoadingDialogUtil.dismiss()
             showPage(BaseVmFragment.PageState.NORMAL)
@@ -69,7 +69,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
      */
     private fun fetchPolicyList(page: Int) {
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         this.page = page
         (viewModel as CustomerViewModel).doGetPolicyList(customerId)

@@ -84,7 +84,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
         mViewDataBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
 
         dslAdapter = DslAdapter()
-        dslAdapter.r(CommonAdapterEmptyStatusItem())
+        dslAdapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         mViewDataBinding.recyclerView.adapter = dslAdapter
 
         MediaSessionCompat.q0(mViewDataBinding.tvAdd) {
@@ -292,7 +292,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                 plansList?.let {
                     planList.clear()
                     planList.addAll(it.list)
-                    dslAdapter.d()
+                    dslAdapter.clearItems()
                     // An empty list shows the empty-status item instead of plan rows.
                     if (planList.isEmpty()) {
                         MediaSessionCompat.D0(dslAdapter)
@@ -302,15 +302,15 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                             for (i in 0..planList.lastIndex) {
                                 MediaSessionCompat.w(adapter, ReturnVisitPlanAdapterItem()) { item: ReturnVisitPlanAdapterItem ->
                                     item.returnVisitPlanModel = planList[i]
-                                    item.k { vh, index, bean, payloads ->
-                                        vh.a(R.id.ll_result) {
+                                    item.itemBindOverride = { vh, index, bean, payloads ->
+                                        vh.click(R.id.ll_result) {
                                             selectedPlan = item.returnVisitPlanModel
                                             val intent = Intent(mContext, VisitResultActivity::class.java)
                                             intent.putExtra("extra_customer_id'", customerId)
                                             intent.putExtra("extra_customer_visit_model", selectedPlan)
                                             mContext.startActivity(intent)
                                         }
-                                        vh.a(R.id.iv_delete) {
+                                        vh.click(R.id.iv_delete) {
                                             pendingDeleteItem = item
                                             // The id is read when the delete icon is clicked, not
                                             // when the row is bound.
@@ -330,11 +330,11 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                                                 )
                                             }
                                         }
-                                        vh.a(R.id.ll_time) {
+                                        vh.click(R.id.ll_time) {
                                             actionType = ActionType.UPDATE_PLAN_ACTION // 标记为编辑
                                             showAddVisitPlanPopup(item.returnVisitPlanModel)
                                         }
-                                        vh.a(R.id.ll_way) {
+                                        vh.click(R.id.ll_way) {
                                             actionType = ActionType.UPDATE_PLAN_ACTION // 标记为编辑
                                             showAddVisitPlanPopup(item.returnVisitPlanModel)
                                         }
@@ -356,7 +356,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                 // On success the row is removed from the adapter directly, without reloading the
                 // list.
                 pendingDeleteItem?.let {
-                    dslAdapter.n(it)
+                    dslAdapter.removeItem(it)
                 }
             })
 

@@ -17,20 +17,20 @@ class ExhibitionFolderAdapterItem : DslAdapterItem() {
 
     var model: ExhibitionFolderModel? = null
 
-    override fun d(
+    override fun onItemBind(
         itemHolder: DslViewHolder,
         position: Int,
         adapterItem: DslAdapterItem
     ) {
-        super.d(itemHolder, position, adapterItem)
+        super.onItemBind(itemHolder, position, adapterItem)
         // With no model, nothing on this holder is set here.
         model?.let { model ->
-            val imageView = itemHolder.i<ImageView>(R.id.iv_folder)
+            val imageView = itemHolder.v<ImageView>(R.id.iv_folder)
             // The !! throws if the layout has no iv_folder view.
             GlideHelper.showImageCornered(imageView!!, model.icon)
             // The click handler captures this model, so it forwards to the path of the item it was
             // bound with.
-            itemHolder.c {
+            itemHolder.clickItem {
                 ForwardHelper.forward(model.path)
             }
         }

@@ -25,40 +25,40 @@ class HomeMessageAdapterItem : DslAdapterItem() {
        c = R.layout.home_message_list_card_item_layout
     }
     var model: HomeMessageModel? = null
-    override fun d(
+    override fun onItemBind(
         itemHolder: DslViewHolder,
         position: Int,
         adapterItem: DslAdapterItem
     ) {
-        super.d(itemHolder, position, adapterItem)
-        itemHolder.i<TextView>(R.id.tv_title)?.run {
+        super.onItemBind(itemHolder, position, adapterItem)
+        itemHolder.v<TextView>(R.id.tv_title)?.run {
             text = model?.title
         }
         // tv_content and divider_line always get the same call, so the divider follows the content
         // text.
         if (TextUtils.isEmpty(model?.description)) {
-            itemHolder.d(R.id.tv_content)
-            itemHolder.d(R.id.divider_line)
+            itemHolder.gone(R.id.tv_content)
+            itemHolder.gone(R.id.divider_line)
         }else {
-            itemHolder.h(R.id.tv_content)?.run {
+            itemHolder.tv(R.id.tv_content)?.run {
                 text = model?.description
             }
-            itemHolder.j(R.id.tv_content)
-            itemHolder.j(R.id.divider_line)
+            itemHolder.visible(R.id.tv_content)
+            itemHolder.visible(R.id.divider_line)
         }
         // Types 3 and 4 share the check icon. A null or unlisted type leaves the icon unchanged.
         when (model?.type) {
             1 -> {//通知
-                itemHolder.e(R.id.iv_message)?.run {
+                itemHolder.img(R.id.iv_message)?.run {
                     setImageResource(R.drawable.home_message_notification)
                 }
                 // Type 1 with content_type 2 overwrites the content with a file-format notice.
                 // That can happen after an empty description, so the non-empty branch's calls are
                 // repeated first.
                 if (model?.content_type == 2) {
-                    itemHolder.j(R.id.tv_content)
-                    itemHolder.j(R.id.divider_line)
-                    itemHolder.h(R.id.tv_content)?.run {
+                    itemHolder.visible(R.id.tv_content)
+                    itemHolder.visible(R.id.divider_line)
+                    itemHolder.tv(R.id.tv_content)?.run {
                         text = StringBuilder("此文件为")
                             .append(FileUtils.getFileExtension(model?.path))
                             .append("格式，需在线下载进行查阅")
@@ -67,27 +67,27 @@ class HomeMessageAdapterItem : DslAdapterItem() {
                 }
             }
             2 -> {//立牌卡片
-                itemHolder.e(R.id.iv_message)?.run {
+                itemHolder.img(R.id.iv_message)?.run {
                     setImageResource(R.drawable.home_message_card_icon)
                 }
             }
             3 -> {//打卡
-                itemHolder.e(R.id.iv_message)?.run {
+                itemHolder.img(R.id.iv_message)?.run {
                     setImageResource(R.drawable.home_message_check_icon)
                 }
             }
             4 -> {
-                itemHolder.e(R.id.iv_message)?.run {
+                itemHolder.img(R.id.iv_message)?.run {
                     setImageResource(R.drawable.home_message_check_icon)
                 }
             }
             5 -> {//圈子推送
-                itemHolder.e(R.id.iv_message)?.run {
+                itemHolder.img(R.id.iv_message)?.run {
                     setImageResource(R.drawable.home_message_sns_icon)
                 }
             }
             6 -> {//视频推送
-                itemHolder.e(R.id.iv_message)?.run {
+                itemHolder.img(R.id.iv_message)?.run {
                     setImageResource(R.drawable.home_message_video_icon)
                 }
             }
@@ -101,11 +101,11 @@ class HomeMessageAdapterItem : DslAdapterItem() {
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 )
             val dateTimeString: String = SimpleDateFormat("yyyy/MM/dd").format(Date(millis))
-            itemHolder.h(R.id.tv_time)?.run {
+            itemHolder.tv(R.id.tv_time)?.run {
                 text = dateTimeString
             }
         }
-        itemHolder.c {
+        itemHolder.clickItem {
             // The model is read when the click happens, not when the item is bound.
             model?.let {
                 MessageEventHelper.instance.handleMessageClick(context!!, it.type, it.content_type, it.path)

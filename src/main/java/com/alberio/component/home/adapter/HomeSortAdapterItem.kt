@@ -21,12 +21,12 @@ class HomeSortAdapterItem : DslAdapterItem() {
       c = R.layout.home_sort_list_item
     }
 
-    override fun e(
+    override fun onItemBind(
         itemHolder: DslViewHolder, itemPosition: Int,
         adapterItem: DslAdapterItem, dataSet: List<Any>
     ) {
-        super.e(itemHolder, itemPosition, adapterItem, dataSet)
-        itemHolder.i<TextView>(R.id.tv_sort_title)?.run {
+        super.onItemBind(itemHolder, itemPosition, adapterItem, dataSet)
+        itemHolder.v<TextView>(R.id.tv_sort_title)?.run {
             text = model?.name
         }
         // The icon loads only when context has been set. Otherwise the image view is not touched.
@@ -38,10 +38,10 @@ class HomeSortAdapterItem : DslAdapterItem() {
                 )
                 .r(R.drawable.home_shape_home_sort_default_bg)
                 .h(R.drawable.home_shape_home_sort_default_bg)
-                .L(itemHolder.e(R.id.iv_sort_image)!!)
+                .L(itemHolder.img(R.id.iv_sort_image)!!)
         }
         model?.let { model ->
-            itemHolder.c {
+            itemHolder.clickItem {
                 // Clicks that FastClickUtil reports as too quick are dropped, so rapid taps
                 // forward only once.
                 if (!FastClickUtil.isFastClick()) {

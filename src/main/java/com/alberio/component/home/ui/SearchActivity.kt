@@ -39,7 +39,7 @@ class SearchActivity : BaseSearchVmDbActivity() {
      * the adapter to the RecyclerView.
      */
     init {
-        adapter.r(MySearchAdapterStatusItem())
+        adapter.dslAdapterStatusItem = MySearchAdapterStatusItem()
     }
 
     override fun getLayoutId(): Int {
@@ -153,7 +153,7 @@ class SearchActivity : BaseSearchVmDbActivity() {
             return
         }
         hideEmptyStatus(adapter)
-        adapter.d()
+        adapter.clearItems()
 
         updateAdapter(adapter) {
             newData?.forEach { model ->

@@ -76,7 +76,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
         // The screen opens in password mode, even though loginType starts out as code login.
         switchToPwdLogin()
         viewDataBinding.tabLayout.apply {
-            g(1, true, true)
+            setCurrentItem(1, true, true)
         }
         val baseUrlModel = BaseUrlManager.getEvnServer()
         val envType = if (baseUrlModel == null) {
@@ -110,7 +110,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
     }
 
     override fun initData() {
-        viewDataBinding.tabLayout.e {
+        viewDataBinding.tabLayout.configTabLayoutConfig {
             // Only user-made changes to a different tab switch the mode. Tab 0 is code login and
             // any other index is password login. The tab selected in initParams is backed by the
             // explicit switchToPwdLogin call.

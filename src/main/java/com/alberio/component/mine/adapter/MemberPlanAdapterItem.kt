@@ -48,10 +48,10 @@ class MemberPlanAdapterItem : DslAdapterItem() {
         c = R.layout.mine_team_item_plan_layout
     }
 
-    override fun d(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, itemPosition, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
 
-        val dateGroup = itemHolder.h<RadioGroup>(R.id.rdg_date)
+        val dateGroup = itemHolder.v<RadioGroup>(R.id.rdg_date)
 
         // dateType picks the checked button and queryType: 0 gives today with queryType 1; 1 gives
         // the week and any other value the month, both with queryType 0.
@@ -68,7 +68,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
 
         if (dateGroup != null) {
             MediaSessionCompat.q0(dateGroup) { viewGroup, checkedId ->
-                val radioButton = itemHolder.h<RadioButton>(checkedId)
+                val radioButton = itemHolder.v<RadioButton>(checkedId)
 
                 // Only react to changes made by the user
                 if (radioButton != null && !radioButton.isPressed) {
@@ -106,7 +106,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
 
 
         // Opens the full plan screen for memberId; nothing happens while context is null.
-        itemHolder.g(R.id.tv_more)?.let { moreView ->
+        itemHolder.tv(R.id.tv_more)?.let { moreView ->
             MediaSessionCompat.r0(moreView) {
                 context?.let {
                     val intent = Intent(it, MemberPlanActivity::class.java)
@@ -116,7 +116,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
             }
         }
 
-        val planRecyclerView = itemHolder.h<RecyclerView>(R.id.rv_plan)
+        val planRecyclerView = itemHolder.v<RecyclerView>(R.id.rv_plan)
 
         planRecyclerView?.run {
             val manager = LinearLayoutManager(this@MemberPlanAdapterItem.context)
@@ -139,14 +139,14 @@ class MemberPlanAdapterItem : DslAdapterItem() {
                         planItem.planModel = list[index]
                         // Only entries with a positive plan_number turn blue and load that day's
                         // plan on tap.
-                        planItem.k { memberPlanHoder, _, _, _ ->
+                        planItem.itemBindOverride = { memberPlanHoder, _, _, _ ->
                             if (list[index].plan_number > 0) {
 
                                 context?.let {
-                                    memberPlanHoder.g(R.id.tv_content)?.setTextColor(ContextCompat.getColor(it, R.color.colorCommonBlue))
+                                    memberPlanHoder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(it, R.color.colorCommonBlue))
                                 }
 
-                                memberPlanHoder.g(R.id.tv_content)?.let { contentView ->
+                                memberPlanHoder.tv(R.id.tv_content)?.let { contentView ->
                                     MediaSessionCompat.r0(contentView) {
 
                                         // Taps that FastClickUtil reports as fast are dropped, so
@@ -163,7 +163,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
                             } else {
 
                                 context?.let {
-                                    memberPlanHoder.g(R.id.tv_content)?.setTextColor(ContextCompat.getColor(it, R.color.colorCommonBlack2))
+                                    memberPlanHoder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(it, R.color.colorCommonBlack2))
                                 }
                             }
                         }

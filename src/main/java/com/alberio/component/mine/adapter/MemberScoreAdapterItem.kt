@@ -31,28 +31,28 @@ class MemberScoreAdapterItem : DslAdapterItem() {
     /**
      * context must be set before binding, because every color lookup here forces it non-null.
      */
-    override fun d(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, itemPosition, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
 
 
         performance?.run {
 
-            itemHolder.g(R.id.tv_title)?.setText(date)
+            itemHolder.tv(R.id.tv_title)?.setText(date)
 
             // A negative count shows "-"; zero shows "0", stays gray and gets no tap handler.
-            itemHolder.g(R.id.tv_content)?.setText(if (count >= 0) "$count" else "-")
+            itemHolder.tv(R.id.tv_content)?.setText(if (count >= 0) "$count" else "-")
 
             // Only positive counts get highlighted colors and, when clickable is set, a tap
             // handler.
             if (count > 0) {
 
-                itemHolder.g(R.id.tv_title)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonTextBlack))
+                itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonTextBlack))
 
-                itemHolder.g(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlue))
+                itemHolder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlue))
 
                 if (clickable) {
 
-                    itemHolder.g(R.id.tv_content)?.let { contentView ->
+                    itemHolder.tv(R.id.tv_content)?.let { contentView ->
                         MediaSessionCompat.r0(contentView) {
 
                             if (!FastClickUtil.isFastClick()) {
@@ -67,9 +67,9 @@ class MemberScoreAdapterItem : DslAdapterItem() {
                 }
             } else {
 
-                itemHolder.g(R.id.tv_title)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonGray2))
+                itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonGray2))
 
-                itemHolder.g(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonGray2))
+                itemHolder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonGray2))
             }
         }
     }

@@ -11,11 +11,11 @@ class MineDailyManageAdapterItem : DslAdapterItem() {
         c = R.layout.mine_daily_manage_item_layout
     }
 
-    override fun d(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, position, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, position, adapterItem)
         // Title is reset to null on each bind so a recycled holder never keeps old text.
-        itemHolder.h(R.id.tv_title)?.text = null
-        itemHolder.c {  }
+        itemHolder.tv(R.id.tv_title)?.text = null
+        itemHolder.clickItem {  }
     }
 
 }

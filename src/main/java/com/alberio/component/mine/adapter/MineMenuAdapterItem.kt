@@ -20,11 +20,11 @@ class MineMenuAdapterItem : DslAdapterItem() {
     var menuModel: MineMenuModel? = null
     var context: Context? = null
 
-    override fun d(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, position, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, position, adapterItem)
         // With no model, nothing below runs and the holder keeps its earlier views.
         val menu = menuModel ?: return
-        itemHolder.h(R.id.tv_menu_title)?.also { v ->
+        itemHolder.tv(R.id.tv_menu_title)?.also { v ->
             val subject = menu.subject
             v.text = subject ?: ""
         }
@@ -34,7 +34,7 @@ class MineMenuAdapterItem : DslAdapterItem() {
         // A new adapter is made on every bind, so the sub items are rebuilt from the model each
         // time.
         val adapter = DslAdapter()
-        val recyclerView = itemHolder.i(R.id.rv_menu_list) as RecyclerView?
+        val recyclerView = itemHolder.v(R.id.rv_menu_list) as RecyclerView?
         recyclerView?.let {
             // context must be set before binding, or this throws.
             val context = this.context!!
@@ -50,7 +50,7 @@ class MineMenuAdapterItem : DslAdapterItem() {
                 MediaSessionCompat.w(dslAdapter, MineSubMenuAdapterItem()) { item ->
                     item.context = context
                     item.menuItem = subItemList[index]
-                    item.l = DensityUtils.a(20f)
+                    item.itemLeftInsert = DensityUtils.a(20f)
                 }
             }
         }

@@ -19,11 +19,11 @@ class MineSubMenuAdapterItem : DslAdapterItem() {
     var menuItem: MineMenuItemModel? = null
     var context: Context? = null
 
-    override fun d(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, position, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, position, adapterItem)
         val menu = menuItem ?: return
-        itemHolder.h(R.id.tv_item_title)?.text = menu.name
-        val layoutParams = itemHolder.e(R.id.iv_menu)?.layoutParams
+        itemHolder.tv(R.id.tv_item_title)?.text = menu.name
+        val layoutParams = itemHolder.img(R.id.iv_menu)?.layoutParams
         // The "my-order" entry gets a larger icon
         if (TextUtils.equals(menu.alias, "my-order")) {
             // Sizes are dp turned into pixels. Both branches set them, so a recycled icon never
@@ -35,8 +35,8 @@ class MineSubMenuAdapterItem : DslAdapterItem() {
             layoutParams?.height = DensityUtils.a(24f)
         }
         // Needs context set and the iv_menu view present, or this throws.
-        Glide.with(context!!).load(menu.icon).into(itemHolder.e(R.id.iv_menu)!!)
-        itemHolder.c {
+        Glide.with(context!!).load(menu.icon).into(itemHolder.img(R.id.iv_menu)!!)
+        itemHolder.clickItem {
             // The tap goes to the path of the item bound here.
             ForwardHelper.forward(menu.path)
         }

@@ -227,7 +227,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
         // Clearing both the list and the adapter first keeps repeated rebuilds from adding
         // duplicate rows.
         self.menuModels.clear()
-        self.menuAdapter.d()
+        self.menuAdapter.clearItems()
         self.mineHome?.menu?.let {
             if (it.isNotEmpty()) {
                 self.menuModels.addAll(it)

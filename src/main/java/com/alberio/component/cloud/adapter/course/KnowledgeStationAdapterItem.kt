@@ -13,7 +13,7 @@ class KnowledgeStationAdapterItem: DslAdapterItem() {
     /**
      * Only delegates to super; nothing specific to this layout is bound.
      */
-    override fun d(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, itemPosition, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
     }
 }

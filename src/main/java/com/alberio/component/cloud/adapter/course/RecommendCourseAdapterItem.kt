@@ -17,22 +17,22 @@ class RecommendCourseAdapterItem: DslAdapterItem() {
 
     var courseModel: CourseModel? = null
 
-    override fun d(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, itemPosition, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, itemPosition, adapterItem)
 
         // collectView below is looked up with the same id.
-        val collect = itemHolder.i<ImageView>(R.id.iv_collect)
+        val collect = itemHolder.v<ImageView>(R.id.iv_collect)
 
         courseModel?.let { courseModel ->
             collect?.isSelected = courseModel?.is_favorite ?: false
 
-            itemHolder.h(R.id.tv_title)?.apply {
+            itemHolder.tv(R.id.tv_title)?.apply {
                 text = courseModel.title
             }
         }
 
         courseModel?.let { courseModel ->
-            itemHolder.e(R.id.iv_video)!!.apply {
+            itemHolder.img(R.id.iv_video)!!.apply {
                 GlideHelper.loadImage(this, courseModel?.cover)
             }
         }
@@ -40,15 +40,15 @@ class RecommendCourseAdapterItem: DslAdapterItem() {
         // 是否显示播放按钮
         courseModel?.let { courseModel ->
             if (courseModel.content_type == 1 || courseModel.content_type == 2) {
-                itemHolder.j(R.id.iv_play)
+                itemHolder.visible(R.id.iv_play)
             } else {
-                itemHolder.d(R.id.iv_play)
+                itemHolder.gone(R.id.iv_play)
             }
         }
 
         // 收藏
-        val collectView = itemHolder.i<ImageView>(R.id.iv_collect)
-        itemHolder.b(collectView) {
+        val collectView = itemHolder.v<ImageView>(R.id.iv_collect)
+        itemHolder.click(collectView) {
             // A tap rejected by FastClickUtil neither flips the icon nor posts an event.
             if (!FastClickUtil.isFastClick()) {
                 collectView?.let {
@@ -63,7 +63,7 @@ class RecommendCourseAdapterItem: DslAdapterItem() {
             }
         }
 
-        itemHolder.c {
+        itemHolder.clickItem {
             // Posted without the fast-click check, and even when courseModel is null.
             EventBusHelper.post(MessageEvent(courseModel, 2002))
         }

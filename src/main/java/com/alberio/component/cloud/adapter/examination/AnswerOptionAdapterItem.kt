@@ -41,7 +41,7 @@ class AnswerOptionAdapterItem : DslAdapterItem() {
                         selectedLabels!!.contains(it.topicLabel.toString())
                 }
             } else {
-                itemHolder.clickItem { adapterItem.s(!V) }
+                itemHolder.clickItem { adapterItem.updateItemSelector(!itemIsSelected) }
             }
         }
     }

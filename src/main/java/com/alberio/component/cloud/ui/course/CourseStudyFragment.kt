@@ -96,14 +96,14 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
 
         //设置Adapter
         //推荐课程列表
-        recommendAdapter.r(MyAdapterStatusItem())
+        recommendAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
         mViewDataBinding.recommendRecyclerView.apply {
             layoutManager =
                 LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false)
             adapter = recommendAdapter
         }
         //知识站列表
-        knowledgeAdapter.r(MyAdapterStatusItem())
+        knowledgeAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
         mViewDataBinding.knowledgeStationLayout.knowledgeRecyclerView.apply {
             // The list never scrolls on its own. It lays out every row and leaves scrolling to the
             // enclosing layout.
@@ -151,10 +151,10 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
         }
 
         //知识站分类选择监听
-        mViewDataBinding.knowledgeStationLayout.knowledgeTabLayout.e {
+        mViewDataBinding.knowledgeStationLayout.knowledgeTabLayout.configTabLayoutConfig {
             // Only taps by the user trigger a fetch. When the tabs are rebuilt after a load, the
             // first category is fetched directly further down, so it is not requested twice.
-            this.e = { _: Int, selectIndexList: List<Int>, _: Boolean, fromUser: Boolean ->
+            this.onSelectIndexChange = { _: Int, selectIndexList: List<Int>, _: Boolean, fromUser: Boolean ->
                 if (fromUser) {
                     val index = selectIndexList.first()
                     // The tab index maps straight into categories because the tabs are added in
@@ -270,7 +270,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
                 val recommendCourseList = it.home_recommend
                 mViewDataBinding.recommendRecyclerView.visibility = View.VISIBLE
                 mViewDataBinding.recommendPlateItem.visibility = View.VISIBLE
-                recommendAdapter.d()
+                recommendAdapter.clearItems()
                 // Null and empty lists are both treated as no recommendations.
                 if (recommendCourseList.isNullOrEmpty()){
                     //无推荐数据
@@ -377,7 +377,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
      * 刷新知识站列表
      */
     private fun updateKnowledgeStationList(courseList : List<CourseModel> ?){
-        knowledgeAdapter.d()
+        knowledgeAdapter.clearItems()
         if (courseList.isNullOrEmpty()){
             MediaSessionCompat.D0(knowledgeAdapter)
         }else{
@@ -387,8 +387,8 @@ class CourseStudyFragment : BaseVmDbFragment<CloudFragmentCourseStudyBinding, Cl
                     MediaSessionCompat.w(adapter, CommonNewCourseAdapterItem()) { item: CommonNewCourseAdapterItem ->
                         item.context = appContext
                         item.courseModel = course
-                        item.k { itemHolder, _, _, _ ->
-                            itemHolder.c {
+                        item.itemBindOverride = { itemHolder, _, _, _ ->
+                            itemHolder.clickItem {
                                 handleCourseClick(item.courseModel)
                             }
                         }

@@ -77,14 +77,14 @@ class DailyCourseActivity :
         titleBar.rightTextColor =
             ContextCompat.getColor(contextActivity, R.color.colorCommonBlue)
         titleBar.rightType = CommonTitleBar.TYPE_RIGHT_TEXT
-        adapter.b.y {
-            dslViewHolder.f(1000) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(1000) {
                 // Pre-increment: startPage is advanced before the call, so it always holds the
                 // last page requested, e.g. after page 1 the next load asks for 2.
                 loadDailyLessons(++startPage)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadDailyLessons(startPage)
         }
@@ -120,7 +120,7 @@ class DailyCourseActivity :
                 updateDailyLessonList(this.list)
             }
         })
-        (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.e {
+        (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.configTabLayoutConfig {
             e = { fromIndexList, toIndexList, fromSelect, toSelect ->
                 if (toSelect) {
                     // Tab positions follow tabTypes order (index 0 is id "1", 1 is "2", 2 is "3").
@@ -191,7 +191,7 @@ class DailyCourseActivity :
                 dateFilterPopupView.onButtonClickListener = listener@{ id, startTime, endTime, title ->
                     tabTypes.forEachIndexed { index, tabTypeModel ->
                         if (tabTypeModel.id == id) {
-                            (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.g(index, true, false)
+                            (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.setCurrentItem(index, true, false)
                             // 更新时间范围
                             selectedTabId = id
                             // The popup title becomes the course-name search term, and the popup's
@@ -199,7 +199,7 @@ class DailyCourseActivity :
                             courseName = title
                             publishStart = startTime
                             publishEnd = endTime
-                            dslViewHolder.f(500) {
+                            dslViewHolder.postDelay(500) {
                                 refresh()
                             }
                             return@listener
@@ -250,8 +250,8 @@ class DailyCourseActivity :
                     val item = this as CommonCourseAdapterItem
                     item.mContext = contextActivity
                     item.courseModel = (element as CourseModel)
-                    item.k { itemHolder, _, _, _ ->
-                        itemHolder.c {
+                    item.itemBindOverride = { itemHolder, _, _, _ ->
+                        itemHolder.clickItem {
                             onCourseClick(item.courseModel)
                         }
                     }
@@ -264,7 +264,7 @@ class DailyCourseActivity :
         // A first-page load empties the list first, so rows from an earlier date range or search
         // do not stay on screen alongside the new results.
         if (page == 1) {
-            adapter.o(listOf<CourseModel>())
+            adapter.resetData(listOf<CourseModel>())
         }
         // The field holds the requested page only while the request is issued, and afterwards
         // matches startPage again.

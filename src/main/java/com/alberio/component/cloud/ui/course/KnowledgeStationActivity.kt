@@ -52,14 +52,14 @@ class KnowledgeStationActivity :
         titleBar.rightTextColor = ContextCompat.getColor(mContext, R.color.colorCommonBlue)
         titleBar.rightType = CommonTitleBar.primaryCode
 
-        adapter.b.y {
-            dslViewHolder.f(1000) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(1000) {
                 // Pre-increment so the next page is requested and startPage keeps the last page
                 // asked for.
                 loadPage(++startPage)
             }
         }
-        adapter.a.y { startPage = 1 }
+        adapter.dslAdapterStatusItem.onRefresh = { startPage = 1 }
 
         setupAdapter(adapter)
     }
@@ -70,7 +70,7 @@ class KnowledgeStationActivity :
                 context = this@KnowledgeStationActivity.mContext
                 courseModel = model as CourseModel?
                 k { viewHolder, _, _, _ ->
-                    viewHolder.c {
+                    viewHolder.clickItem {
                         onCourseClick(courseModel)
                     }
                 }
@@ -120,7 +120,7 @@ class KnowledgeStationActivity :
         popupView.setOnButtonClickListener { id, s, e, cn ->
             for ((index, tt) in tabTypes.withIndex()) {
                 if (tt.id == id) {
-                    (viewDataBinding as CloudActivityKnowledgeStationBinding).tabLayout.g(
+                    (viewDataBinding as CloudActivityKnowledgeStationBinding).tabLayout.setCurrentItem(
                         index,
                         true,
                         false
@@ -131,7 +131,7 @@ class KnowledgeStationActivity :
                     courseName = cn
                     startTime = s
                     endTime = e
-                    dslViewHolder.f(500) {
+                    dslViewHolder.postDelay(500) {
                         refresh()
                     }
                     break
@@ -152,8 +152,8 @@ class KnowledgeStationActivity :
                 }
             }
         }
-        (viewDataBinding as CloudActivityKnowledgeStationBinding).tabLayout.e {
-            this.e = { _, selectIndexList, _, select ->
+        (viewDataBinding as CloudActivityKnowledgeStationBinding).tabLayout.configTabLayoutConfig {
+            this.onSelectIndexChange = { _, selectIndexList, _, select ->
                 if (select) {
                     // tabTypes and the tab views are added in the same order, so a selected index
                     // maps straight to a category.
@@ -207,7 +207,7 @@ class KnowledgeStationActivity :
         // or filter are not shown while it loads.
         if (p == 1) {
             // 第一页默认显示为空
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         page = p
         viewModel.getKnowledge(selectedTypeId, page, pageSize, startTime, endTime, courseName)

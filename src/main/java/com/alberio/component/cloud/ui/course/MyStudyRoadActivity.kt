@@ -40,14 +40,14 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
         (mViewDataBinding as CloudActivityMyLearningRoadBinding).chooseDateView.setTitle(mContext.getString(R.string.cloud_study_date))
         (mViewDataBinding as CloudActivityMyLearningRoadBinding).chooseDateView.setStartTimeHint(mContext.getString(R.string.cloud_start_date))
         (mViewDataBinding as CloudActivityMyLearningRoadBinding).chooseDateView.setEndTimeHint(mContext.getString(R.string.cloud_end_date))
-        adapter.b.y {
-            dslViewHolder.f(100) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100) {
                 // Pre-increment advances startPage before the call. From page 1 this requests page
                 // 2, and startPage stays at 2 afterward.
                 loadPage(++startPage)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             // startPage is reset so that the next load-more continues from page 2.
             startPage = 1
             loadPage(1)
@@ -105,7 +105,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
 
     private fun loadPage(nextPage: Int) {
         if (nextPage == 1) {
-            adapter.d()
+            adapter.clearItems()
         }
         // The request reads page, so it is set to nextPage first and then set back to startPage.
         // After any loadPage call, page equals startPage.
@@ -130,7 +130,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
                     showCollectButton = false
                     // Opens the bound course when the item is clicked
                     k { itemHolder, _, _, _ ->
-                        itemHolder.c {
+                        itemHolder.clickItem {
                             onCourseClick(this@MyStudyRoadActivity, courseModel)
                         }
                     }

@@ -498,14 +498,14 @@ class VideoPlayActivity : BaseVideoPlayActivity() {
             it?.let { model ->
                 recommendCourses.clear()
                 recommendCourses.addAll(model.list ?: emptyList())
-                dslAdapter?.o(emptyList())
+                dslAdapter?.resetData(emptyList())
                 dslAdapter?.render {
                     recommendCourses.forEach { course ->
                         CommonRecCourseAdapterItem()() {
                             this.context = mContext
                             courseModel = course
                             k { itemHolder, _, _, _ ->
-                                itemHolder.c { startCourse(course) }
+                                itemHolder.clickItem { startCourse(course) }
                             }
                         }
                     }

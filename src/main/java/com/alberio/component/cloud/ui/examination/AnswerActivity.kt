@@ -95,8 +95,8 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
 
         mViewDataBinding.rvList.layoutManager = LinearLayoutManager(contextActivity)
         mViewDataBinding.rvList.adapter = adapter
-        adapter.j.h(object : OnItemSelectorListener {
-            override fun a(
+        adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
+            override fun onSelectorItemChange(
                 selectorItems: MutableList<DslAdapterItem>,
                 selectorIndexList: MutableList<Int>,
                 isSelected: Boolean,
@@ -144,11 +144,11 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
 
             }
 
-            override fun b(selectedCount: Int, maxSelectedCount: Int) {
+            override fun onSelectorLimit(selectedCount: Int, maxSelectedCount: Int) {
                 MediaSessionCompat.t0(selectedCount, maxSelectedCount)
             }
         })
-        adapter.j.i(2)
+        adapter.itemSelectorHelper.selectorModel = 2
     }
 
     override fun onRetry() {
@@ -186,14 +186,13 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
         selectedOptions.clear()
         // The adapter and optionList are both emptied before rebuilding, because the selection
         // listener maps selected indices straight into optionList.
-        adapter.d()
+        adapter.clearItems()
         optionList.clear()
 
         currentQuestion?.let { current ->
             // 多选题为多选模式，其余为单选模式
-            adapter.j.i(
+            adapter.itemSelectorHelper.selectorModel =
                 if (current.topicType == 2) 2 else 1
-            )
             var topicTypeStr = ""
             when (current.topicType) {
                 1 -> topicTypeStr = "[单选题]"
@@ -239,7 +238,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             }
         }
 
-        adapter.j.f(selectedItems, SelectorParams(null, MediaSessionCompat.g1(true)))
+        adapter.itemSelectorHelper.selector(selectedItems, SelectorParams(null, MediaSessionCompat.g1(true)))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -155,7 +155,7 @@ class SpecialExamListActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActiv
     }
 
     private fun refreshList() {
-        adapter.d()
+        adapter.clearItems()
         if (testSubjects.isEmpty()) {
             return
         }

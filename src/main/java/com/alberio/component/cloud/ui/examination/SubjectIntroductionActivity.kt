@@ -137,7 +137,7 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
             // The list is emptied before repopulating, so repeated emissions after a retry or
             // resume don't append duplicate records.
             testRecords.clear()
-            adapter.d()
+            adapter.clearItems()
             if (it.isNullOrEmpty()) {
                 mViewDataBinding.tvNoRecord.visibility = View.VISIBLE
             } else {

@@ -17,14 +17,14 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel>() {
         mTitleBar.setCenterTitle(mContext.getString(R.string.cloud_my_test_record_title))
 
         recyclerViewWrapper.run {
-            b.y {
-                dslViewHolder.f(100) {
+            dslLoadMoreItem.onLoadMore = {
+                dslViewHolder.postDelay(100) {
                     // Pre-increment stores the next page number before the request, so a startPage
                     // of 1 requests page 2 and stays at 2.
                     loadRecords(++startPage)
                 }
             }
-            a.y {
+            dslAdapterStatusItem.onRefresh = {
                 startPage = 1
             }
         }
@@ -73,7 +73,7 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel>() {
     private fun loadRecords(startPage: Int) {
         // Only a first-page load runs this step before requesting.
         if (startPage == 1) {
-            recyclerViewWrapper.d()
+            recyclerViewWrapper.clearItems()
         }
         page = startPage
         viewModel.run {

@@ -41,7 +41,7 @@ class TestResultActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityTe
             }
         }
         adapter.run {
-            d()
+            clearItems()
             MediaSessionCompat.y0(this) { dslAdapter: DslAdapter ->
                 result?.topicList?.forEachIndexed { _, item ->
                     MediaSessionCompat.w(dslAdapter, TestResultAdapterItem()) { resultItem: TestResultAdapterItem ->

@@ -30,14 +30,14 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
     override fun initPage(savedInstanceState: Bundle?) {
         super.initPage(savedInstanceState)
         // load the next page
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             delayHelper.post(100L) {
                 // page only advances when the delayed load runs.
                 page++
                 loadPage(page)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             page = 1
         }
         (mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout.configTabLayoutConfig {
@@ -80,7 +80,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
 
     private fun loadPage(page: Int) {
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         requestPage = page
         val viewModel = viewModel as CloudCourseViewModel

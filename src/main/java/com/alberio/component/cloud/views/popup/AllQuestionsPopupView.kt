@@ -62,7 +62,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
 
         // Rebuilt from questions here because setNewList called before onCreate finds adapter null
         // and only stores the list.
-        adapter?.d()
+        adapter?.clearItems()
         adapter?.let {
             MediaSessionCompat.y0(it) {
                 questions.forEachIndexed { index, questionModel ->
@@ -91,7 +91,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
             return
         }
         questions.addAll(list)
-        adapter?.d()
+        adapter?.clearItems()
         adapter?.let {
             MediaSessionCompat.y0(it) {
                 questions.forEachIndexed { index, entity ->

@@ -64,34 +64,34 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         checkAll = findViewById(R.id.check_all)
         tvShare = findViewById(R.id.tv_share)
 
-        adapter.r(CommonAdapterEmptyStatusItem())
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
 
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         // multi-select mode
-        adapter.j?.i(2)
+        adapter.itemSelectorHelper.selectorModel = 2
         // The item list is built only here, from members as they stand now.
         if(members.isEmpty()) {
             MediaSessionCompat.D0(adapter)
         }
         else {
             MediaSessionCompat.C0(adapter)
-            adapter.d()
+            adapter.clearItems()
             MediaSessionCompat.y0(adapter) { dslAdapter ->
                 members.forEach {
                     MediaSessionCompat.v(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
 
-                        item.k { holder, position, _, _ ->
+                        item.itemBindOverride = { holder, position, _, _ ->
                             val model = members[position]
-                            holder.h<TextView>(R.id.tv_name)?.text =
+                            holder.v<TextView>(R.id.tv_name)?.text =
                                 model.real_name
 
-                            holder.h<TextView>(R.id.tv_telephone)?.text =
+                            holder.v<TextView>(R.id.tv_telephone)?.text =
                                 model.mobile
                         }
 
                         // toggle the item's selection on click
-                        item.q = {
-                            item.s(!item.V)
+                        item.itemClick = {
+                            item.updateItemSelector(!item.itemIsSelected)
                         }
 
                     }
@@ -115,12 +115,12 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
 
         MediaSessionCompat.o0(checkAll) { isChecked ->
             if(checkAll.isPressed) {
-                adapter.j.i(2)
-                adapter.j.g(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
+                adapter.itemSelectorHelper.selectorModel = 2
+                adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
             }
         }
 
-        adapter.j?.h(object : OnItemSelectorListener {
+        adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun a(selectorItems: List<DslAdapterItem>, selectorIndexList: List<Int>, selected: Boolean, selectorParams: SelectorParams) {
                 MediaSessionCompat.s0(selectorItems, selectorIndexList, selectorParams)
                 this@CustomDrawerPopupView.checkAll.isSelected = selected

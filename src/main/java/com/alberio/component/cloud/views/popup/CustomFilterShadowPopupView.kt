@@ -74,7 +74,7 @@ class CustomFilterShadowPopupView(
                 dslSpanSizeLookup(this@CustomFilterShadowPopupView.adapter!!)
             }
         }
-        adapter?.j?.i(1)
+        adapter?.itemSelectorHelper.selectorModel = 1
 
         adapter?.let { dslAdapter ->
             MediaSessionCompat.y0(dslAdapter) { receiverAdapter: DslAdapter ->
@@ -85,13 +85,13 @@ class CustomFilterShadowPopupView(
                             // 设置选中值
                             selectedItem = item
                         }
-                        item.k { itemHolder, itemPosition, adapterItem, payloads ->
-                            itemHolder.h(R.id.tv_type)?.text = dataSet[itemPosition].name
+                        item.itemBindOverride = { itemHolder, itemPosition, adapterItem, payloads ->
+                            itemHolder.tv(R.id.tv_type)?.text = dataSet[itemPosition].name
                         }
 
                         // 条目点击事件
-                        item.q = {
-                            item.s(!item.V)
+                        item.itemClick = {
+                            item.updateItemSelector(!item.itemIsSelected)
                         }
                     }
                 }
@@ -101,7 +101,7 @@ class CustomFilterShadowPopupView(
         listView?.adapter = adapter
         // Runs after the items are built, because selectedItem is only assigned while they are
         // created.
-        adapter?.j?.e(SelectorParams(selectedItem, MediaSessionCompat.g1(true)))
+        adapter?.itemSelectorHelper.selector(SelectorParams(selectedItem, MediaSessionCompat.g1(true)))
 
         startTimeView?.let { view ->
             MediaSessionCompat.q0(view) {
@@ -123,7 +123,7 @@ class CustomFilterShadowPopupView(
             }
         }
 
-        adapter?.j?.h(object : OnItemSelectorListener {
+        adapter?.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun a(
                 selectorItems: List<DslAdapterItem>,
                 selectorIndexList: List<Int>,

@@ -39,14 +39,14 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
         }
 
         pageSize = 1000
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             delayHelper.delayLoadMore(1000) {
                 // Pre-increment advances startPage before requesting, so after a refresh
                 // (startPage = 1) the first load-more asks for page 2.
                 requestPlanList(++startPage)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
         }
 
@@ -65,10 +65,10 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
             // stored last.
             addUrl = it?.add_url ?: ""
             MediaSessionCompat.l1(adapter) { config ->
-                config.a = page
-                config.b = pageSize
-                config.c = it?.list
-                config.a { _, data, _ ->
+                config.updatePage = page
+                config.pageSize = pageSize
+                config.updateDataList = it?.list
+                config.updateOrCreateItem = { _, data, _ ->
                     ProductPlanAdapterItem().apply {
                         requireHostActivity()
                         planModel = data as PlanModel
@@ -92,7 +92,7 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
         // Page 1 starts from an empty list so refreshed rows are not appended to stale ones.
         if (page == 1) {
             //先清除已有数据
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         this.page = page
         (viewModel as CustomerViewModel).doGetCustomerPlanList(customerId ?: "")

@@ -40,13 +40,13 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
             customerId = getString(Companion.CUSTOMER_ID, "")
             getString(Companion.EXTRA_CUSTOMER_NAME, "")
         }
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             itemGroupExtend.postDelayed(1000) {
                 startPage++
                 loadPage(startPage)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
         }
         MediaSessionCompat.q0((mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd) {
@@ -88,7 +88,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
             // Only the row recorded by the last delete tap is removed. Clearing it afterwards
             // keeps a later delete result from removing that row a second time.
             pendingItem?.let {
-                adapter.n(it)
+                adapter.removeItem(it)
                 pendingItem = null
             }
         })
@@ -117,22 +117,22 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
 
     private fun updateProductList(list: MutableList<ProductEquipmentModel>?) {
         MediaSessionCompat.l1(adapter) { config ->
-            config.a = page
-            config.b = pageSize
-            config.c = list
-            config.a { _, data, _ ->
+            config.updatePage = page
+            config.pageSize = pageSize
+            config.updateDataList = list
+            config.updateOrCreateItem = { _, data, _ ->
                 val model = data as ProductEquipmentModel
                 val item = ProductEquipmentAdapterItem()
                 item.itemData = model
-                item.k { itemHolder, _, _, _ ->
-                    itemHolder.a(R.id.tv_reason) {
+                item.itemBindOverride = { itemHolder, _, _, _ ->
+                    itemHolder.click(R.id.tv_reason) {
                         selectedEquipment = model
                         val intent = Intent(mContext, RecommendReasonActivity::class.java)
                         intent.putExtra(Companion.CUSTOMER_ID, customerId)
                         intent.putExtra("extra_product_equipment_model", selectedEquipment)
                         mContext.startActivity(intent)
                     }
-                    itemHolder.a(R.id.iv_delete) {
+                    itemHolder.click(R.id.iv_delete) {
                         // The model and its row are kept so the confirm callback and the delete
                         // result act on the tapped entry. A null provide_id is sent as an empty
                         // string.
@@ -153,7 +153,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
         // Page 1 starts from an empty adapter, so a refresh replaces the rows instead of appending
         // to the old ones.
         if (newPage == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         page = newPage
         (viewModel as CustomerViewModel).loadProductConfigList(customerId ?: "")

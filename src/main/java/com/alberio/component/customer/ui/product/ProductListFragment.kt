@@ -51,7 +51,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
         pageSize = 20
 
         // loads the next page
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             // Each next-page request advances startPage after a 100 ms delay, so pages run 2, 3, 4
             // after the first.
             delayHelper.delayMs(100L) {
@@ -61,7 +61,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
         }
 
         // reloads from the first page
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadProducts(1)
         }
@@ -121,7 +121,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
 
     private fun loadProducts(page: Int) {
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
 
         // page holds the requested page only while the request is built, then goes back to

@@ -78,7 +78,7 @@ class ExhibitionFolderActivity : BaseCommonVmDbActivity<HomeActivityExhibitionFo
             // Both lists are cleared first so a repeated emission, such as after a retry, replaces
             // rows instead of duplicating them.
             exhibitionFolders.clear()
-            adapter.d()
+            adapter.clearItems()
 
             if (it.isNullOrEmpty()) {
                 // 空状态

@@ -54,7 +54,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         private fun FastInsureActivity.loadProducts(page: Int) {
             // Only a first-page load passes an empty list to the adapter before requesting.
             if (page == 1) {
-                adapter.o(emptyList())
+                adapter.resetData(emptyList())
             }
             this.page = page
             (mViewModel as HomeViewModel).doGetProductList(productCategoryId, this.page, pageSize, categoryMap)
@@ -65,17 +65,17 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
 
         private fun FastInsureActivity.updateProductList(products: List<CommonInsureProductModel>) {
             MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
-                config.a = page
-                config.b = pageSize
-                config.c = products
-                config.a { oldItem: DslAdapterItem?, data: Any?, _: Int ->
+                config.updatePage = page
+                config.pageSize = pageSize
+                config.updateDataList = products
+                config.updateOrCreateItem = { oldItem: DslAdapterItem?, data: Any?, _: Int ->
                     MediaSessionCompat.m1(CommonInsureProductAdapterItem::class.java, oldItem) { item: DslAdapterItem ->
                         val productItem = item as CommonInsureProductAdapterItem
-                        productItem.I = MediaSessionCompat.u(mContext, 12)
+                        productItem.itemBottomInsert = MediaSessionCompat.u(mContext, 12)
                         productItem.context = mContext
                         productItem.product = data as CommonInsureProductModel?
-                        productItem.k { holder: DslViewHolder, _: Int, _: DslAdapterItem, _: List<Any> ->
-                            val collectView = holder.i(R.id.iv_collect) as ImageView?
+                        productItem.itemBindOverride = { holder: DslViewHolder, _: Int, _: DslAdapterItem, _: List<Any> ->
+                            val collectView = holder.v(R.id.iv_collect) as ImageView?
                             if (collectView != null) {
                                 MediaSessionCompat.q0(collectView) {
                                     collectView.isSelected = !collectView.isSelected
@@ -111,8 +111,8 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
             ContextCompat.getColor(mContext, com.alberio.common.R.color.colorCommonGrayBackground)
         )
 
-        adapter.b.y {
-            mDslViewHolder.f(100L) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            mDslViewHolder.postDelay(100L) {
                 // startPage is advanced before loading, so each load-more trigger asks for the
                 // page after the last one requested.
                 startPage ++
@@ -120,7 +120,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
             }
         }
 
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
         }
 
@@ -133,7 +133,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         // Resetting to 1 makes loadProducts take the first-page branch and start the list over.
         startPage = 1
         MediaSessionCompat.F0(adapter)
-        mDslViewHolder.f(200L) {
+        mDslViewHolder.postDelay(200L) {
             loadProducts(startPage)
         }
     }
@@ -285,7 +285,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
             CommonWebViewActivity.start(mContext,"",pkUrl)
         }
 
-        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.e {
+        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.configTabLayoutConfig {
             e = { from: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean ->
                 if (fromUser) {
                     // first() throws on an empty list, so a user selection must report at least
@@ -320,7 +320,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         // Tab 0 is the "All" entry that observeState puts ahead of the fetched categories, so an
         // event index is shifted by one. A position of -1 therefore selects "All".
         selectedTabIndex = position + 1
-        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.h(selectedTabIndex,anim)
+        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.setCurrentItem(selectedTabIndex,anim)
     }
 
     override fun onDestroy() {

@@ -74,7 +74,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
         }
 
         // load the next page
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             getDslViewHolder().postDelayed(100) {
                 // startPage is incremented before the call, so each load-more asks for the
                 // following page (1, then 2, then 3).
@@ -83,7 +83,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
         }
 
         // reload from the first page
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadPage(this, startPage)
         }
@@ -154,7 +154,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
         // Page 1 clears the current rows first, so a reload replaces the list instead of appending
         // to it.
         if (i == 1) {
-            activity.adapter.o(emptyList())
+            activity.adapter.resetData(emptyList())
         }
         activity.page = i
 
@@ -185,7 +185,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
             activity.page,
             activity.pageSize
         ) { data ->
-            this.I = MediaSessionCompat.u(activity.getContextActivity(), 8)
+            this.itemBottomInsert = MediaSessionCompat.u(activity.getContextActivity(), 8)
             this.mContext = activity.getContextActivity()
             this.item = data as CommonInsureProductModel?
             this.simpleStyle = true
@@ -260,9 +260,9 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
      * Rebuilds the top strip from selectedProducts, one row per selected product.
      */
     private fun updateSelectedProductsAdapter() {
-        selectedAdapter.d()
+        selectedAdapter.clearItems()
         if (selectedProducts.size == 0) {
-            selectedAdapter.o(emptyList())
+            selectedAdapter.resetData(emptyList())
         } else {
             MediaSessionCompat.C0(selectedAdapter)
         }
@@ -294,7 +294,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
                             MediaSessionCompat.o0(checkBox) { check ->
                                 if (!check) {
                                     model.selected = false
-                                    selectedAdapter.n(dslItem)
+                                    selectedAdapter.removeItem(dslItem)
                                     adapter.notifyDataSetChanged()
                                 }
                             }

@@ -30,15 +30,15 @@ class MessageCenterActivity : BaseRecyclerViewActivity() {
             )
         )
         titleBar.setCenterTitle(mContext.getString(R.string.home_message_center_title))
-        adapter.r(MessageAdapterEmptyStatusItem())
-        adapter.b.y {
-            dslViewHolder.f(100) {
+        adapter.dslAdapterStatusItem = MessageAdapterEmptyStatusItem()
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100) {
                 // startPage is advanced before the request, so each load-more fetches the page
                 // after the last one requested.
                 loadMessages(++startPage)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             // startPage goes back to 1 so the next load-more asks for page 2.
             startPage = 1
             loadMessages(1)
@@ -49,7 +49,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity() {
         super.onRefresh()
         startPage = 1
         MediaSessionCompat.F0(adapter)
-        dslViewHolder.f(200) {
+        dslViewHolder.postDelay(200) {
             loadMessages(startPage)
         }
     }
@@ -96,7 +96,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity() {
     private fun loadMessages(requestPage: Int) {
         // the first page starts from an empty list
         if (requestPage == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         page = requestPage
         (viewModel as HomeViewModel).doGetMessageList(
@@ -114,10 +114,10 @@ class MessageCenterActivity : BaseRecyclerViewActivity() {
         val updatePage = page
         val updatePageSize = pageSize
         MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
-            config.a = updatePage
-            config.b = updatePageSize
-            config.c = model
-            config.a { oldItem, data, _ ->
+            config.updatePage = updatePage
+            config.pageSize = updatePageSize
+            config.updateDataList = model
+            config.updateOrCreateItem = { oldItem, data, _ ->
                 MediaSessionCompat.m1(HomeMessageAdapterItem::class.java, oldItem) { newItem ->
                     val messageItem = newItem as HomeMessageAdapterItem
                     messageItem.context = mContext

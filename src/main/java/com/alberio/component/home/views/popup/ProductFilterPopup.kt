@@ -84,7 +84,7 @@ class ProductFilterPopup(context: Context) : DrawerPopupView(context) {
 
         // The adapter stays null until setupRecyclerView runs, so models set earlier are only
         // stored and are rendered then.
-        adapter?.d()
+        adapter?.clearItems()
         adapter?.let {
             MediaSessionCompat.A0(it) { dslAdapter ->
                 productFilterModels.forEach { productFilterModel ->
@@ -123,7 +123,7 @@ class ProductFilterPopup(context: Context) : DrawerPopupView(context) {
 
         // With no models the fresh adapter is left empty.
         if (productFilterModels.isNotEmpty()) {
-            adapter?.d()
+            adapter?.clearItems()
             adapter?.let {
                 MediaSessionCompat.A0(it) { dslAdapter ->
                     productFilterModels.forEach { productFilterModel ->

@@ -29,9 +29,9 @@ class PosterAdapterItem : DslAdapterItem() {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
 
         if(checked){
-            itemHolder.j(R.id.iv_check)
+            itemHolder.visible(R.id.iv_check)
         }else{
-            itemHolder.d(R.id.iv_check)
+            itemHolder.gone(R.id.iv_check)
         }
 
         // If posterModel or its url is null, the concatenation yields text starting with "null",
@@ -45,10 +45,10 @@ class PosterAdapterItem : DslAdapterItem() {
                     .apply(
                         RequestOptions.bitmapTransform(RoundedCorners(3))
                     ).placeholder(R.drawable.common_shape_default_image)
-                    .error(R.drawable.common_shape_default_image).into(itemHolder.e(R.id.iv_poster)!!)
+                    .error(R.drawable.common_shape_default_image).into(itemHolder.img(R.id.iv_poster)!!)
             }
         }else{
-            itemHolder.e(R.id.iv_poster)?.setImageResource(R.drawable.common_shape_default_image)
+            itemHolder.img(R.id.iv_poster)?.setImageResource(R.drawable.common_shape_default_image)
         }
 
     }

@@ -32,9 +32,9 @@ class QuickCheckAdapterItem : DslAdapterItem() {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
 
-        itemHolder.h(R.id.tv_title)?.text = insuranceModel?.name
+        itemHolder.tv(R.id.tv_title)?.text = insuranceModel?.name
 
-        itemHolder.c {
+        itemHolder.clickItem {
 
             // context must be set before the row is clicked; the !! throws on click otherwise.
             context!!.let{

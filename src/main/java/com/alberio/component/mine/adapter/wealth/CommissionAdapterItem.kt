@@ -23,38 +23,38 @@ class CommissionAdapterItem : DslAdapterItem() {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
 
-        itemHolder.h(R.id.tv_policy_id)?.text = commissionDetailModel?.policy_id
-        itemHolder.h(R.id.tv_product_name)?.text = commissionDetailModel?.product_name
-        itemHolder.h(R.id.tv_holder)?.text = commissionDetailModel?.holder
-        itemHolder.h(R.id.tv_insurance_date)?.text = commissionDetailModel?.accept_date
+        itemHolder.tv(R.id.tv_policy_id)?.text = commissionDetailModel?.policy_id
+        itemHolder.tv(R.id.tv_product_name)?.text = commissionDetailModel?.product_name
+        itemHolder.tv(R.id.tv_holder)?.text = commissionDetailModel?.holder
+        itemHolder.tv(R.id.tv_insurance_date)?.text = commissionDetailModel?.accept_date
 
-        itemHolder.h(R.id.tv_Insurance_amount)?.let {
+        itemHolder.tv(R.id.tv_Insurance_amount)?.let {
             it.text = context?.getString(R.string.common_yuan)+commissionDetailModel?.fee
         }
 
-        itemHolder.h(R.id.tv_first_fee)?.let {
+        itemHolder.tv(R.id.tv_first_fee)?.let {
             it.text = context?.getString(R.string.common_yuan)+commissionDetailModel?.first_fee
         }
 
-        itemHolder.h(R.id.tv_rate)?.let {
+        itemHolder.tv(R.id.tv_rate)?.let {
             // The rate is shown as stored with a percent sign appended, so a rate of 15 displays
             // as 15%.
             it.text = commissionDetailModel?.rate.toString()+"%"
         }
 
-        itemHolder.h(R.id.tv_first_commission)?.let {
+        itemHolder.tv(R.id.tv_first_commission)?.let {
             it.text = context?.getString(R.string.common_yuan)+commissionDetailModel?.first_commission
         }
 
         // A null or empty hesitate_date takes the first branch; only a non-empty date is written
         // into tv_deadline.
         if(TextUtils.isEmpty(commissionDetailModel?.hesitate_date)){
-            itemHolder.d(R.id.ll_hesitate_date)
+            itemHolder.gone(R.id.ll_hesitate_date)
         }else{
-            itemHolder.h(R.id.tv_deadline)?.let {
+            itemHolder.tv(R.id.tv_deadline)?.let {
                 it.text = commissionDetailModel?.hesitate_date
             }
-            itemHolder.j(R.id.ll_hesitate_date)
+            itemHolder.visible(R.id.ll_hesitate_date)
         }
 
         commissionDetailModel?.let {
@@ -64,19 +64,19 @@ class CommissionAdapterItem : DslAdapterItem() {
             if(!TextUtils.isEmpty(it.status)){
                 // short statuses are padded with wide spaces so the labels line up
                 if (it.status!!.length <= 2) {
-                    itemHolder.h(R.id.tv_status)
+                    itemHolder.tv(R.id.tv_status)
                         ?.setText(StringBuilder().append('\u3000').append(it.status).append('\u3000').toString())
                 } else if (it.status!!.length > 3) {
-                    itemHolder.h(R.id.tv_status)?.setText(it.status)
+                    itemHolder.tv(R.id.tv_status)?.setText(it.status)
                 } else {
-                    itemHolder.h(R.id.tv_status)
+                    itemHolder.tv(R.id.tv_status)
                         ?.setText(StringBuilder().append('\u2000').append(it.status).append('\u2000').toString())
                 }
             }
 
         }
 
-        itemHolder.c {
+        itemHolder.clickItem {
             context?.let {
             }
         }

@@ -24,8 +24,8 @@ class CommissionDetailAdapterItem : DslAdapterItem() {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
 
-        itemHolder.h(R.id.tv_name)?.setText(detailModel?.name)
-        itemHolder.h(R.id.tv_desc)?.setText(detailModel?.desc)
+        itemHolder.tv(R.id.tv_name)?.setText(detailModel?.name)
+        itemHolder.tv(R.id.tv_desc)?.setText(detailModel?.desc)
     }
 
 }

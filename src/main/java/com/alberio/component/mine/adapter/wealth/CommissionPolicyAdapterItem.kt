@@ -26,12 +26,12 @@ class CommissionPolicyAdapterItem : DslAdapterItem() {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
 
-        itemHolder.h(R.id.tv_policy_id)?.text = policyModel?.policy_id
-        itemHolder.h(R.id.tv_product_name)?.text = policyModel?.product_name
-        itemHolder.h(R.id.tv_holder)?.text = policyModel?.holder
-        itemHolder.h(R.id.tv_insurance_date)?.text = policyModel?.accept_date
+        itemHolder.tv(R.id.tv_policy_id)?.text = policyModel?.policy_id
+        itemHolder.tv(R.id.tv_product_name)?.text = policyModel?.product_name
+        itemHolder.tv(R.id.tv_holder)?.text = policyModel?.holder
+        itemHolder.tv(R.id.tv_insurance_date)?.text = policyModel?.accept_date
 
-        itemHolder.c {
+        itemHolder.clickItem {
             // Only rows whose id is non-empty and not "0" open the detail screen. Clicks on any
             // other row do nothing.
             if (policyModel != null && !TextUtils.isEmpty(policyModel?.id) && policyModel?.id != "0") {

@@ -23,8 +23,8 @@ class WealthAdapterItem : DslAdapterItem() {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
 
-        itemHolder.h(R.id.tv_name)?.setText(incomeDetailModel?.name)
-        itemHolder.h(R.id.tv_amount)?.setText(incomeDetailModel?.desc)
+        itemHolder.tv(R.id.tv_name)?.setText(incomeDetailModel?.name)
+        itemHolder.tv(R.id.tv_amount)?.setText(incomeDetailModel?.desc)
 
     }
 }

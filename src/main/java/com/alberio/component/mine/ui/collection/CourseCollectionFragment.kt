@@ -41,11 +41,11 @@ class CourseCollectionFragment : BaseSearchFragment() {
         EventBusHelper.register(this)
 
         //分页
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             // Loads the next page after a 100 ms delay.
             postDelayedLoad()
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             // Resets paging so that later load-more calls count up from page 1 again.
             startPage = 1
 
@@ -128,7 +128,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
         private fun loadCollectionPage(fragment: CourseCollectionFragment, page: Int) {
             if (page == 1) {
                 // Page 1 starts from an empty list.
-                fragment.adapter.o(emptyList())
+                fragment.adapter.resetData(emptyList())
             }
 
             fragment.page = page
@@ -154,7 +154,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
                     courseModel = data as CourseModel?
 
                     k { itemHolder, _, _, _ ->
-                        itemHolder.c {
+                        itemHolder.clickItem {
                             handleCourseClick(fragment, courseModel)
                         }
                     }

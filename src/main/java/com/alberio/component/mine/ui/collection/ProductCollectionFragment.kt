@@ -36,15 +36,15 @@ class ProductCollectionFragment() : BaseSearchFragment() {
                 com.alberio.common.R.color.colorCommonGrayBackground
             )
         )
-        adapter.b.y {
-            dslViewHolder.f(100) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100) {
                 // startPage is advanced before the request, so the first load-more asks for page
                 // 2, then 3, and so on.
                 requestPage(++startPage)
             }
         }
 
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             requestPage(startPage)
         }
@@ -66,7 +66,7 @@ class ProductCollectionFragment() : BaseSearchFragment() {
         super.refresh()
         startPage = 1
         MediaSessionCompat.F0(adapter)
-        dslViewHolder.f(200) {
+        dslViewHolder.postDelay(200) {
             requestPage(startPage)
         }
     }
@@ -90,7 +90,7 @@ class ProductCollectionFragment() : BaseSearchFragment() {
         private fun ProductCollectionFragment.requestPage(page: Int) {
             // Only a first-page request clears the list; later pages keep the items already shown.
             if (page == 1) {
-                adapter.o(emptyList())
+                adapter.resetData(emptyList())
             }
             // page holds the requested number only during the view model call, then goes back to
             // startPage.
@@ -106,18 +106,18 @@ class ProductCollectionFragment() : BaseSearchFragment() {
             val currentPage = page
             val currentPageSize = this@updateAdapter.pageSize
             MediaSessionCompat.l1(adapter) { config ->
-                config.a = currentPage
-                config.b = currentPageSize
-                config.c = list
-                config.a { oldItem, data, _ ->
+                config.updatePage = currentPage
+                config.pageSize = currentPageSize
+                config.updateDataList = list
+                config.updateOrCreateItem = { oldItem, data, _ ->
                     MediaSessionCompat.m1(CommonInsureProductAdapterItem::class.java, oldItem) { item ->
                         val productItem = item as CommonInsureProductAdapterItem
-                        productItem.B = MediaSessionCompat.u(appContext, 12)
+                        productItem.itemTopInsert = MediaSessionCompat.u(appContext, 12)
                         productItem.context = appContext
                         // Data of any other non-null type makes this cast throw.
                         productItem.product = data as CommonInsureProductModel?
-                        productItem.k { itemHolder, _: Int, _, _ ->
-                            val collectView = itemHolder.i(R.id.iv_collect) as ImageView?
+                        productItem.itemBindOverride = { itemHolder, _: Int, _, _ ->
+                            val collectView = itemHolder.v(R.id.iv_collect) as ImageView?
                             if (collectView != null) {
                                 // The icon flips at once, whatever the result of collect.
                                 MediaSessionCompat.q0(collectView) {

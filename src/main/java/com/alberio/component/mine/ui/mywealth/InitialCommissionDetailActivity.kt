@@ -19,7 +19,7 @@ import com.alberio.component.mine.viewmodel.WealthViewModel
 class InitialCommissionDetailActivity : BaseCommonVmDbActivity() {
 
     private val adapter: DslAdapter = DslAdapter().apply {
-        r(CommonAdapterEmptyStatusItem())
+        dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
     }
 
     /**

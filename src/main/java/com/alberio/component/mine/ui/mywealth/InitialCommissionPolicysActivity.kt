@@ -22,7 +22,7 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity() {
 
     private var incomeDate: String = ""
     val adapter = DslAdapter().apply {
-        r(CommonAdapterEmptyStatusItem())
+        dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
     }
 
     override fun initParams(bundle: Bundle?) {

@@ -39,7 +39,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<MineActivityMyWealthBinding, Wea
     private var incomeDate: String = ""
 
     private val adapter: DslAdapter = DslAdapter().apply {
-        r(MyAdapterStatusItem2())
+        dslAdapterStatusItem = MyAdapterStatusItem2()
     }
     private val incomeDetails = ArrayList<MyWealthDetailModel.IncomeDetailModel?>()
 
@@ -168,7 +168,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<MineActivityMyWealthBinding, Wea
             // The list is cleared before refilling, so a response never appends to the previous
             // month's rows.
             activity.incomeDetails.clear()
-            activity.adapter.d()
+            activity.adapter.clearItems()
             activity.incomeDetails.addAll(model?.incomeBreakdown ?: emptyList())
 
             // With no rows, the income entry is hidden, so the initial-commission screen can only

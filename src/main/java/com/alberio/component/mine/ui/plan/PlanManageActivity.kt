@@ -143,7 +143,7 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
         // and dates.
         startPage = 1
         MediaSessionCompat.F0(dslAdapter)
-        dslAdapter.o(emptyList())
+        dslAdapter.resetData(emptyList())
         dslViewHolder.postDelay(1000) {
 
             loadPage(startPage)

@@ -34,14 +34,14 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
         super.initPage(savedInstanceState)
 
         // ---- 上拉加载更多 ----
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             getDelayHandler().postDelayed(100L) {
                 // 上拉加载更多才累加页码
                 // 分页查询
                 loadPolicies(++pageIndex)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             // 重置页码
             pageIndex = 1
             // 分页查询
@@ -60,7 +60,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
             }
         }
 
-        mViewDataBinding.tabLayout.e {
+        mViewDataBinding.tabLayout.configTabLayoutConfig {
             e = { _, selectIndexList, reselect, fromUser ->
                 val idx = selectIndexList.first()
                 if (fromUser && !reselect) {
@@ -136,16 +136,16 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
                 val size = pageSize
                 val list = resp.list
                 MediaSessionCompat.l1(adapter) {
-                    this.a = page
-                    this.b = size
-                    this.c = list
+                    this.updatePage = page
+                    this.pageSize = size
+                    this.updateDataList = list
                     a { oldItem, data, _ ->
                         MediaSessionCompat.m1(PolicyAdapterItem::class.java, oldItem) {
                             val policyItem = this as PolicyAdapterItem
                             policyItem.context = this@InactivePolicyFragment.mContext
                             policyItem.policy = data as PolicyModel
-                            policyItem.k { itemHolder, _, _, _ ->
-                                itemHolder.a(R.id.tv_cancel_order) {
+                            policyItem.itemBindOverride = { itemHolder, _, _, _ ->
+                                itemHolder.click(R.id.tv_cancel_order) {
                                     showCancelOrderPopup()
                                 }
                             }
@@ -160,7 +160,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
         // A first-page load empties the adapter before the request, so rows from the previous
         // filter or status never stay above the new results.
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         startPage = page
         viewModel.doGetNotEffectivePolicy(

@@ -30,7 +30,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
         super.initPage(arguments)
 
         // load the next page when the load-more item asks for it
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             delayHandler().postDelayed(100L) {
                 // The pre-increment moves startPage before the request, so from page 1 the first
                 // load-more asks for page 2.
@@ -38,7 +38,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
             }
         }
         // reload from the first page when the status item asks for it
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadManualPolicy(1)
         }
@@ -61,7 +61,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
                             item.context = mContext
                             item.policy = data as PolicyModel
                             // the item binds itself; nothing extra to bind here
-                            item.k { _, _, _, _ -> }
+                            item.itemBindOverride = { _, _, _, _ -> }
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
     private fun loadManualPolicy(page: Int) {
         // Page 1 empties the list first, so a reload never appends to old rows.
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
             adapter.notifyDataSetChanged()
         }
 

@@ -42,7 +42,7 @@ class ValidPolicyFragment : BaseSearchFragment() {
         super.initPage(bundle)
 
         // load more: fetch the next page after a short delay
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             dslViewHolder.refreshComplete(100L) {
                 // pageIndex is incremented before the call, so load more asks for the page after
                 // the last one requested.
@@ -50,7 +50,7 @@ class ValidPolicyFragment : BaseSearchFragment() {
             }
         }
         // refresh: restart from the first page
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             pageIndex = 1
             loadPolicies(1)
         }
@@ -72,8 +72,8 @@ class ValidPolicyFragment : BaseSearchFragment() {
         }
 
 
-        (binding as MineFragmentValidPolicyBinding).tabLayout.e {
-            this.e = { tabs, selectIndexList, isPrev, isNext ->
+        (binding as MineFragmentValidPolicyBinding).tabLayout.configTabLayoutConfig {
+            this.onSelectIndexChange = { tabs, selectIndexList, isPrev, isNext ->
                 val selectIndex = selectIndexList.first()
                 if (isNext && !isPrev) {
                     // Tabs are added in statusList order, so the selected tab index is also the
@@ -90,10 +90,10 @@ class ValidPolicyFragment : BaseSearchFragment() {
             if (it == null) return@observe
             val orderList = it.list
             MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
-                config.a = currentPage
-                config.b = PAGE_SIZE
-                config.c = orderList
-                config.a { item: DslAdapterItem?, data: Any?, _: Int ->
+                config.updatePage = currentPage
+                config.pageSize = PAGE_SIZE
+                config.updateDataList = orderList
+                config.updateOrCreateItem = { item: DslAdapterItem?, data: Any?, _: Int ->
                     MediaSessionCompat.m1(PolicyAdapterItem::class.java, item) { newItem: DslAdapterItem ->
                         val policyItem = newItem as PolicyAdapterItem
                         policyItem.context = appContext
@@ -177,7 +177,7 @@ class ValidPolicyFragment : BaseSearchFragment() {
     private fun loadPolicies(pageNum: Int) {
         // Page 1 empties the adapter first, so results from an earlier filter or page set are not
         // kept.
-        if (pageNum == 1) adapter.o(emptyList())
+        if (pageNum == 1) adapter.resetData(emptyList())
         currentPage = pageNum
 
         (viewModel as MineViewModel).doGetEffectivePolicy(

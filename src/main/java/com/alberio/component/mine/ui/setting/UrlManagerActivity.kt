@@ -45,8 +45,8 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
         recyclerView = mViewDataBinding.rvList
         recyclerView?.layoutManager = LinearLayoutManager(contextActivity)
         recyclerView?.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        adapter.r(CommonAdapterEmptyStatusItem())
-        adapter.j.i(1)
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
+        adapter.itemSelectorHelper.selectorModel = 1
 
         val localUrl = BaseUrlModel(
             "测试环境(内网)", "http://192.168.5.236:28056", "http://192.168.5.236:28057"
@@ -97,14 +97,14 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
         MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
             for (index in urlList.indices) {
                 MediaSessionCompat.v(dslAdapter, R.layout.mine_ulr_manager_list_item_layout) { item: DslAdapterItem ->
-                    item.k { itemHolder: DslViewHolder, itemPosition: Int, _: DslAdapterItem, _: List<Any> ->
+                    item.itemBindOverride = { itemHolder: DslViewHolder, itemPosition: Int, _: DslAdapterItem, _: List<Any> ->
                         item.d_4 = urlList[itemPosition]
-                        item.j()
-                        itemHolder.h(R.id.tv_url)?.text = urlList[itemPosition].loginUrl
-                        itemHolder.h(R.id.tv_name)?.text = urlList[itemPosition].serverName
+                        item.updateItemSelectView()
+                        itemHolder.tv(R.id.tv_url)?.text = urlList[itemPosition].loginUrl
+                        itemHolder.tv(R.id.tv_name)?.text = urlList[itemPosition].serverName
                     }
-                    item.q = {
-                        item.s(!item.V)
+                    item.itemClick = {
+                        item.updateItemSelector(!item.itemIsSelected)
                     }
                 }
             }
@@ -121,14 +121,14 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
     }
 
     override fun initData() {
-        adapter.j?.h(object : OnItemSelectorListener {
-            override fun a(
+        adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
+            override fun onSelectorItemChange(
                 selectorItems: List<DslAdapterItem>,
                 selectorIndexList: List<Int>,
                 selector: Boolean,
                 selectorParams: SelectorParams
             ) {
-                super.a(
+                super.onSelectorItemChange(
                     selectorItems,
                     selectorIndexList,
                     selector,
@@ -138,8 +138,8 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
                 updateSelectedUrl(this@UrlManagerActivity, selector, selectorItems)
             }
 
-            override fun b(index: Int, actionState: Int) {
-                super.b(index, actionState)
+            override fun onSelectorLimit(index: Int, actionState: Int) {
+                super.onSelectorLimit(index, actionState)
             }
         })
         mViewDataBinding.btnSave.setOnClickListener {

@@ -51,7 +51,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
             DateTypeEnum.DATE_OTHER
         )
 
-        adapter.t(false)
+        adapter.setLoadMoreEnable(false)
     }
 
     /**

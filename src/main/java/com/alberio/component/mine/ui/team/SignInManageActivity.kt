@@ -50,10 +50,10 @@ class SignInManageActivity :
         initStatusBar()
         titleBar.setCenterTitle(mContext.getString(R.string.mine_sign_in_manage))
         mViewDataBinding.rdgSignIn.check(R.id.rdb_today)
-        notCheckedAdapter.r(EmptyAdapterStatusItem())
+        notCheckedAdapter.dslAdapterStatusItem = EmptyAdapterStatusItem()
         mViewDataBinding.rvNotChecked.layoutManager = GridLayoutManager(mContext, 4)
         mViewDataBinding.rvNotChecked.adapter = notCheckedAdapter
-        checkedAdapter.r(EmptyAdapterStatusItem())
+        checkedAdapter.dslAdapterStatusItem = EmptyAdapterStatusItem()
         mViewDataBinding.rvCheckedIn.layoutManager = LinearLayoutManager(mContext)
         mViewDataBinding.rvCheckedIn.adapter = checkedAdapter
     }
@@ -289,7 +289,7 @@ class SignInManageActivity :
             val unCheckedArrays = data?.not_checked_in
             // Both lists are cleared before refilling, so a response replaces the previous one
             // instead of adding to it.
-            notCheckedAdapter.d()
+            notCheckedAdapter.clearItems()
             if (unCheckedArrays.isNullOrEmpty()) {
                 // An empty list switches to a linear layout so the single empty-state item takes
                 // the full width. Otherwise a 3-column grid replaces the 4-column one set at
@@ -310,7 +310,7 @@ class SignInManageActivity :
                 }
             }
             val checkedArrays = data?.checked_in
-            checkedAdapter.d()
+            checkedAdapter.clearItems()
             if (checkedArrays.isNullOrEmpty()) {
                 showEmptyState(checkedAdapter)
             } else {
@@ -331,7 +331,7 @@ class SignInManageActivity :
     private fun updateOtherSignedList(data: List<TeamCheckedModel>?, isWeek: Boolean) {
         // The adapter is cleared before rendering so earlier items are never kept alongside the
         // new ones.
-        checkedAdapter.d()
+        checkedAdapter.clearItems()
         if (data.isNullOrEmpty()) {
             showEmptyState(checkedAdapter)
         } else {

@@ -55,7 +55,7 @@ class TeamPerformanceActivity:
             // The list never scrolls vertically on its own.
             override fun canScrollVertically() = false
         }
-        adapter.r(CommonAdapterEmptyStatusItem())
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         viewDataBinding.rvTeamPerformance.adapter = adapter
     }
 
@@ -99,7 +99,7 @@ class TeamPerformanceActivity:
 
     fun loadTeamScoreList() {
         adapter.showLoadingStatus()
-        adapter.o(emptyList())
+        adapter.resetData(emptyList())
         val model = viewModel as MineViewModel
         // The range is sent as "start,end", so startTime "S" and endTime "E" give "S,E".
         val scoreDate = "${startTime},${endTime}"

@@ -80,7 +80,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
             // A first-page load empties the list first, so a reload never leaves old rows above
             // the new ones.
             if (page == 1) {
-                adapter.o(emptyList())
+                adapter.resetData(emptyList())
             }
 
             this.page = page
@@ -124,7 +124,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
         )
 
         // Load the next page
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             dslViewHolder.delayFirst(100L) {
                 // The pre-increment advances startPage before the call, so after a first load of
                 // page 1 the next load-more asks for page 2.
@@ -133,7 +133,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
         }
 
         // Reload from the first page
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadPage(1)
         }

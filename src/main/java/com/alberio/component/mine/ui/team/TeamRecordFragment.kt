@@ -111,7 +111,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
                 layoutManager = object : LinearLayoutManager(appContext) {
                     override fun canScrollVertically() = false
                 }
-                planAdapter.r(MyAdapterStatusItem())
+                planAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
                 adapter = planAdapter
                 val list = ArrayList<TeamPlanModel>()
                 // A null or empty list becomes one placeholder row with "-" text and -1 numbers,
@@ -141,7 +141,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
                 layoutManager = object : LinearLayoutManager(appContext) {
                     override fun canScrollVertically() = false
                 }
-                relationAdapter.r(MyAdapterStatusItem())
+                relationAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
                 adapter = relationAdapter
                 val rankList = ArrayList<TeamRelationModel>()
                 // Same placeholder rule: no rank info gives one "-" row.
@@ -177,7 +177,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
                     layoutManager = object : LinearLayoutManager(appContext) {
                         override fun canScrollVertically() = false
                     }
-                    eachRankAdapter.r(MyAdapterStatusItem())
+                    eachRankAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
                     adapter = eachRankAdapter
                     val score = ArrayList<TeamPerformanceModel>()
                     // No score list gives one "-" row, built the same way as the today-performance
@@ -229,7 +229,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
             layoutManager = object : LinearLayoutManager(appContext) {
                 override fun canScrollVertically() = false
             }
-            todayPerformanceAdapter.r(MyAdapterStatusItem())
+            todayPerformanceAdapter.dslAdapterStatusItem = MyAdapterStatusItem()
             adapter = todayPerformanceAdapter
             val todayScore = ArrayList<TeamPerformanceModel>()
             // A null or empty total list gives one placeholder row of "-" and -1 values.

@@ -30,13 +30,13 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineActivityUnderMember
         rootMemberId = intent.getStringExtra("extra_member_id").toString()
         currentMemberId = rootMemberId
         titleBar.setCenterTitle(mContext.getString(R.string.mine_member_info))
-        adapter.b.y {
-            dslViewHolder.f(100) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100) {
                 loadMembers(++pageIndex)
             }
 
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             pageIndex = 1
             loadMembers(1)
         }
@@ -47,7 +47,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineActivityUnderMember
         super.refresh()
         pageIndex = 1
         MediaSessionCompat.F0(adapter)
-        dslViewHolder.f(200) {
+        dslViewHolder.postDelay(200) {
             loadMembers(pageIndex)
         }
     }
@@ -55,7 +55,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineActivityUnderMember
     private fun loadMembers(page: Int) {
         // Page 1 starts a new list, so the old items are cleared first.
         if (page == 1) {
-            adapter.o(listOf())
+            adapter.resetData(listOf())
         }
         requestPage = page
         viewModel.doGetTeamMemberInfo(
@@ -140,17 +140,17 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineActivityUnderMember
             }
             val members = it.list
             MediaSessionCompat.l1(adapter) { config ->
-                config.a = requestPage
-                config.b = pageSize
-                config.c = members
-                config.a { oldItem, data, _ ->
+                config.updatePage = requestPage
+                config.pageSize = pageSize
+                config.updateDataList = members
+                config.updateOrCreateItem = { oldItem, data, _ ->
                     MediaSessionCompat.m1(MemberAdapterItem::class.java, oldItem) { newItem ->
                         (newItem as MemberAdapterItem).run {
                             this.context = mContext
                             this.member = data as MemberInfoModel?
                             k { holder, _, _, _ ->
                                 // Opening a member that has a team shows that team
-                                holder.c {
+                                holder.clickItem {
                                     val some = member
                                     // Only members with at least one team member open a deeper
                                     // level.

@@ -22,14 +22,14 @@ class JobNumberManageActivity :
     override fun initParams(savedInstanceState: Bundle?) {
         super.initParams(savedInstanceState)
         initStatusBar()
-        adapter.b.y {
-            dslViewHolder.f(100) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100) {
                 // The page number is incremented before loading, so the following requests ask for
                 // pages 2, 3 and so on.
                 loadJobNumbers(this@JobNumberManageActivity, ++startPageNumber)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             // Going back to page 1 makes loadJobNumbers clear the adapter before the request.
             startPageNumber = 1
             loadJobNumbers(this@JobNumberManageActivity, startPageNumber)
@@ -41,7 +41,7 @@ class JobNumberManageActivity :
         super.refresh()
         startPageNumber = 1
         MediaSessionCompat.F0(adapter)
-        this.dslViewHolder.f(200) {
+        this.dslViewHolder.postDelay(200) {
             loadJobNumbers(this, startPageNumber)
         }
     }
@@ -87,7 +87,7 @@ class JobNumberManageActivity :
         fun loadJobNumbers(activity: JobNumberManageActivity, startPage: Int) {
             // Clearing on page 1 stops a refresh from adding rows after the old list.
             if (startPage == 1) {
-                activity.adapter.o(emptyList())
+                activity.adapter.resetData(emptyList())
             }
             // startPage is what updateJobNumberList reads. Every caller here passes
             // startPageNumber, so after the reset below it still equals the requested page.
@@ -110,10 +110,10 @@ class JobNumberManageActivity :
                 View.VISIBLE
             }
             MediaSessionCompat.l1(activity.adapter) { config ->
-                config.a = activity.startPage
-                config.b = activity.pageSize
-                config.c = jobNumbers
-                config.a { item, data, _ ->
+                config.updatePage = activity.startPage
+                config.pageSize = activity.pageSize
+                config.updateDataList = jobNumbers
+                config.updateOrCreateItem = { item, data, _ ->
                     MediaSessionCompat.m1(JobNumberAdapterItem::class.java, item) { newItem ->
                         newItem as JobNumberAdapterItem
                         newItem.itemContext = activity.mContext

@@ -49,12 +49,12 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
 
 
         initStatusBar()
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             // Pre-increment keeps startPage equal to the last page requested.
             positionEvent().postDelayed(100L) { loadPage(++startPage) }
         }
 
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadPage(1)
         }
@@ -82,7 +82,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
     private fun loadPage(pageIndex: Int) {
         // Page 1 is a fresh load, so the existing rows are cleared first.
         if (pageIndex == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         page = pageIndex
         (viewModel as MineViewModel).doGetOrgList(searchName, page, pageSize)

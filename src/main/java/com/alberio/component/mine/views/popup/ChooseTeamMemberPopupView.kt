@@ -83,21 +83,21 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         updateSelectedCount(0, shareText)
 
         recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter.r(CommonAdapterEmptyStatusItem())
-        adapter.j?.i(2)
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
+        adapter.itemSelectorHelper.selectorModel = 2
         // With no members only the empty-status item is shown and no member rows are built.
         if (dataSet.isEmpty()) {
             MediaSessionCompat.D0(adapter)
         } else {
             MediaSessionCompat.C0(adapter)
-            adapter.d()
+            adapter.clearItems()
             val list = dataSet
             MediaSessionCompat.y0(adapter) { dslAdapter ->
                 repeat(list.size) {
                     MediaSessionCompat.v(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
                         item.itemBindOverride = { itemHolder, itemPosition, _, _ ->
                             item.itemData = list[itemPosition]
-                            item.j()
+                            item.updateItemSelectView()
                             itemHolder.tv(R.id.tv_name)?.text = list[itemPosition].real_name
                             when (cardType) {
                                 CardType.TYPE_BIRTHDAY_CARD -> itemHolder.tv(R.id.tv_telephone)?.text =
@@ -107,7 +107,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
                             }
                         }
                         item.itemClick = {
-                            item.s(!item.V)
+                            item.updateItemSelector(!item.itemIsSelected)
                         }
                     }
                 }
@@ -162,12 +162,12 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         // select-all.
         MediaSessionCompat.o0(checkAll) { isChecked ->
             if (checkAll.isPressed) {
-                adapter.j.i(2)
-                adapter.j.g(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
+                adapter.itemSelectorHelper.selectorModel = 2
+                adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
             }
         }
 
-        adapter.j?.h(object : OnItemSelectorListener {
+        adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun a(
                 selectorItems: List<DslAdapterItem>,
                 selectorIndexList: List<Int>,

@@ -42,11 +42,11 @@ class ScoreDetailPopup(context: Context, title: String, val dataSet:List<ScoreDe
                     // Text comes from the index and model captured in this loop, not from item or
                     // payloads.
                     k { holder, _, item, payloads ->
-                        holder.h(R.id.tv_title1)?.text ="${index+1}.${model.product_name}"
-                        holder.h(R.id.tv_title2)?.text =NumberFormatHelper.formatDecimal(model.amount)
-                        holder.h(R.id.tv_title3)?.text =NumberFormatHelper.formatDecimal(model.fee)
+                        holder.tv(R.id.tv_title1)?.text ="${index+1}.${model.product_name}"
+                        holder.tv(R.id.tv_title2)?.text =NumberFormatHelper.formatDecimal(model.amount)
+                        holder.tv(R.id.tv_title3)?.text =NumberFormatHelper.formatDecimal(model.fee)
                         // The fourth column shows sales_user here, not holder.
-                        holder.h(R.id.tv_title4)?.text =model.sales_user
+                        holder.tv(R.id.tv_title4)?.text =model.sales_user
                     }
                 }
                 }

@@ -61,13 +61,13 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
             MediaSessionCompat.y0(adapter) { dslAdapter ->
                 dataSet?.forEachIndexed { index, item ->
                     MediaSessionCompat.v(dslAdapter, R.layout.mine_member_plan_list_item_layout) { dslItem ->
-                        dslItem.k { itemHolder, itemIndex, adapterItem, payloads ->
-                            itemHolder.h(R.id.tv_title1)?.text = "${index + 1}.${item.product}"
+                        dslItem.itemBindOverride = { itemHolder, itemIndex, adapterItem, payloads ->
+                            itemHolder.tv(R.id.tv_title1)?.text = "${index + 1}.${item.product}"
                             // Amount and fee both go through formatDecimal. The holder is shown as
                             // it is stored.
-                            itemHolder.h(R.id.tv_title2)?.text = NumberFormatHelper.formatDecimal(item.amount)
-                            itemHolder.h(R.id.tv_title3)?.text = NumberFormatHelper.formatDecimal(item.fee)
-                            itemHolder.h(R.id.tv_title4)?.text = item.holder
+                            itemHolder.tv(R.id.tv_title2)?.text = NumberFormatHelper.formatDecimal(item.amount)
+                            itemHolder.tv(R.id.tv_title3)?.text = NumberFormatHelper.formatDecimal(item.fee)
+                            itemHolder.tv(R.id.tv_title4)?.text = item.holder
                         }
                     }
                 }

@@ -54,9 +54,9 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
             MediaSessionCompat.y0(adapter) { dslAdapter ->
                 for (index in 0 until dataSet!!.size) {
                     MediaSessionCompat.v(dslAdapter, R.layout.mine_member_agent_list_item_layout) { dslItem ->
-                        dslItem.k { itemHolder, itemIndex, adapterItem, payloads ->
-                            itemHolder.h(R.id.tv_agent)?.text = dataSet!![index].real_name
-                            itemHolder.h(R.id.tv_telephone)?.text = dataSet!![index].mobile
+                        dslItem.itemBindOverride = { itemHolder, itemIndex, adapterItem, payloads ->
+                            itemHolder.tv(R.id.tv_agent)?.text = dataSet!![index].real_name
+                            itemHolder.tv(R.id.tv_telephone)?.text = dataSet!![index].mobile
                         }
                     }
                 }

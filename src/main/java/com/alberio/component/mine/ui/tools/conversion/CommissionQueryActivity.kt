@@ -58,7 +58,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity() {
         }
 
         (mViewDataBinding as MineActivityCommissionQueryBinding).rvList.layoutManager = LinearLayoutManager(contextActivity)
-        adapter.r(CommonAdapterEmptyStatusItem())
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         (mViewDataBinding as MineActivityCommissionQueryBinding).rvList.adapter = adapter
 
     }
@@ -110,7 +110,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity() {
      * The year column shows only when insureYear is 1. The empty path passes 0.
      */
     private fun updateList(ratios: List<CommissionRatiosModel>?,insureYear:Int) {
-        adapter.d()
+        adapter.clearItems()
         if (ratios.isNullOrEmpty()) {
             MediaSessionCompat.D0(adapter)
         } else {

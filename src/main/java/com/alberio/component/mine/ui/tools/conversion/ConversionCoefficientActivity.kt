@@ -42,7 +42,7 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity() {
         }
 
         (mViewDataBinding as MineActivityConversionCoefficientBinding).rvList.layoutManager = LinearLayoutManager(contextActivity)
-        adapter.r(CommonAdapterEmptyStatusItem())
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         (mViewDataBinding as MineActivityConversionCoefficientBinding).rvList.adapter = adapter
 
     }
@@ -116,7 +116,7 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity() {
             // null or empty takes the empty branch.
             it?.let { respModel ->
                 val list = respModel.list
-                adapter.d()
+                adapter.clearItems()
 
                 if (list.isNullOrEmpty()) {
                     MediaSessionCompat.D0(adapter)

@@ -51,7 +51,7 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
         titleBar.rightTextSize = 16
         titleBar.rightTextColor = ContextCompat.getColor(mContext, R.color.colorCommonBlue)
         titleBar.rightType = 1
-        adapter.r(CommonAdapterEmptyStatusItem())
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         mViewDataBinding.rvInsured.layoutManager = LinearLayoutManager(mContext)
         mViewDataBinding.rvInsured.adapter = adapter
     }
@@ -171,7 +171,7 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
             setPageState(BaseVmActivity.PageState.NORMAL)
             // The adapter is cleared first, so each result replaces the old list rather than
             // adding to it.
-            adapter.d()
+            adapter.clearItems()
             if (list.isNullOrEmpty()) {
                 MediaSessionCompat.D0(adapter)
             } else {

@@ -120,26 +120,26 @@ class PosterActivity : BaseRecyclerViewActivity() {
             )
         )
 
-        adapter.b.y {
-            dslViewHolder.f(100) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100) {
                 loadPosterList(this, ++this.startPage)
             }
         }
 
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
         }
 
         // The selection listener exists only when a ChoosePosterModel was passed in.
         choosePoster?.let {
-            adapter.j.h(object : OnItemSelectorListener {
-                override fun a(
+            adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
+                override fun onSelectorItemChange(
                     selectorItems: MutableList<DslAdapterItem>,
                     selectorIndexList: MutableList<Int>,
                     fromSelector: Boolean,
                     selectorParams: SelectorParams
                 ) {
-                    super.a(selectorItems, selectorIndexList, fromSelector, selectorParams)
+                    super.onSelectorItemChange(selectorItems, selectorIndexList, fromSelector, selectorParams)
                     // If an item's data is not a PosterModel, the cast fails here and is only
                     // logged, and selectedPoster keeps its earlier value.
                     try {
@@ -157,12 +157,12 @@ class PosterActivity : BaseRecyclerViewActivity() {
                     }
                 }
 
-                override fun b(startIndex: Int, endIndex: Int) {
-                    super.b(startIndex, endIndex)
+                override fun onSelectorLimit(startIndex: Int, endIndex: Int) {
+                    super.onSelectorLimit(startIndex, endIndex)
                 }
             })
 
-            adapter.j.i(1)
+            adapter.itemSelectorHelper.selectorModel = 1
         }
 
     }
@@ -176,9 +176,9 @@ class PosterActivity : BaseRecyclerViewActivity() {
         super.onRefresh()
         // Resetting to 1 makes loadPosterList clear the old items before fetching.
         startPage = 1
-        adapter.r(PosterAdapterLoadStatusItem())
+        adapter.dslAdapterStatusItem = PosterAdapterLoadStatusItem()
         adapter.bindLoadStatus()
-        dslViewHolder.f(200) {
+        dslViewHolder.postDelay(200) {
             loadPosterList(this, startPage)
         }
     }
@@ -290,8 +290,8 @@ class PosterActivity : BaseRecyclerViewActivity() {
                 }
             }
         }
-        (mViewDataBinding as MineActivityPosterBinding).tabLayout?.e {
-            this.e = { _, selectIndexList, reselect, fromUser ->
+        (mViewDataBinding as MineActivityPosterBinding).tabLayout?.configTabLayoutConfig {
+            this.onSelectIndexChange = { _, selectIndexList, reselect, fromUser ->
                 val index = selectIndexList.first()
                 if (fromUser && !reselect) {
                     // The tab index is used directly as a categories index, which relies on the
@@ -328,7 +328,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
             // A first-page load empties the list first, so refreshed posters never sit after the
             // old ones.
             if (startPage == 1) {
-                activity.adapter?.o(emptyList())
+                activity.adapter?.resetData(emptyList())
             }
             // page must hold the requested page before the request, because loadCardPosters and
             // doGetPosterList both read it. It is then set back to the startPage field, which
@@ -356,7 +356,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
             // An empty first page shows the empty-status item in a single-column linear layout.
             // Any later non-empty batch switches back to the 3-column grid.
             if (activity.page == 1 && (list == null || list.isEmpty())) {
-                activity.adapter?.r(CommonAdapterEmptyStatusItem())
+                activity.adapter?.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
                 activity.recyclerView.layoutManager =
                     LinearLayoutManager(activity.mContextActivity)
             } else {
@@ -383,14 +383,14 @@ class PosterActivity : BaseRecyclerViewActivity() {
                     this.bean = data as PosterModel?
                     this.multiSelect = activity.multiSelect
 
-                    this.k { itemHolder, _, adapterItem, _ ->
+                    this.itemBindOverride = { itemHolder, _, adapterItem, _ ->
                         val posterModel = bean
                         if (activity.multiSelect) {
-                            itemHolder.c {
-                                adapterItem.s(!adapterItem.V)
+                            itemHolder.clickItem {
+                                adapterItem.updateItemSelector(!adapterItem.itemIsSelected)
                             }
                         } else {
-                            itemHolder.c {
+                            itemHolder.clickItem {
                                 when {
                                     // Every source except the customer center opens the detail
                                     // screen with the poster only. The customer center opens the
