@@ -7,6 +7,6 @@ class CommonAdapterEmptyStatusItem : DslAdapterStatusItem() {
 
     init {
         // Registers this module's empty layout under key 1 in o0.
-        o0.put(1, R.layout.base_layout_empty)
+        itemStateLayoutMap.put(1, R.layout.base_layout_empty)
     }
 }

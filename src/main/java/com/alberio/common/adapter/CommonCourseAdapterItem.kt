@@ -26,7 +26,7 @@ class CommonCourseAdapterItem : DslAdapterItem() {
     var showCollectButton: Boolean = true
 
     init {
-        c = R.layout.common_course_list_study_item_layout
+        itemLayoutId = R.layout.common_course_list_study_item_layout
     }
 
     override fun onItemBind(

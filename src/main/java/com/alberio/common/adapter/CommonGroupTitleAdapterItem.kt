@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
-import com.angcyo.dsladapter.LibExKt
+import com.angcyo.dsladapter.dpi
 import com.alberio.common.R
 
 class CommonGroupTitleAdapterItem : DslAdapterItem() {
@@ -15,11 +15,11 @@ class CommonGroupTitleAdapterItem : DslAdapterItem() {
     var titleIndent: Int = -1
 
     init {
-        c = R.layout.common_group_head_layout
+        itemLayoutId = R.layout.common_group_head_layout
         itemIsGroupHead = true
         itemGroupExtend = false
 
-        A = false
+        itemIsHover = false
         itemGroups = mutableListOf("group1")
 
         itemTopInsert = dpi * 10

@@ -3,7 +3,7 @@ package com.alberio.common.adapter.product
 import android.widget.TextView
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
-import com.angcyo.dsladapter.LibExKt
+import com.angcyo.dsladapter.dpi
 import com.alberio.common.R
 
 class InsureFilterTitleAdapterItem : DslAdapterItem() {
@@ -15,7 +15,7 @@ class InsureFilterTitleAdapterItem : DslAdapterItem() {
         itemLayoutId = R.layout.common_product_filter_title_layout
         itemIsGroupHead = false
         itemGroupExtend = true
-        A = true
+        itemIsHover = true
 
         itemTopInsert = dpi * 10
     }

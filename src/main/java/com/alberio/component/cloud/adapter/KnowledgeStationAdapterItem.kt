@@ -6,7 +6,7 @@ import com.alberio.component.cloud.R
 
 class KnowledgeStationAdapterItem : DslAdapterItem() {
     init {
-        c = R.layout.cloud_knowledge_station_list_item_layout
+        itemLayoutId = R.layout.cloud_knowledge_station_list_item_layout
     }
 
     /**

@@ -16,7 +16,7 @@ class RecommendCourseAdapterItem : DslAdapterItem() {
     var courseModel: CourseModel? = null
 
     init {
-        c = R.layout.cloud_recommend_list_item_layout
+        itemLayoutId = R.layout.cloud_recommend_list_item_layout
     }
 
     override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {

@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.angcyo.dsladapter.updateSingleData
+import com.angcyo.dsladapter.data.updateSingleData
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil

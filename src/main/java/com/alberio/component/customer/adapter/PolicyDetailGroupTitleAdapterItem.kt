@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
-import com.angcyo.dsladapter.g
+import com.angcyo.dsladapter.dpi
 import com.alberio.component.customer.R
 
 class PolicyDetailGroupTitleAdapterItem : DslAdapterItem() {
@@ -19,7 +19,7 @@ class PolicyDetailGroupTitleAdapterItem : DslAdapterItem() {
         itemLayoutId = R.layout.common_policy_item_group_head_layout
         itemIsGroupHead = true
         itemGroupExtend = false
-        A = false
+        itemIsHover = false
         itemGroups = mutableListOf("group1")
         itemTopInsert = dpi * 10
     }

@@ -12,7 +12,7 @@ import com.alberio.component.home.model.ExhibitionFolderModel
 class ExhibitionFolderAdapterItem : DslAdapterItem() {
 
     init {
-      c = R.layout.home_folder_list_item_layout
+      itemLayoutId = R.layout.home_folder_list_item_layout
     }
 
     var model: ExhibitionFolderModel? = null

@@ -22,7 +22,7 @@ class HomeMessageAdapterItem : DslAdapterItem() {
      */
     var context:Context? = null
     init {
-       c = R.layout.home_message_list_card_item_layout
+       itemLayoutId = R.layout.home_message_list_card_item_layout
     }
     var model: HomeMessageModel? = null
     override fun onItemBind(

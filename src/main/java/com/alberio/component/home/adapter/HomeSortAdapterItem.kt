@@ -18,7 +18,7 @@ class HomeSortAdapterItem : DslAdapterItem() {
     var context: Context? = null
 
     init {
-      c = R.layout.home_sort_list_item
+      itemLayoutId = R.layout.home_sort_list_item
     }
 
     override fun onItemBind(

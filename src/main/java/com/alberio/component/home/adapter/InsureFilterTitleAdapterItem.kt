@@ -13,7 +13,7 @@ class InsureFilterTitleAdapterItem : DslAdapterItem() {
         itemSticky = false
         // Spans the whole row in a grid.
         itemFullSpanSize = true
-        A = true
+        itemIsHover = true
         // Converts 10 dp to pixels: at a density of 2.0 this is 20.
         itemMarginOffset = (10 * dp).toInt()
     }

@@ -10,6 +10,6 @@ class MessageAdapterEmptyStatusItem : DslAdapterStatusItem() {
 
     init {
         // layout shown for the empty state
-        o0.put(1, R.layout.base_layout_empty_message)
+        itemStateLayoutMap.put(1, R.layout.base_layout_empty_message)
     }
 }

@@ -10,7 +10,7 @@ class EmptyAdapterStatusItem : DslAdapterStatusItem() {
 
     init {
         // Layout registered for adapter status 1 (empty state)
-        o0[1] = R.layout.mine_empty_layout
+        itemStateLayoutMap[1] = R.layout.mine_empty_layout
     }
 
 }

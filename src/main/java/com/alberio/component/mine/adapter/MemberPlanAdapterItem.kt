@@ -45,7 +45,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
     var memberId = ""
 
     init {
-        c = R.layout.mine_team_item_plan_layout
+        itemLayoutId = R.layout.mine_team_item_plan_layout
     }
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {

@@ -25,7 +25,7 @@ class MemberScoreAdapterItem : DslAdapterItem() {
     var performance: TeamPerformanceModel? = null
 
     init {
-        c = R.layout.mine_team_plan_table_item_layout
+        itemLayoutId = R.layout.mine_team_plan_table_item_layout
     }
 
     /**

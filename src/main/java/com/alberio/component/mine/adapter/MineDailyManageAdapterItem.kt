@@ -8,7 +8,7 @@ import com.alberio.component.mine.R
 class MineDailyManageAdapterItem : DslAdapterItem() {
 
     init {
-        c = R.layout.mine_daily_manage_item_layout
+        itemLayoutId = R.layout.mine_daily_manage_item_layout
     }
 
     override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {

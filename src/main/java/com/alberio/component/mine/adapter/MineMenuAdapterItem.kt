@@ -14,7 +14,7 @@ import com.xuexiang.xutil.display.DensityUtils
 class MineMenuAdapterItem : DslAdapterItem() {
 
     init {
-        c = R.layout.mine_main_menu_layout
+        itemLayoutId = R.layout.mine_main_menu_layout
     }
 
     var menuModel: MineMenuModel? = null

@@ -13,7 +13,7 @@ import com.xuexiang.xutil.display.DensityUtils
 class MineSubMenuAdapterItem : DslAdapterItem() {
 
     init {
-        c = R.layout.mine_main_menu_item_layout
+        itemLayoutId = R.layout.mine_main_menu_item_layout
     }
 
     var menuItem: MineMenuItemModel? = null

@@ -10,7 +10,7 @@ class PosterAdapterLoadStatusItem : DslAdapterStatusItem() {
 
     init {
         // Layout registered for adapter status 1 (empty state)
-        o0[1] = R.layout.base_layout_empty_load
+        itemStateLayoutMap[1] = R.layout.base_layout_empty_load
     }
 
 }

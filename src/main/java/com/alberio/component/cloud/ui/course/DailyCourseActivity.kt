@@ -242,10 +242,10 @@ class DailyCourseActivity :
      */
     private fun updateDailyLessonList(testList: List<CourseModel>) {
         adapter.updateData {
-            a = page
-            b = pageSize
-            c = testList
-            a { oldItem, element, _ ->
+            updatePage = page
+            pageSize = this@DailyCourseActivity.pageSize
+            updateDataList = testList
+            updateOrCreateItem = { oldItem, element, _ ->
                 updateOrCreateItemByClass(CommonCourseAdapterItem::class.java, oldItem) {
                     val item = this as CommonCourseAdapterItem
                     item.mContext = contextActivity

@@ -139,7 +139,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
                     this.updatePage = page
                     this.pageSize = size
                     this.updateDataList = list
-                    a { oldItem, data, _ ->
+                    updateOrCreateItem = { oldItem, data, _ ->
                         MediaSessionCompat.m1(PolicyAdapterItem::class.java, oldItem) {
                             val policyItem = this as PolicyAdapterItem
                             policyItem.context = this@InactivePolicyFragment.mContext

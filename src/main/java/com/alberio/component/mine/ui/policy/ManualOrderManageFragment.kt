@@ -52,10 +52,10 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
                 val currentPage = page
                 val currentLimit = limit
                 adapter.updateData {
-                    a = currentPage
-                    b = currentLimit
-                    c = list
-                    a { oldItem, data, _ ->
+                    updatePage = currentPage
+                    pageSize = currentLimit
+                    updateDataList = list
+                    updateOrCreateItem = { oldItem, data, _ ->
                         updateOrCreateItemByClass(PolicyAdapterItem::class.java, oldItem) {
                             val item = this as PolicyAdapterItem
                             item.context = mContext

@@ -98,7 +98,7 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
             for (index in urlList.indices) {
                 MediaSessionCompat.v(dslAdapter, R.layout.mine_ulr_manager_list_item_layout) { item: DslAdapterItem ->
                     item.itemBindOverride = { itemHolder: DslViewHolder, itemPosition: Int, _: DslAdapterItem, _: List<Any> ->
-                        item.d_4 = urlList[itemPosition]
+                        item.itemData = urlList[itemPosition]
                         item.updateItemSelectView()
                         itemHolder.tv(R.id.tv_url)?.text = urlList[itemPosition].loginUrl
                         itemHolder.tv(R.id.tv_name)?.text = urlList[itemPosition].serverName
@@ -192,7 +192,7 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
             // An empty selection keeps the last chosen environment, so deselecting an item does
             // not clear selectedUrl.
             if (selectorItems.size > 0) {
-                val itemData = selectorItems.first().d_4
+                val itemData = selectorItems.first().itemData
                 if (itemData != null) {
                     // The cast relies on binding, which stores a BaseUrlModel from urlList on each
                     // item.

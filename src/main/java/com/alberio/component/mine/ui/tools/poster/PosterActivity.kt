@@ -149,7 +149,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
                             // If more than one item is reported, the last one wins. A null or
                             // empty report clears the selection.
                             selectorItems.forEach { item ->
-                                selectedPoster = item.d_4 as PosterModel
+                                selectedPoster = item.itemData as PosterModel
                             }
                         }
                     } catch (ex: Exception) {
