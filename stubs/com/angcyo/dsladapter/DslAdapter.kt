@@ -110,7 +110,7 @@ open class DslAdapter(dataItems: List<DslAdapterItem>? = null) : RecyclerView.Ad
     }
 
     /** Runs [action] (which may add many items) and refreshes once. */
-    fun render(action: DslAdapter.() -> Unit) {
+    fun render(action: DslAdapter.() -> Unit): DslAdapter {
         val nested = batch
         batch = true
         try {
@@ -119,6 +119,7 @@ open class DslAdapter(dataItems: List<DslAdapterItem>? = null) : RecyclerView.Ad
             batch = nested
         }
         notifyDataChanged()
+        return this
     }
 
     fun addLastItem(item: DslAdapterItem) {

@@ -53,7 +53,7 @@ class InsureFilterConditionAdapterItem : DslAdapterItem() {
         recyclerView?.adapter = dslAdapter
 
         productFilterModel?.let {model ->
-            dslAdapter.updateFilterItem {
+            dslAdapter.render {
                 model.list.forEachIndexed { index, productCategoryModel ->
                     dslItem(R.layout.common_product_filter_list_item_layout) {
                         if (model.key == "cat_id") {
@@ -77,16 +77,16 @@ class InsureFilterConditionAdapterItem : DslAdapterItem() {
                 }
             }
 
-            dslAdapter.itemSelectorManager.apply {
-                itemSingleMode = 1
-                itemSelectorListener = object : OnItemSelectorListener {
-                    override fun onItemSelectorChange(
-                        selectorItems: List<DslAdapterItem>,
-                        selectorIndexList: List<Int>,
+            dslAdapter.itemSelectorHelper.apply {
+                selectorModel = 1
+                onItemSelectorListener = object : OnItemSelectorListener {
+                    override fun onSelectorItemChange(
+                        selectorItems: MutableList<DslAdapterItem>,
+                        selectorIndexList: MutableList<Int>,
                         fromUser: Boolean,
                         selectorParams: SelectorParams
                     ) {
-                        super.onItemSelectorChange(
+                        super.onSelectorItemChange(
                             selectorItems,
                             selectorIndexList,
                             fromUser,
@@ -125,7 +125,7 @@ class InsureFilterConditionAdapterItem : DslAdapterItem() {
 
             // This runs after the listener is attached, so a preselected category goes through the
             // same event path as a tap.
-            dslAdapter.itemSelectorManager.selector(SelectorParams(selectedItem, true.toSelectOption()))
+            dslAdapter.itemSelectorHelper.selector(SelectorParams(selectedItem, true.toSelectOption()))
 
         }
 

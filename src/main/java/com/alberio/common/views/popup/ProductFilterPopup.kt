@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.dslItem
 import com.alberio.common.R
 import com.alberio.common.adapter.InsureFilterConditionAdapterItem
 import com.alberio.common.adapter.product.InsureFilterTitleAdapterItem
@@ -65,13 +66,13 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
             binding?.filterRecyclerView?.postDelayed({
                 adapter?.clearItems()
                 adapter?.apply {
-                    configureAdapter {
+                    render {
                         for (model in filterModels) {
                             //标题
-                            addItem(InsureFilterTitleAdapterItem()) {
+                            dslItem(InsureFilterTitleAdapterItem()) {
                                 title = model.cat_name
                             }
-                            addItem(InsureFilterConditionAdapterItem()) {
+                            dslItem(InsureFilterConditionAdapterItem()) {
                                 this.context = mContext
                                 productFilterModel = model
                                 // selectPosition, selectedItem and fromProductLib are copied in at
@@ -99,12 +100,12 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
             binding?.filterRecyclerView?.postDelayed({
                 adapter?.clearItems()
                 adapter?.apply {
-                    configureAdapter {
+                    render {
                         for (model in filterModels) {
-                            addItem(InsureFilterTitleAdapterItem()) {
+                            dslItem(InsureFilterTitleAdapterItem()) {
                                 title = model.cat_name
                             }
-                            addItem(InsureFilterConditionAdapterItem()) {
+                            dslItem(InsureFilterConditionAdapterItem()) {
                                 this.context = mContext
                                 productFilterModel = model
                                 categoryLevel = selectPosition

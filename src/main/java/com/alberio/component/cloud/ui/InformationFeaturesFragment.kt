@@ -63,7 +63,7 @@ class InformationFeaturesFragment :
                 }
             }
             binding.knowledgeTabLayout.configTabLayoutConfig {
-                e = { _, selectIndexList, _, selected ->
+                onSelectIndexChange = { _, selectIndexList, _, selected ->
                     if (selected) {
                         val index = selectIndexList.first()
                         // Keeps an index from the tab layout from being used before any categories

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.dslItem
 import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.base.BaseCommonVmDbActivity
@@ -168,11 +169,11 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
             // A fresh adapter is built on every emission and replaces the previous one.
             adapter = DslAdapter()
 
-            adapter.setupItems {
+            adapter.render {
                 for (index in groupList.indices) {
                     val item = groupList[index]
                     // Every group gets a title row first, followed by its content rows.
-                    addItem(PolicyDetailGroupTitleAdapterItem()) {
+                    dslItem(PolicyDetailGroupTitleAdapterItem()) {
                         context = mContext
                         title = item.groupName
                         // Only the title of the first group in groupList is marked as first.
@@ -183,20 +184,20 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
                     // group was added above.
                     when (item.policyDetailGroupType) {
                         PolicyDetailGroupType.GROUP_BASE_INFO -> {
-                            addItem(PolicyDetailBaseInfoItem()) {
+                            dslItem(PolicyDetailBaseInfoItem()) {
                                 context = mContext
                                 baseInfo = item.data as BaseInfoModel
                             }
                         }
                         PolicyDetailGroupType.GROUP_POLICYHOLDER_INFO -> {
-                            addItem(PolicyDetailHolderItem()) {
+                            dslItem(PolicyDetailHolderItem()) {
                                 context = mContext
                                 policyholder = item.data as PolicyholderModel
                             }
                         }
 
                         PolicyDetailGroupType.GROUP_INSURED_INFO -> {
-                            addItem(PolicyDetailInsuredItem()) {
+                            dslItem(PolicyDetailInsuredItem()) {
                                 context = mContext
                                 insuredModel = item.data as InsuredModel
                             }
@@ -209,7 +210,7 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
                                 // The main-risk row comes first, then one row for each additional
                                 // insurance in list order.
                                 productInfoModel.main_insurance.let { insurance ->
-                                    addItem(PolicyDetailProductItem()) {
+                                    dslItem(PolicyDetailProductItem()) {
                                         context = mContext
                                         insuranceModel = insurance
                                         insuranceType =
@@ -221,7 +222,7 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
                                 productInfoModel.additional_insurance?.let { insuranceList ->
                                     insuranceList.forEach { additionItem ->
                                         additionItem.run {
-                                            addItem(PolicyDetailProductItem()) {
+                                            dslItem(PolicyDetailProductItem()) {
                                                 context = mContext
                                                 insuranceModel = additionItem
                                                 insuranceType =
@@ -234,14 +235,14 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
                         }
 
                         PolicyDetailGroupType.GROUP_BENEFICIARY_INFO -> {
-                            addItem(PolicyDetailBeneficiaryItem()) {
+                            dslItem(PolicyDetailBeneficiaryItem()) {
                                 context = mContext
                                 beneficiary = item.data as BeneficiaryModel
                             }
                         }
 
                         PolicyDetailGroupType.GROUP_PAYMENT_INFO -> {
-                            addItem(PolicyDetailPaymentItem()) {
+                            dslItem(PolicyDetailPaymentItem()) {
                                 context = mContext
                                 paymentInfoModel = item.data as PaymentInfoModel
                             }

@@ -2,6 +2,7 @@ package com.alberio.component.home.adapter
 
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
+import com.angcyo.dsladapter.dp
 import com.alberio.component.home.R
 
 class InsureFilterTitleAdapterItem : DslAdapterItem() {
@@ -10,12 +11,12 @@ class InsureFilterTitleAdapterItem : DslAdapterItem() {
 
     init {
         itemLayoutId = R.layout.home_product_filter_title_layout
-        itemSticky = false
+        itemIsHover = false
         // Spans the whole row in a grid.
-        itemFullSpanSize = true
+        itemSpanCount = -1
         itemIsHover = true
         // Converts 10 dp to pixels: at a density of 2.0 this is 20.
-        itemMarginOffset = (10 * dp).toInt()
+        itemTopInsert = (10 * dp).toInt()
     }
 
     override fun onItemBind(

@@ -6,6 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.dslItem
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.base.views.CommonTitleBar
@@ -149,15 +152,15 @@ class SearchActivity : BaseSearchVmDbActivity() {
         // before the existing rows are touched.
         if (newData?.isEmpty() != false) {
             //没有数据的时候，才接收搜索数据
-            showEmptyStatus(adapter)
+            adapter.toEmpty()
             return
         }
-        hideEmptyStatus(adapter)
+        adapter.toNone()
         adapter.clearItems()
 
-        updateAdapter(adapter) {
+        adapter.render {
             newData?.forEach { model ->
-                addItem(it, SearchListAdapterItem()) {
+                dslItem(SearchListAdapterItem()) {
                     this.searchResultModel = model
                     this.context = mContext
                     // Each item reads the activity's keyword as it stands when the list is

@@ -118,7 +118,7 @@ class PerformanceSummaryAdapterItem : DslAdapterItem() {
         // When the list is null, the adapter from an earlier bind stays on the RecyclerView.
         // Otherwise a fresh adapter is built on each bind.
         teamPerformanceList?.let { list ->
-            val adapter = DslAdapter().init {
+            val adapter = DslAdapter().render {
                 list.forEachIndexed { index,_ ->
                     dslItem(MemberScoreAdapterItem()) {
                         performance = list[index]

@@ -88,7 +88,7 @@ class DailyCourseActivity :
             startPage = 1
             loadDailyLessons(startPage)
         }
-        adapter.enableLoadMore()
+        adapter.setLoadMoreEnable(true)
     }
 
     override fun initView() {
@@ -121,7 +121,7 @@ class DailyCourseActivity :
             }
         })
         (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.configTabLayoutConfig {
-            e = { fromIndexList, toIndexList, fromSelect, toSelect ->
+            onSelectIndexChange = { fromIndexList, toIndexList, fromSelect, toSelect ->
                 if (toSelect) {
                     // Tab positions follow tabTypes order (index 0 is id "1", 1 is "2", 2 is "3").
                     // toIndexList must not be empty when toSelect is true, or first() throws.
@@ -149,7 +149,7 @@ class DailyCourseActivity :
         super.refresh()
         // Paging restarts from page 1 with the load-more state reset.
         startPage = 1
-        adapter.resetLoadMore()
+        adapter.setLoadMoreEnable(true)
         loadDailyLessons(startPage)
     }
 

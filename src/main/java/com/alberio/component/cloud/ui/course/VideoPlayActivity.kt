@@ -504,7 +504,7 @@ class VideoPlayActivity : BaseVideoPlayActivity() {
                         CommonRecCourseAdapterItem()() {
                             this.context = mContext
                             courseModel = course
-                            k { itemHolder, _, _, _ ->
+                            itemBindOverride = { itemHolder, _, _, _ ->
                                 itemHolder.clickItem { startCourse(course) }
                             }
                         }

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.dslItem
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.base.views.CommonTitleBar

@@ -67,9 +67,9 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
             MediaSessionCompat.y0(it) {
                 questions.forEachIndexed { index, questionModel ->
                     MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
-                        o0 = this@AllQuestionsPopupView.context
-                        p0 = questionModel
-                        q = {
+                        context = this@AllQuestionsPopupView.context
+                        question = questionModel
+                        itemClick = {
                             this@AllQuestionsPopupView.g()
                             EventBusHelper.post(MessageEvent(index, 2003))
                         }
@@ -96,9 +96,9 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
             MediaSessionCompat.y0(it) {
                 questions.forEachIndexed { index, entity ->
                     MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
-                        o0 = this@AllQuestionsPopupView.context
-                        p0 = entity
-                        q = {
+                        context = this@AllQuestionsPopupView.context
+                        question = entity
+                        itemClick = {
                             this@AllQuestionsPopupView.g()
                             EventBusHelper.post(MessageEvent(index, 2003))
                         }

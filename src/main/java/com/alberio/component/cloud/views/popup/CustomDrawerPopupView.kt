@@ -121,7 +121,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         }
 
         adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
-            override fun a(selectorItems: List<DslAdapterItem>, selectorIndexList: List<Int>, selected: Boolean, selectorParams: SelectorParams) {
+            override fun onSelectorItemChange(selectorItems: MutableList<DslAdapterItem>, selectorIndexList: MutableList<Int>, selected: Boolean, selectorParams: SelectorParams) {
                 MediaSessionCompat.s0(selectorItems, selectorIndexList, selectorParams)
                 this@CustomDrawerPopupView.checkAll.isSelected = selected
 
@@ -134,7 +134,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
                 this@CustomDrawerPopupView.tvSelectedMember.text = Html.fromHtml("${this@CustomDrawerPopupView.getContext()?.getString(R.string.cloud_share_text_part1)} <font color='#FA6B01'>${selectorIndexList.size}</font> ${this@CustomDrawerPopupView.context.getString(R.string.cloud_share_text_part2)}")
             }
 
-            override fun b(fromSelectorIndex: Int, toSelectorIndex: Int) {
+            override fun onSelectorLimit(fromSelectorIndex: Int, toSelectorIndex: Int) {
                 MediaSessionCompat.t0(fromSelectorIndex, toSelectorIndex)
             }
         })

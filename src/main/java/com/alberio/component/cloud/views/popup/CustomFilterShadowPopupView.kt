@@ -74,7 +74,7 @@ class CustomFilterShadowPopupView(
                 dslSpanSizeLookup(this@CustomFilterShadowPopupView.adapter!!)
             }
         }
-        adapter?.itemSelectorHelper.selectorModel = 1
+        adapter?.itemSelectorHelper?.selectorModel = 1
 
         adapter?.let { dslAdapter ->
             MediaSessionCompat.y0(dslAdapter) { receiverAdapter: DslAdapter ->
@@ -101,7 +101,7 @@ class CustomFilterShadowPopupView(
         listView?.adapter = adapter
         // Runs after the items are built, because selectedItem is only assigned while they are
         // created.
-        adapter?.itemSelectorHelper.selector(SelectorParams(selectedItem, MediaSessionCompat.g1(true)))
+        adapter?.itemSelectorHelper?.selector(SelectorParams(selectedItem, MediaSessionCompat.g1(true)))
 
         startTimeView?.let { view ->
             MediaSessionCompat.q0(view) {
@@ -123,14 +123,14 @@ class CustomFilterShadowPopupView(
             }
         }
 
-        adapter?.itemSelectorHelper.observer(object : OnItemSelectorListener {
-            override fun a(
-                selectorItems: List<DslAdapterItem>,
-                selectorIndexList: List<Int>,
+        adapter?.itemSelectorHelper?.observer(object : OnItemSelectorListener {
+            override fun onSelectorItemChange(
+                selectorItems: MutableList<DslAdapterItem>,
+                selectorIndexList: MutableList<Int>,
                 isSelected: Boolean,
                 selectorParams: SelectorParams
             ) {
-                super.a(selectorItems, selectorIndexList, isSelected, selectorParams)
+                super.onSelectorItemChange(selectorItems, selectorIndexList, isSelected, selectorParams)
 
                 // 添加选中数据
                 if (selectorIndexList.isNotEmpty()) {

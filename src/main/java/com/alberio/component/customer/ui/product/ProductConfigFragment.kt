@@ -41,7 +41,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
             getString(Companion.EXTRA_CUSTOMER_NAME, "")
         }
         adapter.dslLoadMoreItem.onLoadMore = {
-            itemGroupExtend.postDelayed(1000) {
+            dslViewHolder.postDelay(1000) {
                 startPage++
                 loadPage(startPage)
             }
@@ -63,7 +63,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
         super.refresh()
         // Paging restarts at 1 and the reload is posted 200 ms later.
         startPage = 1
-        itemGroupExtend.postDelayed(200) {
+        dslViewHolder.postDelay(200) {
             loadPage(startPage)
         }
     }

@@ -286,7 +286,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         }
 
         (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.configTabLayoutConfig {
-            e = { from: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean ->
+            onSelectIndexChange = { from: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean ->
                 if (fromUser) {
                     // first() throws on an empty list, so a user selection must report at least
                     // one index.

@@ -126,7 +126,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
         planList?.let {
             // A new nested adapter is built on every bind, replacing the previous one.
             val planAdapter = DslAdapter()
-            planAdapter.dslAdapter {
+            planAdapter.render {
                 for (index in it.indices) {
                     dslItem(MemberAllPlanAdapterItem()) {
                         this.context = this@MemberPlanAdapterItem.context

@@ -100,7 +100,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
         startPage = 1
         // The adapter is cleared right away, so the list is empty during the 200 ms before the
         // reload.
-        adapter.clearAdapter()
+        adapter.clearItems()
 
         delayHandler.postDelayed(200L) {
             loadCollectionPage(this, startPage)
@@ -149,11 +149,11 @@ class CourseCollectionFragment : BaseSearchFragment() {
 
             with(fragment) {
                 // page and pageSize decide where the returned items are placed in the adapter.
-                adapter.updateSingleData<CommonNewCourseAdapterItem>(page, pageSize, collection) { data ->
-                    itemContext = fragment.appContext
+                adapter.updateSingleData<CommonNewCourseAdapterItem>(collection, page, pageSize) { data ->
+                    context = fragment.appContext
                     courseModel = data as CourseModel?
 
-                    k { itemHolder, _, _, _ ->
+                    itemBindOverride = { itemHolder, _, _, _ ->
                         itemHolder.clickItem {
                             handleCourseClick(fragment, courseModel)
                         }

@@ -179,7 +179,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<MineActivityMyWealthBinding, Wea
             } else {
                 activity.adapter.showContent()
                 activity.mViewDataBinding.rlIncome.visibility = View.VISIBLE
-                activity.adapter.setupAdapterItems {
+                activity.adapter.render {
                     activity.incomeDetails.forEach { it ->
                         addAdapterItem(WealthAdapterItem()) {
                             incomeDetailModel = it

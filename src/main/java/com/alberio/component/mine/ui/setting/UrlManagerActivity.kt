@@ -123,8 +123,8 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
     override fun initData() {
         adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun onSelectorItemChange(
-                selectorItems: List<DslAdapterItem>,
-                selectorIndexList: List<Int>,
+                selectorItems: MutableList<DslAdapterItem>,
+                selectorIndexList: MutableList<Int>,
                 selector: Boolean,
                 selectorParams: SelectorParams
             ) {
@@ -187,7 +187,7 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
          * directly.
          */
         private fun updateSelectedUrl(
-            activity: UrlManagerActivity, selectAtom: Boolean, selectorItems: List<DslAdapterItem>
+            activity: UrlManagerActivity, selectAtom: Boolean, selectorItems: MutableList<DslAdapterItem>
         ) {
             // An empty selection keeps the last chosen environment, so deselecting an item does
             // not clear selectedUrl.

@@ -3,7 +3,6 @@ package com.alberio.component.mine.ui.team
 import android.os.Bundle
 import app.text.ViewUtils
 import com.angcyo.dsladapter.dslItem
-import com.angcyo.dsladapter.render
 import com.angcyo.dsladapter.toEmpty
 import com.angcyo.dsladapter.toLoading
 import com.angcyo.dsladapter.toNone

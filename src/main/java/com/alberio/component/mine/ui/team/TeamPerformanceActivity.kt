@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.text.formatNowDate
 import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toLoading
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -98,7 +100,7 @@ class TeamPerformanceActivity:
     }
 
     fun loadTeamScoreList() {
-        adapter.showLoadingStatus()
+        adapter.toLoading()
         adapter.resetData(emptyList())
         val model = viewModel as MineViewModel
         // The range is sent as "start,end", so startTime "S" and endTime "E" give "S,E".
@@ -148,7 +150,7 @@ class TeamPerformanceActivity:
     private fun updateTeamScoreList(dataArray: MutableList<TeamPerformanceModel>?) {
         // Null and empty results both show the empty status instead of rows.
         if (dataArray.isNullOrEmpty()) {
-            adapter.showEmptyStatus()
+            adapter.toEmpty()
         } else {
             adapter.showNoneStatus()
             adapter.renderDslAdapter {

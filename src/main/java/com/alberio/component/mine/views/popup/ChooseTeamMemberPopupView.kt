@@ -168,13 +168,13 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         }
 
         adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
-            override fun a(
-                selectorItems: List<DslAdapterItem>,
-                selectorIndexList: List<Int>,
+            override fun onSelectorItemChange(
+                selectorItems: MutableList<DslAdapterItem>,
+                selectorIndexList: MutableList<Int>,
                 isSelectAll: Boolean,
                 selectorParams: SelectorParams
             ) {
-                super.a(selectorItems, selectorIndexList, isSelectAll, selectorParams)
+                super.onSelectorItemChange(selectorItems, selectorIndexList, isSelectAll, selectorParams)
                 // Rebuilds the selection from scratch on every change, so it always matches the
                 // adapter's current selection.
                 selectedMembers.clear()

@@ -41,7 +41,7 @@ class ScoreDetailPopup(context: Context, title: String, val dataSet:List<ScoreDe
                 MediaSessionCompat.v(this, R.layout.mine_member_plan_list_item_layout){
                     // Text comes from the index and model captured in this loop, not from item or
                     // payloads.
-                    k { holder, _, item, payloads ->
+                    itemBindOverride = { holder, _, item, payloads ->
                         holder.tv(R.id.tv_title1)?.text ="${index+1}.${model.product_name}"
                         holder.tv(R.id.tv_title2)?.text =NumberFormatHelper.formatDecimal(model.amount)
                         holder.tv(R.id.tv_title3)?.text =NumberFormatHelper.formatDecimal(model.fee)

@@ -12,8 +12,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
+import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.angcyo.dsladapter.data.updateSingleData
+import com.angcyo.dsladapter.toLoading
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -177,7 +179,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
         // Resetting to 1 makes loadPosterList clear the old items before fetching.
         startPage = 1
         adapter.dslAdapterStatusItem = PosterAdapterLoadStatusItem()
-        adapter.bindLoadStatus()
+        adapter.toLoading()
         dslViewHolder.postDelay(200) {
             loadPosterList(this, startPage)
         }
@@ -374,8 +376,12 @@ class PosterActivity : BaseRecyclerViewActivity() {
 
             // page and pageSize (20 from initView) go with every batch, so page must still be the
             // page this list was fetched for.
-            activity.adapter.updateSingleData(activity.page, activity.pageSize, list) { item, data, _ ->
-                updateOrCreateItemByClass<PosterAdapterItem, DslAdapterItem>(
+            activity.adapter.updateData {
+                updatePage = activity.page
+                pageSize = activity.pageSize
+                updateDataList = list
+                updateOrCreateItem = { item, data, _ ->
+                updateOrCreateItemByClass(
                     PosterAdapterItem::class.java,
                     item
                 ) {
@@ -417,6 +423,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
                         }
                     }
                 }
+            }
             }
         }
     }
