@@ -1,6 +1,7 @@
 package com.alberio.component.customer.adapter
 
 import android.content.Context
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
@@ -31,11 +32,11 @@ class PolicyDetailGroupTitleAdapterItem : DslAdapterItem() {
         if (itemGroupExtend) {
             // 展开
             itemHolder.img(R.id.iv_fold)?.setImageResource(R.drawable.common_up_arrow)
-            itemHolder.v(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorGroupTitleExpand))
+            itemHolder.v<View>(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorGroupTitleExpand))
         } else {
             // 收起
             itemHolder.img(R.id.iv_fold)?.setImageResource(R.drawable.common_down_arrow)
-            itemHolder.v(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorWhite))
+            itemHolder.v<View>(R.id.rl_group_head)?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorWhite))
         }
 
         itemHolder.tv(R.id.tv_group_title)?.text = title

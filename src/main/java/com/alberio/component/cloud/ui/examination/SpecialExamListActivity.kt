@@ -160,7 +160,7 @@ class SpecialExamListActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActiv
         if (testSubjects.isEmpty()) {
             return
         }
-        adapter.updateAdapter {
+        adapter.render {
             testSubjects.forEach {
                 // One item per subject, in the order the response gave them.
                 dslItem(TestSubjectAdapterItem()) {

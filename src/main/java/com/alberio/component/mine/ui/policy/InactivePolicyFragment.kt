@@ -61,7 +61,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
         }
 
         mViewDataBinding.tabLayout.configTabLayoutConfig {
-            e = { _, selectIndexList, reselect, fromUser ->
+            onSelectIndexChange = { _, selectIndexList, reselect, fromUser ->
                 val idx = selectIndexList.first()
                 if (fromUser && !reselect) {
                     // The tab index maps straight into statusList because the tabs are added in
