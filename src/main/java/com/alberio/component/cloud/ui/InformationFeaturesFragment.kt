@@ -37,7 +37,7 @@ class InformationFeaturesFragment :
         val binding = mViewDataBinding as CloudFragmentInformationFeaturesBinding
         // nextPage is incremented before the call, so after page 1 has loaded this requests page
         // 2.
-        adapter.dslLoadMoreItem.onLoadMore = { getDelayHandler().postDelayed(100) { loadNewsList(++nextPage) } }
+        adapter.dslLoadMoreItem.onLoadMore = { dslViewHolder.postDelay(100) { loadNewsList(++nextPage) } }
         adapter.dslAdapterStatusItem.onRefresh = { nextPage = 1 }
         (viewModel as CloudCourseViewModel).run {
 
@@ -89,7 +89,7 @@ class InformationFeaturesFragment :
         // category starts again from page 1.
         nextPage = 1
         MediaSessionCompat.H0(adapter)
-        getDelayHandler().postDelayed(200) { loadNewsList(nextPage) }
+        dslViewHolder.postDelay(200) { loadNewsList(nextPage) }
     }
 
     override val layoutId: Int
@@ -108,7 +108,7 @@ class InformationFeaturesFragment :
     }
 
     private fun loadCategories() {
-        getDelayHandler().postDelayed(300) {
+        dslViewHolder.postDelay(300) {
             showLoading()
             (viewModel as CloudCourseViewModel).doGetNewsCategory()
         }

@@ -50,7 +50,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
         )
 
         mAdapter.dslLoadMoreItem.onLoadMore = { it: DslViewHolder ->
-            getDelayHandler().postDelayed(100L) {
+            dslViewHolder.postDelay(100L) {
                 // currentPage is advanced before the request, after a 100 ms delay.
                 loadPage(++currentPage)
             }

@@ -50,7 +50,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
         super.refresh()
         startPage = 1
         // The fetch runs after a 200 ms delay rather than immediately.
-        dslViewHolder.postDelayed(200) {
+        dslViewHolder.postDelay(200) {
             fetchPolicyList(startPage)
         }
     }
@@ -58,7 +58,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
     override fun refresh() {
         super.refresh()
         startPage = 1
-        dslViewHolder.postDelayed(200) {
+        dslViewHolder.postDelay(200) {
             fetchPolicyList(startPage)
         }
     }

@@ -31,7 +31,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
         super.initPage(savedInstanceState)
         // load the next page
         adapter.dslLoadMoreItem.onLoadMore = {
-            delayHelper.post(100L) {
+            dslViewHolder.postDelay(100L) {
                 // page only advances when the delayed load runs.
                 page++
                 loadPage(page)
@@ -73,7 +73,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
         super.refresh()
         page = 1
         MediaSessionCompat.F0(adapter)
-        delayHelper.post(200L) {
+        dslViewHolder.postDelay(200L) {
             loadPage(page)
         }
     }
@@ -169,7 +169,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
     }
 
     private fun loadCategories() {
-        delayHelper.post(300L) {
+        dslViewHolder.postDelay(300L) {
             showLoading()
             (viewModel as CloudCourseViewModel).doGetNewsCategory()
         }

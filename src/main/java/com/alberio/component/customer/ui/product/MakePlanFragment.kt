@@ -40,7 +40,7 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
 
         pageSize = 1000
         adapter.dslLoadMoreItem.onLoadMore = {
-            delayHelper.delayLoadMore(1000) {
+            dslViewHolder.postDelay(1000) {
                 // Pre-increment advances startPage before requesting, so after a refresh
                 // (startPage = 1) the first load-more asks for page 2.
                 requestPlanList(++startPage)
@@ -104,7 +104,7 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
     override fun refresh() {
         super.refresh()
         startPage = 1
-        delayHelper.delayLoadMore(200) {
+        dslViewHolder.postDelay(200) {
             requestPlanList(startPage)
         }
     }

@@ -54,7 +54,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
         adapter.dslLoadMoreItem.onLoadMore = {
             // Each next-page request advances startPage after a 100 ms delay, so pages run 2, 3, 4
             // after the first.
-            delayHelper.delayMs(100L) {
+            dslViewHolder.postDelay(100L) {
                 startPage += 1
                 loadProducts(startPage)
             }
@@ -89,7 +89,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
         startPage = 1
         MediaSessionCompat.F0(adapter)
         // Loading starts 200 ms after the page is reset to 1.
-        delayHelper.delayMs(200L) {
+        dslViewHolder.postDelay(200L) {
             loadProducts(startPage)
         }
     }

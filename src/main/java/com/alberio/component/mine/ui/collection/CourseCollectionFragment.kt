@@ -73,7 +73,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
 
 
     private fun postDelayedLoad() {
-        delayHandler.postDelayed(100L) {
+        dslViewHolder.postDelay(100L) {
             // The pre-increment means that with startPage at 1, this requests page 2.
             loadCollectionPage(this, ++startPage)
         }
@@ -102,7 +102,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
         // reload.
         adapter.clearItems()
 
-        delayHandler.postDelayed(200L) {
+        dslViewHolder.postDelay(200L) {
             loadCollectionPage(this, startPage)
         }
     }

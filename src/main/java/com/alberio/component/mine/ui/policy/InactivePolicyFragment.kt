@@ -35,7 +35,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
 
         // ---- 上拉加载更多 ----
         adapter.dslLoadMoreItem.onLoadMore = {
-            getDelayHandler().postDelayed(100L) {
+            dslViewHolder.postDelay(100L) {
                 // 上拉加载更多才累加页码
                 // 分页查询
                 loadPolicies(++pageIndex)
@@ -94,7 +94,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
         // runs 200 ms later.
         pageIndex = 1
         MediaSessionCompat.F0(adapter)
-        getDelayHandler().postDelayed(200L) {
+        dslViewHolder.postDelay(200L) {
             loadPolicies(pageIndex)
         }
     }

@@ -31,7 +31,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
 
         // load the next page when the load-more item asks for it
         adapter.dslLoadMoreItem.onLoadMore = {
-            delayHandler().postDelayed(100L) {
+            dslViewHolder.postDelay(100L) {
                 // The pre-increment moves startPage before the request, so from page 1 the first
                 // load-more asks for page 2.
                 loadManualPolicy(++startPage)
@@ -81,7 +81,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
         startPage = 1
         MediaSessionCompat.F0(adapter)
 
-        delayHandler().postDelayed(200L) {
+        dslViewHolder.postDelay(200L) {
             loadManualPolicy(startPage)
         }
     }

@@ -43,7 +43,7 @@ class ValidPolicyFragment : BaseSearchFragment() {
 
         // load more: fetch the next page after a short delay
         adapter.dslLoadMoreItem.onLoadMore = {
-            dslViewHolder.refreshComplete(100L) {
+            dslViewHolder.postDelay(100L) {
                 // pageIndex is incremented before the call, so load more asks for the page after
                 // the last one requested.
                 loadPolicies(++pageIndex)
@@ -169,7 +169,7 @@ class ValidPolicyFragment : BaseSearchFragment() {
         // Every refresh (new status, order id or date) starts paging again from page 1.
         pageIndex = 1
         MediaSessionCompat.F0(adapter)
-        dslViewHolder.refreshComplete(200L) {
+        dslViewHolder.postDelay(200L) {
             loadPolicies(pageIndex)
         }
     }

@@ -47,7 +47,7 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
 
         // Load the next page when the list scrolls to its end
         adapter.dslLoadMoreItem.onLoadMore = {
-            delayHandler.postDelay(100L) {
+            dslViewHolder.postDelay(100L) {
                 // startPage is incremented before the call, so the first load-more requests page 2
                 // and startPage always holds the last page requested.
                 loadPlanPage(++startPage)
@@ -129,7 +129,7 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
         adapter.toLoading()
         // The adapter shows its loading state first, and the fetch runs 200 ms later on
         // delayHandler.
-        delayHandler.postDelay(200L) {
+        dslViewHolder.postDelay(200L) {
             loadPlanPage(startPage)
         }
     }

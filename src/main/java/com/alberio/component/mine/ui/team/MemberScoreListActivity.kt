@@ -150,7 +150,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
         super.refresh()
         startPage = 1
         adapter.toLoading()
-        delayHandler.postDelay(200L) {
+        dslViewHolder.postDelay(200L) {
             loadScorePage(startPage)
         }
     }

@@ -125,7 +125,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
 
         // Load the next page
         adapter.dslLoadMoreItem.onLoadMore = {
-            dslViewHolder.delayFirst(100L) {
+            dslViewHolder.postDelay(100L) {
                 // The pre-increment advances startPage before the call, so after a first load of
                 // page 1 the next load-more asks for page 2.
                 loadPage(++startPage)
@@ -148,7 +148,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
         startPage = 1
 
         MediaSessionCompat.F0(adapter)
-        dslViewHolder.delayFirst(200L) {
+        dslViewHolder.postDelay(200L) {
             loadPage(startPage)
         }
     }
