@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.dslItem
 import com.alberio.common.R
 import com.alberio.common.adapter.InsureFilterConditionAdapterItem
 import com.alberio.common.adapter.product.InsureFilterTitleAdapterItem
@@ -63,15 +64,15 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
             // Each model yields two rows, a title then its conditions, so 3 models give 6 items;
             // the rebuild waits 400 ms.
             binding?.filterRecyclerView?.postDelayed({
-                adapter?.d()
+                adapter?.clearItems()
                 adapter?.apply {
-                    configureAdapter {
+                    render {
                         for (model in filterModels) {
                             //标题
-                            addItem(InsureFilterTitleAdapterItem()) {
+                            dslItem(InsureFilterTitleAdapterItem()) {
                                 title = model.cat_name
                             }
-                            addItem(InsureFilterConditionAdapterItem()) {
+                            dslItem(InsureFilterConditionAdapterItem()) {
                                 this.context = mContext
                                 productFilterModel = model
                                 // selectPosition, selectedItem and fromProductLib are copied in at
@@ -97,14 +98,14 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
         // With no models the list stays empty and no delayed rebuild is posted.
         if (filterModels.isNotEmpty()) {
             binding?.filterRecyclerView?.postDelayed({
-                adapter?.d()
+                adapter?.clearItems()
                 adapter?.apply {
-                    configureAdapter {
+                    render {
                         for (model in filterModels) {
-                            addItem(InsureFilterTitleAdapterItem()) {
+                            dslItem(InsureFilterTitleAdapterItem()) {
                                 title = model.cat_name
                             }
-                            addItem(InsureFilterConditionAdapterItem()) {
+                            dslItem(InsureFilterConditionAdapterItem()) {
                                 this.context = mContext
                                 productFilterModel = model
                                 categoryLevel = selectPosition

@@ -6,14 +6,14 @@ import com.alberio.component.cloud.R
 
 class KnowledgeStationAdapterItem : DslAdapterItem() {
     init {
-        c = R.layout.cloud_knowledge_station_list_item_layout
+        itemLayoutId = R.layout.cloud_knowledge_station_list_item_layout
     }
 
     /**
      * Only the base binding runs; this item's views receive no data.
      */
-    override fun d(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
-        super.d(itemHolder, position, adapterItem)
+    override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
+        super.onItemBind(itemHolder, position, adapterItem)
     }
 
 }

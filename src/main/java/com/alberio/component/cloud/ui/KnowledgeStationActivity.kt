@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.angcyo.dsladapter.updateSingleData
+import com.angcyo.dsladapter.data.updateSingleData
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -88,7 +88,7 @@ class KnowledgeStationActivity : BaseRecyclerViewActivity() {
         // A first-page load clears the list first, so rows from another category or filter never
         // mix with the new results.
         if (pageNo == 1) {
-            mAdapter.o(emptyList())
+            mAdapter.resetData(emptyList())
         }
         // The page number stored here is what updateKnowledgeList passes to updateSingleData, so
         // it has to be set before the response arrives.

@@ -30,7 +30,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
             // Without an argument the id stays empty and is still sent in the request.
             customerId = getString("extra_customer_id'", "")
         }
-        adapter.t(false)
+        adapter.setLoadMoreEnable(false)
         (viewModel as CustomerViewModel).policyListLiveData.observe(this) {
             LoadingDialogUtil.dismiss()
             showPage(BaseVmFragment.PageState.NORMAL)
@@ -50,7 +50,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
         super.refresh()
         startPage = 1
         // The fetch runs after a 200 ms delay rather than immediately.
-        dslViewHolder.postDelayed(200) {
+        dslViewHolder.postDelay(200) {
             fetchPolicyList(startPage)
         }
     }
@@ -58,7 +58,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
     override fun refresh() {
         super.refresh()
         startPage = 1
-        dslViewHolder.postDelayed(200) {
+        dslViewHolder.postDelay(200) {
             fetchPolicyList(startPage)
         }
     }
@@ -69,7 +69,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
      */
     private fun fetchPolicyList(page: Int) {
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         this.page = page
         (viewModel as CustomerViewModel).doGetPolicyList(customerId)

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.dslItem
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.base.views.CommonTitleBar
@@ -155,11 +156,11 @@ class SpecialExamListActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActiv
     }
 
     private fun refreshList() {
-        adapter.d()
+        adapter.clearItems()
         if (testSubjects.isEmpty()) {
             return
         }
-        adapter.updateAdapter {
+        adapter.render {
             testSubjects.forEach {
                 // One item per subject, in the order the response gave them.
                 dslItem(TestSubjectAdapterItem()) {

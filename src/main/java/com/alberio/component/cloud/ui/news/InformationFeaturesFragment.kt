@@ -30,14 +30,14 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
     override fun initPage(savedInstanceState: Bundle?) {
         super.initPage(savedInstanceState)
         // load the next page
-        adapter.b.y {
-            delayHelper.post(100L) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100L) {
                 // page only advances when the delayed load runs.
                 page++
                 loadPage(page)
             }
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             page = 1
         }
         (mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout.configTabLayoutConfig {
@@ -73,14 +73,14 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
         super.refresh()
         page = 1
         MediaSessionCompat.F0(adapter)
-        delayHelper.post(200L) {
+        dslViewHolder.postDelay(200L) {
             loadPage(page)
         }
     }
 
     private fun loadPage(page: Int) {
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
         requestPage = page
         val viewModel = viewModel as CloudCourseViewModel
@@ -169,7 +169,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
     }
 
     private fun loadCategories() {
-        delayHelper.post(300L) {
+        dslViewHolder.postDelay(300L) {
             showLoading()
             (viewModel as CloudCourseViewModel).doGetNewsCategory()
         }

@@ -57,14 +57,14 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
 
         // Rebuilt from questions here because setNewList called before onCreate finds adapter null
         // and only stores the list.
-        adapter?.d()
+        adapter?.clearItems()
         adapter?.let {
             MediaSessionCompat.y0(it) {
                 questions.forEachIndexed { index, questionModel ->
                     MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
-                        o0 = this@AllQuestionsPopupView.context
-                        p0 = questionModel
-                        q = {
+                        context = this@AllQuestionsPopupView.context
+                        question = questionModel
+                        itemClick = {
                             this@AllQuestionsPopupView.dismiss()
                             EventBusHelper.post(MessageEvent(index, 2003))
                         }
@@ -86,14 +86,14 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
             return
         }
         questions.addAll(list)
-        adapter?.d()
+        adapter?.clearItems()
         adapter?.let {
             MediaSessionCompat.y0(it) {
                 questions.forEachIndexed { index, entity ->
                     MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
-                        o0 = this@AllQuestionsPopupView.context
-                        p0 = entity
-                        q = {
+                        context = this@AllQuestionsPopupView.context
+                        question = entity
+                        itemClick = {
                             this@AllQuestionsPopupView.dismiss()
                             EventBusHelper.post(MessageEvent(index, 2003))
                         }

@@ -51,17 +51,17 @@ class ProductListFragment : BaseRecyclerViewFragment() {
         pageSize = 20
 
         // loads the next page
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             // Each next-page request advances startPage after a 100 ms delay, so pages run 2, 3, 4
             // after the first.
-            delayHelper.delayMs(100L) {
+            dslViewHolder.postDelay(100L) {
                 startPage += 1
                 loadProducts(startPage)
             }
         }
 
         // reloads from the first page
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadProducts(1)
         }
@@ -89,7 +89,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
         startPage = 1
         MediaSessionCompat.F0(adapter)
         // Loading starts 200 ms after the page is reset to 1.
-        delayHelper.delayMs(200L) {
+        dslViewHolder.postDelay(200L) {
             loadProducts(startPage)
         }
     }
@@ -121,7 +121,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
 
     private fun loadProducts(page: Int) {
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
         }
 
         // page holds the requested page only while the request is built, then goes back to

@@ -41,11 +41,11 @@ class CourseCollectionFragment : BaseSearchFragment() {
         EventBusHelper.register(this)
 
         //分页
-        adapter.b.y {
+        adapter.dslLoadMoreItem.onLoadMore = {
             // Loads the next page after a 100 ms delay.
             postDelayedLoad()
         }
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             // Resets paging so that later load-more calls count up from page 1 again.
             startPage = 1
 
@@ -73,7 +73,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
 
 
     private fun postDelayedLoad() {
-        delayHandler.postDelayed(100L) {
+        dslViewHolder.postDelay(100L) {
             // The pre-increment means that with startPage at 1, this requests page 2.
             loadCollectionPage(this, ++startPage)
         }
@@ -100,9 +100,9 @@ class CourseCollectionFragment : BaseSearchFragment() {
         startPage = 1
         // The adapter is cleared right away, so the list is empty during the 200 ms before the
         // reload.
-        adapter.clearAdapter()
+        adapter.clearItems()
 
-        delayHandler.postDelayed(200L) {
+        dslViewHolder.postDelay(200L) {
             loadCollectionPage(this, startPage)
         }
     }
@@ -128,7 +128,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
         private fun loadCollectionPage(fragment: CourseCollectionFragment, page: Int) {
             if (page == 1) {
                 // Page 1 starts from an empty list.
-                fragment.adapter.o(emptyList())
+                fragment.adapter.resetData(emptyList())
             }
 
             fragment.page = page
@@ -149,12 +149,12 @@ class CourseCollectionFragment : BaseSearchFragment() {
 
             with(fragment) {
                 // page and pageSize decide where the returned items are placed in the adapter.
-                adapter.updateSingleData<CommonNewCourseAdapterItem>(page, pageSize, collection) { data ->
-                    itemContext = fragment.appContext
+                adapter.updateSingleData<CommonNewCourseAdapterItem>(collection, page, pageSize) { data ->
+                    context = fragment.appContext
                     courseModel = data as CourseModel?
 
-                    k { itemHolder, _, _, _ ->
-                        itemHolder.c {
+                    itemBindOverride = { itemHolder, _, _, _ ->
+                        itemHolder.clickItem {
                             handleCourseClick(fragment, courseModel)
                         }
                     }

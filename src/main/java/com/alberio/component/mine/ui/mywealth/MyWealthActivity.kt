@@ -39,7 +39,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
     private var incomeDate: String = ""
 
     private val adapter: DslAdapter = DslAdapter().apply {
-        r(MyAdapterStatusItem2())
+        dslAdapterStatusItem = MyAdapterStatusItem2()
     }
     private val incomeDetails = ArrayList<MyWealthDetailModel.IncomeDetailModel?>()
 
@@ -168,7 +168,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
             // The list is cleared before refilling, so a response never appends to the previous
             // month's rows.
             activity.incomeDetails.clear()
-            activity.adapter.d()
+            activity.adapter.clearItems()
             activity.incomeDetails.addAll(model?.incomeBreakdown ?: emptyList())
 
             // With no rows, the income entry is hidden, so the initial-commission screen can only
@@ -179,7 +179,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
             } else {
                 activity.adapter.showContent()
                 activity.mViewDataBinding.rlIncome.visibility = View.VISIBLE
-                activity.adapter.setupAdapterItems {
+                activity.adapter.render {
                     activity.incomeDetails.forEach { it ->
                         addAdapterItem(WealthAdapterItem()) {
                             incomeDetailModel = it

@@ -30,15 +30,15 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
         super.initPage(arguments)
 
         // load the next page when the load-more item asks for it
-        adapter.b.y {
-            delayHandler().postDelayed(100L) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100L) {
                 // The pre-increment moves startPage before the request, so from page 1 the first
                 // load-more asks for page 2.
                 loadManualPolicy(++startPage)
             }
         }
         // reload from the first page when the status item asks for it
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadManualPolicy(1)
         }
@@ -52,16 +52,16 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
                 val currentPage = page
                 val currentLimit = limit
                 adapter.updateData {
-                    a = currentPage
-                    b = currentLimit
-                    c = list
-                    a { oldItem, data, _ ->
+                    updatePage = currentPage
+                    pageSize = currentLimit
+                    updateDataList = list
+                    updateOrCreateItem = { oldItem, data, _ ->
                         updateOrCreateItemByClass(PolicyAdapterItem::class.java, oldItem) {
                             val item = this as PolicyAdapterItem
                             item.context = mContext
                             item.policy = data as PolicyModel
                             // the item binds itself; nothing extra to bind here
-                            item.k { _, _, _, _ -> }
+                            item.itemBindOverride = { _, _, _, _ -> }
                         }
                     }
                 }
@@ -81,7 +81,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
         startPage = 1
         MediaSessionCompat.F0(adapter)
 
-        delayHandler().postDelayed(200L) {
+        dslViewHolder.postDelay(200L) {
             loadManualPolicy(startPage)
         }
     }
@@ -89,7 +89,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
     private fun loadManualPolicy(page: Int) {
         // Page 1 empties the list first, so a reload never appends to old rows.
         if (page == 1) {
-            adapter.o(emptyList())
+            adapter.resetData(emptyList())
             adapter.notifyDataSetChanged()
         }
 

@@ -3,7 +3,6 @@ package com.alberio.component.mine.ui.team
 import android.os.Bundle
 import app.text.ViewUtils
 import com.angcyo.dsladapter.dslItem
-import com.angcyo.dsladapter.render
 import com.angcyo.dsladapter.toEmpty
 import com.angcyo.dsladapter.toLoading
 import com.angcyo.dsladapter.toNone
@@ -51,7 +50,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
             DateTypeEnum.DATE_OTHER
         )
 
-        adapter.t(false)
+        adapter.setLoadMoreEnable(false)
     }
 
     /**
@@ -151,7 +150,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
         super.refresh()
         startPage = 1
         adapter.toLoading()
-        delayHandler.postDelay(200L) {
+        dslViewHolder.postDelay(200L) {
             loadScorePage(startPage)
         }
     }

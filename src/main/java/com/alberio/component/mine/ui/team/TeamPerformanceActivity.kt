@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.text.formatNowDate
 import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toLoading
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -55,7 +57,7 @@ class TeamPerformanceActivity:
             // The list never scrolls vertically on its own.
             override fun canScrollVertically() = false
         }
-        adapter.r(CommonAdapterEmptyStatusItem())
+        adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         viewDataBinding.rvTeamPerformance.adapter = adapter
     }
 
@@ -98,8 +100,8 @@ class TeamPerformanceActivity:
     }
 
     fun loadTeamScoreList() {
-        adapter.showLoadingStatus()
-        adapter.o(emptyList())
+        adapter.toLoading()
+        adapter.resetData(emptyList())
         val model = viewModel as MineViewModel
         // The range is sent as "start,end", so startTime "S" and endTime "E" give "S,E".
         val scoreDate = "${startTime},${endTime}"
@@ -148,7 +150,7 @@ class TeamPerformanceActivity:
     private fun updateTeamScoreList(dataArray: MutableList<TeamPerformanceModel>?) {
         // Null and empty results both show the empty status instead of rows.
         if (dataArray.isNullOrEmpty()) {
-            adapter.showEmptyStatus()
+            adapter.toEmpty()
         } else {
             adapter.showNoneStatus()
             adapter.renderDslAdapter {

@@ -80,7 +80,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
             // A first-page load empties the list first, so a reload never leaves old rows above
             // the new ones.
             if (page == 1) {
-                adapter.o(emptyList())
+                adapter.resetData(emptyList())
             }
 
             this.page = page
@@ -124,8 +124,8 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
         )
 
         // Load the next page
-        adapter.b.y {
-            dslViewHolder.delayFirst(100L) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100L) {
                 // The pre-increment advances startPage before the call, so after a first load of
                 // page 1 the next load-more asks for page 2.
                 loadPage(++startPage)
@@ -133,7 +133,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
         }
 
         // Reload from the first page
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadPage(1)
         }
@@ -148,7 +148,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
         startPage = 1
 
         MediaSessionCompat.F0(adapter)
-        dslViewHolder.delayFirst(200L) {
+        dslViewHolder.postDelay(200L) {
             loadPage(startPage)
         }
     }

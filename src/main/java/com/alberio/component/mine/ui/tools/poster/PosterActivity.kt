@@ -12,8 +12,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
+import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.angcyo.dsladapter.data.updateSingleData
+import com.angcyo.dsladapter.toLoading
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -120,26 +122,26 @@ class PosterActivity : BaseRecyclerViewActivity() {
             )
         )
 
-        adapter.b.y {
-            dslViewHolder.f(100) {
+        adapter.dslLoadMoreItem.onLoadMore = {
+            dslViewHolder.postDelay(100) {
                 loadPosterList(this, ++this.startPage)
             }
         }
 
-        adapter.a.y {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
         }
 
         // The selection listener exists only when a ChoosePosterModel was passed in.
         choosePoster?.let {
-            adapter.j.h(object : OnItemSelectorListener {
-                override fun a(
+            adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
+                override fun onSelectorItemChange(
                     selectorItems: MutableList<DslAdapterItem>,
                     selectorIndexList: MutableList<Int>,
                     fromSelector: Boolean,
                     selectorParams: SelectorParams
                 ) {
-                    super.a(selectorItems, selectorIndexList, fromSelector, selectorParams)
+                    super.onSelectorItemChange(selectorItems, selectorIndexList, fromSelector, selectorParams)
                     // If an item's data is not a PosterModel, the cast fails here and is only
                     // logged, and selectedPoster keeps its earlier value.
                     try {
@@ -149,7 +151,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
                             // If more than one item is reported, the last one wins. A null or
                             // empty report clears the selection.
                             selectorItems.forEach { item ->
-                                selectedPoster = item.d_4 as PosterModel
+                                selectedPoster = item.itemData as PosterModel
                             }
                         }
                     } catch (ex: Exception) {
@@ -157,12 +159,12 @@ class PosterActivity : BaseRecyclerViewActivity() {
                     }
                 }
 
-                override fun b(startIndex: Int, endIndex: Int) {
-                    super.b(startIndex, endIndex)
+                override fun onSelectorLimit(startIndex: Int, endIndex: Int) {
+                    super.onSelectorLimit(startIndex, endIndex)
                 }
             })
 
-            adapter.j.i(1)
+            adapter.itemSelectorHelper.selectorModel = 1
         }
 
     }
@@ -176,9 +178,9 @@ class PosterActivity : BaseRecyclerViewActivity() {
         super.onRefresh()
         // Resetting to 1 makes loadPosterList clear the old items before fetching.
         startPage = 1
-        adapter.r(PosterAdapterLoadStatusItem())
-        adapter.bindLoadStatus()
-        dslViewHolder.f(200) {
+        adapter.dslAdapterStatusItem = PosterAdapterLoadStatusItem()
+        adapter.toLoading()
+        dslViewHolder.postDelay(200) {
             loadPosterList(this, startPage)
         }
     }
@@ -290,8 +292,8 @@ class PosterActivity : BaseRecyclerViewActivity() {
                 }
             }
         }
-        (mViewDataBinding as MineActivityPosterBinding).tabLayout?.e {
-            this.e = { _, selectIndexList, reselect, fromUser ->
+        (mViewDataBinding as MineActivityPosterBinding).tabLayout?.configTabLayoutConfig {
+            this.onSelectIndexChange = { _, selectIndexList, reselect, fromUser ->
                 val index = selectIndexList.first()
                 if (fromUser && !reselect) {
                     // The tab index is used directly as a categories index, which relies on the
@@ -328,7 +330,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
             // A first-page load empties the list first, so refreshed posters never sit after the
             // old ones.
             if (startPage == 1) {
-                activity.adapter?.o(emptyList())
+                activity.adapter?.resetData(emptyList())
             }
             // page must hold the requested page before the request, because loadCardPosters and
             // doGetPosterList both read it. It is then set back to the startPage field, which
@@ -356,7 +358,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
             // An empty first page shows the empty-status item in a single-column linear layout.
             // Any later non-empty batch switches back to the 3-column grid.
             if (activity.page == 1 && (list == null || list.isEmpty())) {
-                activity.adapter?.r(CommonAdapterEmptyStatusItem())
+                activity.adapter?.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
                 activity.recyclerView.layoutManager =
                     LinearLayoutManager(activity.mContextActivity)
             } else {
@@ -374,8 +376,12 @@ class PosterActivity : BaseRecyclerViewActivity() {
 
             // page and pageSize (20 from initView) go with every batch, so page must still be the
             // page this list was fetched for.
-            activity.adapter.updateSingleData(activity.page, activity.pageSize, list) { item, data, _ ->
-                updateOrCreateItemByClass<PosterAdapterItem, DslAdapterItem>(
+            activity.adapter.updateData {
+                updatePage = activity.page
+                pageSize = activity.pageSize
+                updateDataList = list
+                updateOrCreateItem = { item, data, _ ->
+                updateOrCreateItemByClass(
                     PosterAdapterItem::class.java,
                     item
                 ) {
@@ -383,14 +389,14 @@ class PosterActivity : BaseRecyclerViewActivity() {
                     this.bean = data as PosterModel?
                     this.multiSelect = activity.multiSelect
 
-                    this.k { itemHolder, _, adapterItem, _ ->
+                    this.itemBindOverride = { itemHolder, _, adapterItem, _ ->
                         val posterModel = bean
                         if (activity.multiSelect) {
-                            itemHolder.c {
-                                adapterItem.s(!adapterItem.V)
+                            itemHolder.clickItem {
+                                adapterItem.updateItemSelector(!adapterItem.itemIsSelected)
                             }
                         } else {
-                            itemHolder.c {
+                            itemHolder.clickItem {
                                 when {
                                     // Every source except the customer center opens the detail
                                     // screen with the poster only. The customer center opens the
@@ -417,6 +423,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
                         }
                     }
                 }
+            }
             }
         }
     }
