@@ -78,6 +78,10 @@ public final class MMKV {
         }
     }
 
+    public void removeValueForKey(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
     public boolean containsKey(String key) {
         return prefs.contains(key);
     }

@@ -1,13 +1,81 @@
 package android.support.v4.media.session
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.RadioGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import com.alberio.base.manager.AppManager
+import com.alberio.base.views.CommonTitleBar
+import com.alberio.common.helper.ArouterHelpter
+import com.alberio.common.helper.MMKVHelper
+import com.alberio.common.utils.DateModel
+import com.alberio.common.utils.sha256_HMAC
+import com.alberio.common.utils.sha256_HMAC_Map
+import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.SelectorParams
+import com.angcyo.dsladapter.data.UpdateDataConfig
+import com.angcyo.dsladapter.data.updateData
+import com.angcyo.dsladapter.data.updateOrCreateItemByClass
+import com.angcyo.dsladapter.dslItem
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toLoading
+import com.angcyo.dsladapter.toNone
+import com.angcyo.dsladapter.toSelectOption
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
+import com.hjq.toast.ToastUtils
+import com.lxj.xpopup.XPopup
+import com.telvirel.coroutine.RxLifeScope
+import com.tencent.mmkv.MMKV
+import com.telvirel.coroutine.rxLifeScope
+import java.io.File
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ReceiveChannel
+import rxhttp.wrapper.exception.HttpStatusCodeException
+import rxhttp.wrapper.exception.ParseException
 
 /**
- * Not the media-session class: R8 merged the app's own top-level helpers into this name, and the
- * code calls them here. Each member is one of those helpers, under the name the callers use.
+ * Not the media-session class: R8 merged the app's own top-level helpers (and a few library
+ * functions) into this name, and the code calls them here. Each member is one of those helpers,
+ * under the name its callers use; one that stands for a library call hands on to the library.
  */
 object MediaSessionCompat {
+
+    // ---------------------------------------------------------------- sizes
 
     /** dp → px */
     @JvmStatic
@@ -28,4 +96,412 @@ object MediaSessionCompat {
     /** px → dp */
     @JvmStatic
     fun v0(view: View, px: Int): Int = (px / view.resources.displayMetrics.density + 0.5f).toInt()
+
+    // ---------------------------------------------------------------- listeners
+
+    private const val CLICK_INTERVAL = 500L
+
+    /** click listener that drops a second tap within [CLICK_INTERVAL] */
+    @JvmStatic
+    fun q0(view: View, onClick: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - last >= CLICK_INTERVAL) {
+                last = now
+                onClick()
+            }
+        }
+    }
+
+    /** click listener, the second variant */
+    @JvmStatic
+    fun r0(view: View, onClick: () -> Unit) = q0(view, onClick)
+
+    /** click listener, the second generation's name */
+    @JvmStatic
+    fun t0(view: View, onClick: () -> Unit) = q0(view, onClick)
+
+    /** OnItemSelectorListener.onSelectorLimit's default body: nothing to do */
+    @JvmStatic
+    fun t0(selectedCount: Int, maxCount: Int) {
+    }
+
+    /** title-bar action listener passing the action code */
+    @JvmStatic
+    fun s0(titleBar: CommonTitleBar, onAction: (Int) -> Unit) {
+        titleBar.setOnTitleBarListener(object : CommonTitleBar.OnTitleBarListener {
+            override fun onTitleBarClick(v: View?, action: Int, extra: String?) {
+                onAction(action)
+            }
+        })
+    }
+
+    /** OnItemSelectorListener.onSelectorItemChange's default body: nothing to do */
+    @JvmStatic
+    fun s0(selectorItems: List<DslAdapterItem>, selectorIndexList: List<Int>, params: SelectorParams) {
+    }
+
+    /** afterTextChanged listener */
+    @JvmStatic
+    fun u0(editText: EditText, afterTextChanged: (Editable?) -> Unit) {
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = afterTextChanged(s)
+        })
+    }
+
+    /** checked-change listener of a check box */
+    @JvmStatic
+    fun o0(button: CompoundButton, onChecked: (Boolean) -> Unit) {
+        button.setOnCheckedChangeListener { _, isChecked -> onChecked(isChecked) }
+    }
+
+    /** checked-change listener of a radio group */
+    @JvmStatic
+    fun p0(group: RadioGroup, onChecked: (RadioGroup, Int) -> Unit) {
+        group.setOnCheckedChangeListener { radioGroup, checkedId -> onChecked(radioGroup, checkedId) }
+    }
+
+    // ---------------------------------------------------------------- DslAdapter
+
+    /** DslAdapter.render{} */
+    @JvmStatic
+    fun y0(adapter: DslAdapter, action: DslAdapter.(DslAdapter) -> Unit) {
+        adapter.render { action(this, this) }
+    }
+
+    /** DslAdapter.render{}, the second generation's name */
+    @JvmStatic
+    fun A0(adapter: DslAdapter, action: DslAdapter.(DslAdapter) -> Unit) = y0(adapter, action)
+
+    /** DslAdapter.dslItem(item){} */
+    @JvmStatic
+    fun <T : DslAdapterItem> w(adapter: DslAdapter, item: T, init: T.(T) -> Unit): T = adapter.dslItem(item) { init(this, this) }
+
+    /** DslAdapter.dslItem(item){}, the second generation's name */
+    @JvmStatic
+    fun <T : DslAdapterItem> v(adapter: DslAdapter, item: T, init: T.(T) -> Unit): T = w(adapter, item, init)
+
+    /** DslAdapter.dslItem(layoutId){} */
+    @JvmStatic
+    fun v(adapter: DslAdapter, layoutId: Int, init: DslAdapterItem.(DslAdapterItem) -> Unit): DslAdapterItem =
+        adapter.dslItem(layoutId) { init(this, this) }
+
+    /** hide the status item before rendering rows */
+    @JvmStatic
+    fun C0(adapter: DslAdapter) = adapter.toNone()
+
+    /** show the empty status item */
+    @JvmStatic
+    fun D0(adapter: DslAdapter) = adapter.toEmpty()
+
+    /** show the loading status item, which starts the first load */
+    @JvmStatic
+    fun E0(adapter: DslAdapter) = adapter.toLoading()
+
+    /** back to the first page: the list is emptied before it is loaded again */
+    @JvmStatic
+    fun F0(adapter: DslAdapter) = adapter.resetData(emptyList())
+
+    /** the second generation's reset before reloading the first page */
+    @JvmStatic
+    fun H0(adapter: DslAdapter) = F0(adapter)
+
+    /** the second generation's first load */
+    @JvmStatic
+    fun G0(adapter: DslAdapter) = adapter.toLoading()
+
+    /** DslAdapter.updateData{} */
+    @JvmStatic
+    fun l1(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) {
+        adapter.updateData { action(this, this) }
+    }
+
+    /** DslAdapter.updateData{}, the second generation's name */
+    @JvmStatic
+    fun k1(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) = l1(adapter, action)
+
+    /** updateOrCreateItemByClass */
+    @JvmStatic
+    fun <T : DslAdapterItem> m1(itemClass: Class<T>, oldItem: DslAdapterItem?, init: T.(T) -> Unit): T =
+        updateOrCreateItemByClass(itemClass, oldItem) { init(this, this) }
+
+    /** updateOrCreateItemByClass, the second generation's name */
+    @JvmStatic
+    fun <T : DslAdapterItem> l1(itemClass: Class<T>, oldItem: DslAdapterItem?, init: T.(T) -> Unit): T =
+        m1(itemClass, oldItem, init)
+
+    /** Boolean.toSelectOption() */
+    @JvmStatic
+    fun g1(select: Boolean): Int = select.toSelectOption()
+
+    // ---------------------------------------------------------------- requests
+
+    /** the request's sign over its parameters */
+    @JvmStatic
+    fun I0(params: Map<String, *>): String = sha256_HMAC_Map(params)
+
+    /** the request's sign, the second generation's name */
+    @JvmStatic
+    fun K0(params: Map<String, *>): String = I0(params)
+
+    /** the sign of a JSON request body */
+    @JvmStatic
+    fun G0(json: JsonObject): String = sha256_HMAC(json)
+
+    /** the view model's scope */
+    @JvmStatic
+    fun U(viewModel: ViewModel): RxLifeScope = viewModel.rxLifeScope
+
+    /** the text a failed request shows */
+    @JvmStatic
+    fun S(error: Throwable): String = when (error) {
+        is UnknownHostException -> "当前无网络，请检查你的网络设置"
+        is SocketTimeoutException, is TimeoutCancellationException, is TimeoutException -> "连接超时,请稍后再试"
+        is ConnectException -> "网络不给力，请稍候重试！"
+        is HttpStatusCodeException -> if (TextUtils.isEmpty(error.message)) "Http状态码异常" else error.message!!
+        is ParseException -> error.message ?: error.errorCode
+        is JsonSyntaxException -> if (TextUtils.isEmpty(error.message)) "数据解析失败,请检查数据是否正确" else error.message.toString()
+        else -> "请求失败，请稍后再试"
+    }
+
+    /** the login expired: the stored login is dropped and the login screen opens alone */
+    @JvmStatic
+    fun Y() {
+        Handler(Looper.getMainLooper()).post {
+            MMKV.defaultMMKV()?.removeValueForKey("key_user_login")
+            MMKVHelper.putString("key_login_token", "")
+            MMKVHelper.putString("key_global_token", "")
+            AppManager.getInstance().finishAllActivities()
+            ArouterHelpter.openLogin()
+        }
+    }
+
+    /** kotlinx ReceiveChannel.cancelConsumed */
+    @JvmStatic
+    fun h(channel: ReceiveChannel<*>, cause: Throwable?) {
+        channel.cancel(cause as? java.util.concurrent.CancellationException
+            ?: cause?.let { java.util.concurrent.CancellationException("Channel was consumed, consumer had failed").apply { initCause(it) } })
+    }
+
+    // ---------------------------------------------------------------- checks
+
+    private val MOBILE = Regex("^1[3-9]\\d{9}$")
+
+    /** an in-app route such as "/customer/policy_detail?id=1" */
+    @JvmStatic
+    fun c0(url: String?): Boolean = url != null && url.startsWith("/")
+
+    /** a phone number to show rather than a link */
+    @JvmStatic
+    fun g0(url: String?): Boolean = url != null && Regex("^(tel:)?[0-9\\-+ ]{5,20}$").matches(url.trim())
+
+    /** a mobile number, no message */
+    @JvmStatic
+    fun f0(mobile: String): Boolean = MOBILE.matches(mobile)
+
+    /** a mobile number, with a message when it is not */
+    @JvmStatic
+    fun i0(mobile: String, context: Context): Boolean {
+        if (TextUtils.isEmpty(mobile)) {
+            ToastUtils.show("请输入手机号")
+            return false
+        }
+        if (!f0(mobile)) {
+            ToastUtils.show("请输入正确的手机号")
+            return false
+        }
+        return true
+    }
+
+    /** an SMS code of six digits, with a message when it is not */
+    @JvmStatic
+    fun h0(code: String, context: Context): Boolean {
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils.show("请输入验证码")
+            return false
+        }
+        if (code.length < 6) {
+            ToastUtils.show("请输入正确的验证码")
+            return false
+        }
+        return true
+    }
+
+    // ---------------------------------------------------------------- text and dates
+
+    /** a money amount as shown: two decimals, grouped by thousands */
+    @JvmStatic
+    fun j(amount: String): CharSequence = amount.toBigDecimalOrNull()?.let { DecimalFormat("#,##0.00").format(it) } ?: amount
+
+    /** copy text to the clipboard */
+    @JvmStatic
+    fun p(context: Context, text: String) {
+        val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        manager.setPrimaryClip(ClipData.newPlainText("text", text))
+    }
+
+    /** a date formatted for the model */
+    @JvmStatic
+    fun V(dateModel: DateModel, date: Date): String = SimpleDateFormat(
+        when (dateModel) {
+            DateModel.YMD -> "yyyy-MM-dd"
+            DateModel.YM -> "yyyy-MM"
+            DateModel.HM -> "HH:mm"
+        }, Locale.CHINA
+    ).format(date)
+
+    /** the picker's columns (year, month, day, hour, minute, second) for the model */
+    @JvmStatic
+    fun K(dateModel: DateModel): BooleanArray = when (dateModel) {
+        DateModel.YMD -> booleanArrayOf(true, true, true, false, false, false)
+        DateModel.YM -> booleanArrayOf(true, true, false, false, false, false)
+        DateModel.HM -> booleanArrayOf(false, false, false, true, true, false)
+    }
+
+    /** a one-date picker that hands on the chosen date as text */
+    @JvmStatic
+    fun J0(context: Context, dateModel: DateModel, onSelect: (String) -> Unit) {
+        val picker = com.bigkoo.pickerview.builder.TimePickerBuilder(context) { date, _ -> onSelect(V(dateModel, date)) }
+            .setType(K(dateModel))
+            .isDialog(true)
+            .build()
+        picker.show()
+    }
+
+    /** [J0] called through its default-argument form */
+    @JvmStatic
+    fun J0(context: Context, dateModel: DateModel, defaultDate: String?, onSelect: (String) -> Unit, mask: Int) =
+        J0(context, dateModel, onSelect)
+
+    /** the second generation's one-date picker */
+    @JvmStatic
+    fun L0(context: Context, dateModel: DateModel, onSelect: (String) -> Unit) = J0(context, dateModel, onSelect)
+
+    // ---------------------------------------------------------------- dialogs
+
+    /** a confirm popup with cancel and confirm; [onConfirm] runs on confirm */
+    @JvmStatic
+    fun K0(context: Context, title: String, content: String, onConfirm: () -> Unit) {
+        XPopup.Builder(context)
+            .asConfirm(title, content, "取消", "确定", { onConfirm() }, null, false, 0)
+            .show()
+    }
+
+    /** a confirm popup without cancel; [dismissOutside] lets a tap outside close it */
+    @JvmStatic
+    fun M0(context: Context, title: String, content: String, dismissOutside: Boolean, onConfirm: () -> Unit) {
+        XPopup.Builder(context)
+            .dismissOnTouchOutside(dismissOutside)
+            .dismissOnBackPressed(dismissOutside)
+            .asConfirm(title, content, "", "确定", { onConfirm() }, null, true, 0)
+            .show()
+    }
+
+    /** a one-button tip dialog, called through its default-argument form */
+    @JvmStatic
+    fun N0(context: Context, title: String, content: String, dismissOutside: Boolean, onConfirm: () -> Unit, mask: Int) =
+        M0(context, title, content, dismissOutside, onConfirm)
+
+    // ---------------------------------------------------------------- permissions
+
+    private const val MANAGE_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE"
+
+    private fun granted(context: Context, permission: String): Boolean =
+        if (permission == MANAGE_STORAGE) {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()
+        } else {
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        }
+
+    /**
+     * Asks for [permissions] and runs [onGranted] once all are granted; all-files access is asked
+     * for on its settings page. A refusal shows a message and runs nothing.
+     */
+    @JvmStatic
+    fun z0(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
+        if (permissions.all { granted(context, it) }) {
+            onGranted()
+            return
+        }
+        val activity = context as? FragmentActivity
+        if (activity == null || activity.isFinishing) {
+            ToastUtils.show("请授予应用所需的权限")
+            return
+        }
+        val fragment = PermissionFragment()
+        fragment.permissions = permissions
+        fragment.onGranted = onGranted
+        activity.supportFragmentManager.beginTransaction().add(fragment, "permission_request").commitAllowingStateLoss()
+    }
+
+    /** the headless fragment that asks for the permissions of [z0] */
+    class PermissionFragment : Fragment() {
+        var permissions: Array<String> = emptyArray()
+        var onGranted: (() -> Unit)? = null
+
+        private val runtimeRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { afterRuntime() }
+        private val settingsRequest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { finish() }
+
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            super.onCreate(savedInstanceState)
+            val runtime = permissions.filter { it != MANAGE_STORAGE && !granted(requireContext(), it) }
+            if (runtime.isNotEmpty()) runtimeRequest.launch(runtime.toTypedArray()) else afterRuntime()
+        }
+
+        private fun afterRuntime() {
+            if (MANAGE_STORAGE in permissions && !granted(requireContext(), MANAGE_STORAGE)) {
+                val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + requireContext().packageName))
+                settingsRequest.launch(intent)
+            } else {
+                finish()
+            }
+        }
+
+        private fun finish() {
+            val context = requireContext()
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            if (permissions.all { granted(context, it) }) onGranted?.invoke() else ToastUtils.show("请授予应用所需的权限")
+        }
+    }
+
+    // ---------------------------------------------------------------- files and pictures
+
+    /** saves [bitmap] to the phone's album; true when it was saved */
+    @JvmStatic
+    fun B0(context: Context, bitmap: Bitmap): Boolean {
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+        }
+        return try {
+            val resolver = context.contentResolver
+            val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
+            resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    /** the MediaStore row of [displayName] under [relativePath] in [collection], or null */
+    @JvmStatic
+    fun w0(collection: Uri, context: Context, displayName: String?, relativePath: String?): Uri? {
+        val selection = StringBuilder(MediaStore.MediaColumns.DISPLAY_NAME + "=?")
+        val args = arrayListOf(displayName ?: "")
+        if (relativePath != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            selection.append(" AND " + MediaStore.MediaColumns.RELATIVE_PATH + "=?")
+            args.add(if (relativePath.endsWith("/")) relativePath else "$relativePath/")
+        }
+        context.contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID), selection.toString(), args.toTypedArray(), null)?.use {
+            if (it.moveToFirst()) return Uri.withAppendedPath(collection, it.getLong(0).toString())
+        }
+        return null
+    }
+
+    /** Uri.toFile() of a file: uri */
+    @JvmStatic
+    fun e1(uri: Uri): File = File(uri.path!!)
 }
