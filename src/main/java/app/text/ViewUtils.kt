@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.alberio.common.utils.DateUtil
-import com.alberio.component.cloud.ui.course.CourseStudyFragment
-import com.alberio.component.cloud.ui.examination.ExaminationCenterFragment
-import com.alberio.component.mine.ui.team.SignInManageActivity
-import com.alberio.component.mine.viewmodel.MineViewModel
+import androidx.lifecycle.ViewModel
+import com.alberio.base.activity.BaseVmDbActivity
+import com.alberio.base.fragment.BaseVmDbFragment
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -85,20 +84,20 @@ fun setLayoutVisibilityForBinding(
     linearLayout: LinearLayout,
     factoryStr: String,
     visibility: Int,
-    activity: SignInManageActivity
+    activity: BaseVmDbActivity<*, *>
 ): ViewDataBinding {
     linearLayout.visibility = visibility
-    return activity.getViewDataBinding()
+    return activity.mViewDataBinding
 }
 
 fun setRelativeLayoutVisibilityForBinding(
     relativeLayout: RelativeLayout,
     factoryStr: String,
     visibility: Int,
-    fragment: CourseStudyFragment
+    fragment: BaseVmDbFragment<*, *>
 ): ViewDataBinding {
     relativeLayout.visibility = visibility
-    return fragment.getBinding()
+    return fragment.mViewDataBinding
 }
 
 fun joinThree(a: String?, b: String?, c: String?): java.lang.StringBuilder {
@@ -227,10 +226,10 @@ fun setTextViewVisibilityForBinding(
     textView: TextView,
     factoryStr: String,
     visibility: Int,
-    fragment: ExaminationCenterFragment
+    fragment: BaseVmDbFragment<*, *>
 ): ViewDataBinding {
     textView.visibility = visibility
-    return fragment.getBinding()
+    return fragment.mViewDataBinding
 }
 
 fun transformUByteAt(array: UByteArray, index: Int, transform: (UByte) -> Any?): Any? {
@@ -274,12 +273,12 @@ fun mineRxLifeScope(
     value1: String, name1: String,
     value2: String, name2: String,
     value3: String, name3: String,
-    model: MineViewModel
+    model: ViewModel
 ): RxLifeScope {
     return MediaSessionCompat.U(model)
 }
 
-fun currentDate(): String {
+fun formatNowDate(): String {
     return DateUtil.formatDate(Date())
 }
 
@@ -292,7 +291,7 @@ fun getTextValue(editText: EditText, factoryStr: String): String {
 }
 
 fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
+    builder.append(" ").append(view.toString()).append(", adapter:").append(view.adapter).append(", layout:").append(view.layoutManager)
     return builder.toString()
 }
 
