@@ -19,6 +19,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.toast.ToastUtils
 import com.xuexiang.xutil.display.DensityUtils
+import com.alberio.common.utils.notNullOrEmpty
+import com.alberio.common.utils.setOnDenyRepeatClickListener
 
 /**
  * Binds one CommonInsureProductModel to a list row. A status of 2 turns the row gray, and tapping

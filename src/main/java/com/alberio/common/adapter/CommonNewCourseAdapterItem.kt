@@ -48,7 +48,7 @@ class CommonNewCourseAdapterItem : DslAdapterItem() {
             // Only status 1 gets the black title.
             val colorResId =
                 if (it.status == 1) R.color.colorCommonTextBlack else R.color.colorTotalStudyTime
-            itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.b(context!!, colorResId))
+            itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.getColor(context!!, colorResId))
             itemHolder.tv(R.id.tv_title)?.text = it.title
             itemHolder.tv(R.id.tv_content)?.text = it.description
         }
@@ -64,7 +64,7 @@ class CommonNewCourseAdapterItem : DslAdapterItem() {
         itemHolder.click(ivCollect) {
             // A rejected fast click returns before toggling, so icon state and posted event stay
             // paired.
-            if (FastClickUtil.isFastClick()) return@b
+            if (FastClickUtil.isFastClick()) return@click
             // 点击后切换收藏状态
             ivCollect?.let {
                 ivCollect.isSelected = !ivCollect.isSelected

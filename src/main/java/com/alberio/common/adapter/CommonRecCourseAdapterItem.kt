@@ -43,7 +43,7 @@ class CommonRecCourseAdapterItem : DslAdapterItem() {
             // Only status 1 gets the black title.
             val colorResId =
                 if (it.status == 1) R.color.colorCommonTextBlack else R.color.colorTotalStudyTime
-            itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.b(context!!, colorResId))
+            itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.getColor(context!!, colorResId))
             itemHolder.tv(R.id.tv_title)?.text = it.title
             itemHolder.tv(R.id.tv_content)?.text = it.description
         }

@@ -403,7 +403,7 @@ class PolicyAdapterItem : DslAdapterItem() {
     fun setStatusBlue(holder: DslViewHolder) {
 
         holder.tv(R.id.tv_status)?.setTextColor(
-            ContextCompat.b(
+            ContextCompat.getColor(
                 context!!,
                 R.color.colorCommonBlue
             )
@@ -420,7 +420,7 @@ class PolicyAdapterItem : DslAdapterItem() {
     fun setStatusRed(holder: DslViewHolder) {
 
         holder.tv(R.id.tv_status)?.setTextColor(
-            ContextCompat.b(
+            ContextCompat.getColor(
                 context!!,
                 R.color.colorCommonRedMoney
             )

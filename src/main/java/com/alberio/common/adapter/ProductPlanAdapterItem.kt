@@ -7,6 +7,7 @@ import com.angcyo.dsladapter.DslViewHolder
 import com.alberio.common.R
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.model.PlanModel
+import com.alberio.common.utils.singleClick
 
 class ProductPlanAdapterItem : DslAdapterItem() {
 
@@ -38,7 +39,7 @@ class ProductPlanAdapterItem : DslAdapterItem() {
             itemHolder.tv(R.id.tv_desc)?.text = model.description
 
             //计划
-            val combined = model.is_combined()
+            val combined = model.is_combined
             val plan = itemHolder.v<View>(R.id.tv_plan)
             if (combined) {
                 // Visibility is written only when it differs, to avoid redundant layout passes.

@@ -9,6 +9,7 @@ import com.alberio.common.R
 import com.alberio.common.eventbus.MessageEvent
 import com.alberio.common.helper.EventBusHelper
 import com.alberio.common.model.CommonInsureProductModel
+import com.alberio.common.utils.showAlertDialog
 
 class SimpleProductAdapterItem : DslAdapterItem() {
 

@@ -328,7 +328,7 @@ open fun setupViewPager(viewPager: ViewPager2, tabLayout: DslTabLayout, disableU
                     if (fingerManager.cancellationSignal!!.isCanceled) {
                         fingerManager.cancellationSignal = CancellationSignal()
                     }
-                    fingerManager.biometricPrompt!!.cancel(fingerManager.cancellationSignal)
+                    fingerManager.biometricPrompt!!.authenticate(fingerManager.cancellationSignal!!)
                 }
                 FingerManager.SupportResult.SUPPORT_WITHOUT_DATA ->
                     //需要在本机-设置中开启指纹验证功能
@@ -355,7 +355,7 @@ open fun setupViewPager(viewPager: ViewPager2, tabLayout: DslTabLayout, disableU
      */
 
     open fun setTitleBarClickListener(titleBar: CommonTitleBar, clickListener: (position: Int) -> Unit) {
-        titleBar.setListener(object : CommonTitleBar.OnTitleBarListener {
+        titleBar.setOnTitleBarListener(object : CommonTitleBar.OnTitleBarListener {
             override fun onTitleBarClick(v: View?, position: Int, type: String?) {
                 // The type argument is dropped; only the position reaches clickListener.
                 clickListener(position)

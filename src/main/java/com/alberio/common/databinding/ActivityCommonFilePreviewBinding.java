@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the file preview views; parameter names differ from fields, so btnDownload is stored as
- * downloadButton and ivFile as previewImage.
+ * Holds the file preview views; ivFile is stored as previewImage.
  */
 public abstract class ActivityCommonFilePreviewBinding extends ViewDataBinding {
 
@@ -20,15 +19,15 @@ public abstract class ActivityCommonFilePreviewBinding extends ViewDataBinding {
      */
     public ActivityCommonFilePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnDownload, ImageView ivFile, TextView tvFileName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.downloadButton = btnDownload;
+        this.btnDownload = btnDownload;
         this.previewImage = ivFile;
-        this.fileNameText = tvFileName;
+        this.tvFileName = tvFileName;
     }
 
     @NonNull
-    public final Button downloadButton;
+    public final Button btnDownload;
     @NonNull
     public final ImageView previewImage;
     @NonNull
-    public final TextView fileNameText;
+    public final TextView tvFileName;
 }

@@ -45,7 +45,7 @@ object ArouterHelpter {
                     // Routing exceptions are printed, not rethrown, so a bad link never reaches
                     // the caller as an exception.
                     try {
-                        val postcard = ARouter.c().a(Uri.parse(prefixUrl))
+                        val postcard = ARouter.getInstance().build(Uri.parse(prefixUrl))
                         parameters.toMap().forEach { (key, value) ->
                             postcard.withString(key, value)
                         }
@@ -67,7 +67,7 @@ object ArouterHelpter {
      */
     fun openUri(url: String?) {
         try {
-            ARouter.c().a(Uri.parse(url)).navigation()
+            ARouter.getInstance().build(Uri.parse(url)).navigation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -78,7 +78,7 @@ object ArouterHelpter {
     }
 
     fun openLogin() {
-        ARouter.c().b("/login/login_service").navigation()
+        ARouter.getInstance().build("/login/login_service").navigation()
     }
 
     /**
@@ -87,8 +87,8 @@ object ArouterHelpter {
      * "".
      */
     fun openCardDetail(infoModel: MineInfoModel?, cardUrl: String?, communityUrl: String?, logoPicture: String? = "") {
-        ARouter.c()
-            .b("/home/card_detail_service")
+        ARouter.getInstance()
+            .build("/home/card_detail_service")
             .withSerializable("extra_info_model", infoModel)
             .withString("extra_qr_code_url", cardUrl)
             .withString("extra_blessing_content", communityUrl)
@@ -102,8 +102,8 @@ object ArouterHelpter {
 
     fun openWebView(url: String?, shareModel: ShareModel? = null) {
         ARouter
-            .c()
-            .b("/webView/webview_service")
+            .getInstance()
+            .build("/webView/webview_service")
             .withString("extra_web_url", url)
             .withSerializable("extra_share_model", shareModel)
             .navigation();
@@ -114,8 +114,8 @@ object ArouterHelpter {
      */
     fun openTbsFile(url: String?, fileName: String? = "", shareModel: ShareModel? = null) {
         ARouter
-            .c()
-            .b("/webView/tbs_file_service")
+            .getInstance()
+            .build("/webView/tbs_file_service")
             .withString("extra_file_name", fileName)
             .withSerializable("extra_share_model", shareModel)
             .withString("extra_web_url", url)

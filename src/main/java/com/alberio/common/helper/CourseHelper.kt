@@ -14,8 +14,8 @@ object CourseHelper {
     fun openCourse(context: Context, courseInfo: CourseModel?) {
         when (courseInfo!!.content_type) {
             1, 2 -> ARouter
-                .c()
-                .b("/cloud/video_play_service")
+                .getInstance()
+                .build("/cloud/video_play_service")
                 .withSerializable("extra_course_model", courseInfo)
                 .navigation();
             else -> {
@@ -38,8 +38,8 @@ object CourseHelper {
                 }
 
                 3, 5 -> {
-                    ARouter.c()
-                        .b("/webView/webview_service")
+                    ARouter.getInstance()
+                        .build("/webView/webview_service")
                         .withString("extra_web_url", content)
                         .withString("extra_course_id", courseId)
                         .withBoolean("extra_upload_study_time", true)

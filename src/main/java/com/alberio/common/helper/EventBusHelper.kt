@@ -10,26 +10,25 @@ object EventBusHelper {
      * once.
      */
     fun register(any: Any?) {
-        val bus = EventBus.c()
-        // the subscriber is registered when it is a key of the bus's subscriber map
-        val registered = synchronized(bus) { bus.b.containsKey(any) }
+        val bus = EventBus.getDefault()
+                val registered = any != null && bus.isRegistered(any)
         if (registered) {
             return
         }
-        EventBus.c().j(any)
+        EventBus.getDefault().register(any)
     }
 
     fun unregister(any: Any?) {
-        val bus = EventBus.c()
+        val bus = EventBus.getDefault()
         // Reads the same map under the same lock as register; an object not in it returns early.
-        val registered = synchronized(bus) { bus.b.containsKey(any) }
+        val registered = any != null && bus.isRegistered(any)
         if (!registered) {
             return
         }
-        EventBus.c().l(any)
+        EventBus.getDefault().unregister(any)
     }
 
     fun post(messageEvent: MessageEvent?){
-        EventBus.c().f(messageEvent)
+        EventBus.getDefault().post(messageEvent)
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
  * 文件预览页面
  */
 class CommonFilePreviewActivity :
-    BaseCommonVmDbActivity<ActivityCommonFilePreviewBinding, BaseViewModel>() {
+    BaseCommonVmDbActivity<BaseViewModel, ActivityCommonFilePreviewBinding>() {
 
     private var fileUrl: String = ""
 
@@ -50,15 +50,14 @@ class CommonFilePreviewActivity :
         return BaseViewModel()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_common_file_preview
+    override fun getLayoutId(): Int = R.layout.activity_common_file_preview
 
     override fun initView() {
     }
 
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
-        getTitleBar().setCenterTitle(mContext.getString(R.string.common_title_file_preview))
+        titleBar.setCenterTitle(mContext.getString(R.string.common_title_file_preview))
         var intent = getIntent();
         if (intent != null) {
             // A missing extra falls back to empty, which leaves the icon and name unset and makes
@@ -88,9 +87,9 @@ class CommonFilePreviewActivity :
 
 
     override fun initEvent() {
-        setTitleBarClickListener(getTitleBar()) { id: Int ->
+        setTitleBarClickListener(titleBar) { id: Int ->
             when (id) {
-                CommonTitleBar.getLeftImageEventCode() -> finish()
+                CommonTitleBar.leftImageEventCode -> finish()
             }
         }
         MediaSessionCompat.q0(

@@ -14,7 +14,7 @@ import com.alberio.common.databinding.ActivityCommonTextBinding
  * 公告
  */
 class CommonTextActivity :
-    BaseCommonVmDbActivity<ActivityCommonTextBinding, BaseViewModel>() {
+    BaseCommonVmDbActivity<BaseViewModel, ActivityCommonTextBinding>() {
 
     private var title: String = ""
 
@@ -31,15 +31,14 @@ class CommonTextActivity :
         return BaseViewModel()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_common_text
+    override fun getLayoutId(): Int = R.layout.activity_common_text
 
     override fun initView() {
     }
 
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
-        getTitleBar().setCenterTitle(mContext.getString(R.string.common_title_message))
+        titleBar.setCenterTitle(mContext.getString(R.string.common_title_message))
         val intent = getIntent();
         // toString() on a missing extra gives the text "null", not an empty string.
         title = intent.getStringExtra("common_text_title").toString()
@@ -52,7 +51,7 @@ class CommonTextActivity :
             // description is never null after toString(), so comparing with "null" is what hides a
             // missing one. A real description also switches the title to course study.
             if (!TextUtils.isEmpty(description) && !TextUtils.equals(description, "null")) {
-                getTitleBar().setCenterTitle(mContext.getString(R.string.common_course_study))
+                titleBar.setCenterTitle(mContext.getString(R.string.common_course_study))
                 mViewDataBinding.tvDescription.setVisibility(View.VISIBLE)
                 mViewDataBinding.tvDescription.setText(description)
             }
@@ -82,9 +81,9 @@ class CommonTextActivity :
 
 
     override fun initEvent() {
-        setTitleBarClickListener(getTitleBar()) { id: Int ->
+        setTitleBarClickListener(titleBar) { id: Int ->
             when (id) {
-                CommonTitleBar.getLeftImageEventCode() -> finish()
+                CommonTitleBar.leftImageEventCode -> finish()
             }
         }
 

@@ -38,6 +38,16 @@ public class DateUtil {
         return format2(date, "yyyy-MM-dd HH:mm:ss");
     }
 
+    /** "yyyy-MM-dd", the same as formatDate. */
+    public static String dateStr2(Date date) {
+        return formatDate(date);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss", the same as formatDateTime. */
+    public static String dateStr4(Date date) {
+        return formatDateTime(date);
+    }
+
     public static String pad(long time) {
         // Single digits get a leading zero, so 5 becomes "05".
         return time < 10 ? ViewUtils.concatLong("0", time) : String.valueOf(time);
@@ -139,6 +149,11 @@ public class DateUtil {
         // Calendar carries month and year rollover, and negative days move backward.
         calendar.add(Calendar.DATE, days);
         return calendar.getTime();
+    }
+
+    /** The same as addDays. */
+    public static Date rollDay(Date startDate, int days) {
+        return addDays(startDate, days);
     }
 
 

@@ -15,6 +15,7 @@ import android.graphics.drawable.StateListDrawable
 import android.graphics.drawable.shapes.RectShape
 import android.os.Build
 import android.util.AttributeSet
+import android.view.View
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.alberio.common.R
@@ -261,11 +262,14 @@ class ButtonBgUi @JvmOverloads constructor(private val mContext: Context, attrs:
         }
     }
 
-    fun setButtonEnable(enable: Boolean) {
+    fun setButtonEnable(isEnable: Boolean) {
         // The cleared isRipple takes effect only on the next updateBackground call.
         isRipple = false
-        isEnabled = enable
+        isEnabled = isEnable
     }
+
+    /** The click listener; it runs when a tap on the button ends. */
+    fun setOnClickEnd(onClick: (View) -> Unit) = setOnClickListener(onClick)
 
     fun setRadius(radius: Float) {
         // A nonzero value here overrides the per-corner radii. Zero brings them back into effect.

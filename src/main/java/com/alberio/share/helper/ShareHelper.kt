@@ -12,6 +12,8 @@ import java.io.File
 
 object ShareHelper {
 
+    val instance: ShareHelper get() = this
+
     /**
      * 分享图片bitmap
      */
@@ -48,7 +50,7 @@ object ShareHelper {
      */
     fun shareFile(
         activity: Activity, shareMedia: SHARE_MEDIA,
-        title: String?, file: File
+        title: String?, file: File?
     ) {
 
         ShareAction(activity).apply {
@@ -108,7 +110,7 @@ object ShareHelper {
     fun shareWeb(
         activity: Activity, shareMedia: SHARE_MEDIA,
         title: String?, desc: String?,
-        webUrl: String,
+        webUrl: String?,
         thumbUrl: String?
     ) {
 

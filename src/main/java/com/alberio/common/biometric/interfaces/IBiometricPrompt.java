@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 public interface IBiometricPrompt {
 
     /**
-     * Stops a running prompt through the given signal, which must be non-null.
+     * Starts a fingerprint prompt; cancelling the given signal, which must be non-null, stops it.
      */
-    void cancel(@NonNull CancellationSignal cancellationSignal);
+    void authenticate(@NonNull CancellationSignal cancellationSignal);
 }

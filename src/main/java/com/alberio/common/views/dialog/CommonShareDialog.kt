@@ -29,12 +29,12 @@ import com.xuexiang.xutil.tip.ToastUtils
 class CommonShareDialog(context: Activity) : Dialog(context) {
 
     private var activity: Activity = context
-    private var binding: CommonShareDialogLayoutBinding? = null
+    var binding: CommonShareDialogLayoutBinding? = null
     private var tvCancel: TextView
     private var tvSave: TextView
     private var tvWechat: TextView
     private var tvWxMoments: TextView
-    private var llSave: LinearLayout
+    var llSave: LinearLayout
 
     /**
      * These are read when the user taps, not at construction, so they can be set any time before

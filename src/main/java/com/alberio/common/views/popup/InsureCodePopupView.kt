@@ -15,6 +15,9 @@ import com.xuexiang.xutil.display.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.alberio.common.utils.requestPermissions
+import com.alberio.common.utils.saveImageToGallery
+import com.alberio.common.utils.showConfirmDialog
 
 class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mContext) {
 
