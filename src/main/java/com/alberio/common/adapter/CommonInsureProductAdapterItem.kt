@@ -126,7 +126,7 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
         context?.run {
             val transformation = RoundedCornersTransform(
                 this,
-                DensityUtils.dp2px(this, 3F)
+                DensityUtils.dp2px(this, 3F).toFloat()
             )
             // The top corners are flagged square and the bottom ones are not. The 3dp radius is
             // converted to pixels for the screen density, e.g. 9px at density 3.

@@ -73,7 +73,7 @@ class CommonInsurerAdapter(private val context: Context, beans: ArrayList<Common
         // The header shows at position 0 and wherever the uppercase spell differs from the row
         // before. For example "a", "A", "b" shows A, hidden, B. Each letter gets one header only
         // if beans is sorted by firstSpell. Two null spells in a row count as equal.
-        val name = model.firstSpell?.toUpperCase()
+        val name = model.firstSpell?.uppercase()
         when (position) { //如果为第一个选项，直接绑定
             0 -> {
                 holder.tagText?.run {
@@ -84,7 +84,7 @@ class CommonInsurerAdapter(private val context: Context, beans: ArrayList<Common
                 }
             }
             else -> { //如果当前的选项Title和上一个不同，则绑定，否则Gone掉
-                val before_name = beans!![position - 1].firstSpell?.toUpperCase()
+                val before_name = beans!![position - 1].firstSpell?.uppercase()
                 // Visibility and text are both set in every branch because a recycled view may
                 // still hold another row's header state.
                 if (before_name == name) {

@@ -88,33 +88,33 @@ class ContactListAdapter(context: Context, beans: ArrayList<ContactModel>) : Bas
                 showGuideView(this, holder.contentLayout)
             }, 500)
         }
-        holder.birthdayIcon?.visibility = if (c.is_birthday()) View.VISIBLE else View.GONE
-        holder.visitPlanIcon?.visibility = if (c.is_visit()) View.VISIBLE else View.GONE
+        holder.birthdayIcon?.visibility = if (c.is_birthday) View.VISIBLE else View.GONE
+        holder.visitPlanIcon?.visibility = if (c.is_visit) View.VISIBLE else View.GONE
 
-        holder.nameView?.text = c.getName()
+        holder.nameView?.text = c.name
         holder.contentView?.let {
             // Text starts empty, so a recycled row with all counts at zero shows nothing instead
             // of old text. For example, renewal 2 and will-expire 1 gives "续期2单/续保1单".
             var text = ""
             if (customerType == CustomerType.POLICY_CUSTOMER) {
-                if (c.getRenewal_policy() > 0) {
-                    text = StringBuilder("续期").append(c.getRenewal_policy()).append("单").toString()
+                if (c.renewal_policy > 0) {
+                    text = StringBuilder("续期").append(c.renewal_policy).append("单").toString()
                 }
-                if (c.getWill_expire_policy() > 0) {
+                if (c.will_expire_policy > 0) {
                     text = (if (text.isEmpty()) StringBuilder("续保") else StringBuilder(text).append("/续保"))
-                        .append(c.getWill_expire_policy()).append("单").toString()
+                        .append(c.will_expire_policy).append("单").toString()
                 }
-                if (c.getHesitation_policy() > 0) {
+                if (c.hesitation_policy > 0) {
                     text = (if (text.isEmpty()) StringBuilder("犹豫期") else StringBuilder(text).append("/犹豫期"))
-                        .append(c.getHesitation_policy()).append("单").toString()
+                        .append(c.hesitation_policy).append("单").toString()
                 }
             } else if (customerType == CustomerType.ORDINARY_CUSTOMER) {
-                if (c.getOrder() > 0) {
-                    text = StringBuilder("订单").append(c.getOrder()).append("单").toString()
+                if (c.order > 0) {
+                    text = StringBuilder("订单").append(c.order).append("单").toString()
                 }
-                if (c.getPlan() > 0) {
+                if (c.plan > 0) {
                     text = (if (text.isEmpty()) StringBuilder("计划书") else StringBuilder(text).append("/计划书"))
-                        .append(c.getPlan()).append("份").toString()
+                        .append(c.plan).append("份").toString()
                 }
             }
             it.text = text
@@ -141,12 +141,12 @@ class ContactListAdapter(context: Context, beans: ArrayList<ContactModel>) : Bas
 
         // getFirstSpell must not be null here. A header shows only when the letter differs from
         // the previous row's letter. For example, spells a, a, b give headers at rows 0 and 2.
-        val tag = c.getFirstSpell()!!.toUpperCase()
+        val tag = c.firstSpell.uppercase()
         if (position == 0) {
             holder.tagView?.visibility = View.VISIBLE
             holder.tagView?.text = tag
         } else {
-            val lastChar = beans!![position - 1].getFirstSpell()!!.toUpperCase()
+            val lastChar = beans!![position - 1].firstSpell.uppercase()
             if (tag == lastChar) {
                 holder.tagView?.visibility = View.GONE
             } else {

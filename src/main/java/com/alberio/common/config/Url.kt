@@ -10,4 +10,7 @@ object Url {
     var webUrl = ""
 
     var fileUrl = ""
+
+    /** The login server (account, SMS code, partner calls). */
+    var loginUrl = ""
 }

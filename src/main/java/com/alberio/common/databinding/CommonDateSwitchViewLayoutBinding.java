@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alberio.common.views.date.CommonDateView;
 
 /**
- * Parameter names differ from fields: rdbOne becomes radioOne, rdgDate becomes dateRadioGroup and
+ * Parameter names differ from fields: rdgDate becomes dateRadioGroup and
  * chooseDateView becomes dateView.
  */
 public abstract class CommonDateSwitchViewLayoutBinding extends ViewDataBinding {
@@ -23,23 +23,23 @@ public abstract class CommonDateSwitchViewLayoutBinding extends ViewDataBinding 
     public CommonDateSwitchViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonDateView chooseDateView, RadioButton rdbFour, RadioButton rdbOne, RadioButton rdbThree, RadioButton rdbTwo, RadioGroup rdgDate) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dateView = chooseDateView;
-        this.radioFour = rdbFour;
-        this.radioOne = rdbOne;
-        this.radioThree = rdbThree;
-        this.radioTwo = rdbTwo;
+        this.rdbFour = rdbFour;
+        this.rdbOne = rdbOne;
+        this.rdbThree = rdbThree;
+        this.rdbTwo = rdbTwo;
         this.dateRadioGroup = rdgDate;
     }
 
     @NonNull
     public final CommonDateView dateView;
     @NonNull
-    public final RadioButton radioFour;
+    public final RadioButton rdbFour;
     @NonNull
-    public final RadioButton radioOne;
+    public final RadioButton rdbOne;
     @NonNull
-    public final RadioButton radioThree;
+    public final RadioButton rdbThree;
     @NonNull
-    public final RadioButton radioTwo;
+    public final RadioButton rdbTwo;
     @NonNull
     public final RadioGroup dateRadioGroup;
 }

@@ -55,6 +55,9 @@ class CommonFilePreviewActivity :
     override fun initView() {
     }
 
+    override fun initData() {
+    }
+
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
         titleBar.setCenterTitle(mContext.getString(R.string.common_title_file_preview))

@@ -36,6 +36,9 @@ class CommonTextActivity :
     override fun initView() {
     }
 
+    override fun initData() {
+    }
+
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
         titleBar.setCenterTitle(mContext.getString(R.string.common_title_message))

@@ -49,7 +49,7 @@ class DropSelectionView : LinearLayout {
                 // The popup is built on the first click and reused on later ones.
                 if (popupView == null) {
                     popupView = DropAttachPopupView(context).apply {
-                        setOnListClickListener { index: Int, item: String ->
+                        setOnListClickListener { index: Int, item: String? ->
                             showItem(index)
                             // Each pick shows the chosen item and posts its index on the event
                             // bus.

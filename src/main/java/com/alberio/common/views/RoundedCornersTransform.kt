@@ -17,10 +17,10 @@ import java.security.MessageDigest
 
 class RoundedCornersTransform(context: Context?, private var radius: Float) : Transformation<Bitmap> {
     private var bitmapPool: BitmapPool? = null
-    private var topLeftSquare = false
-    private var topRightSquare = false
-    private var bottomLeftSquare = false
-    private var bottomRightSquare = false
+    var isTopLeftSquare = false
+    var isTopRightSquare = false
+    var isBottomLeftSquare = false
+    var isBottomRightSquare = false
 
     init {
         // context must be non-null: it is dereferenced with !! to reach Glide's bitmap pool.
@@ -69,7 +69,7 @@ class RoundedCornersTransform(context: Context?, private var radius: Float) : Tr
     private fun getDrawTargetResource(originBitmap: Bitmap, targetWidth: Int, targetHeight: Int, outHeight: Int): Resource<Bitmap> {
         // Alter radius value for centering crop
         radius *= targetHeight.toFloat() / outHeight.toFloat()
-        var bitmap = bitmapPool!!.c(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+        var bitmap = bitmapPool!!.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
         // Falls back to a new bitmap when the pool returns null.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
@@ -90,16 +90,16 @@ class RoundedCornersTransform(context: Context?, private var radius: Float) : Tr
         paint.isAntiAlias = true
         val rectF = RectF(0f, 0f, canvas?.width?.toFloat() ?:0f, canvas?.height?.toFloat() ?:0f)
         canvas?.drawRoundRect(rectF, radius, radius, paint)
-        if (!topLeftSquare) {
+        if (!isTopLeftSquare) {
             canvas?.drawRect(0f, 0f, radius, radius, paint)
         }
-        if (!topRightSquare) {
+        if (!isTopRightSquare) {
             canvas?.drawRect(canvas.width - radius, 0f, canvas.width.toFloat(), radius, paint)
         }
-        if (!bottomLeftSquare) {
+        if (!isBottomLeftSquare) {
             canvas?.drawRect(0f, canvas.height - radius, radius, canvas.height.toFloat(), paint)
         }
-        if (!bottomRightSquare) {
+        if (!isBottomRightSquare) {
             canvas?.drawRect(canvas.width - radius, canvas.height - radius, canvas.width.toFloat(), canvas.height.toFloat(), paint)
         }
         // Wrapping with the pool lets Glide return the bitmap to it on release.

@@ -19,13 +19,13 @@ import com.xuexiang.xutil.display.DensityUtils
 class DropAttachPopupView(private val context: Context) : AttachPopupView(context) {
     private var binding: CommonDropAttachPopupLayoutBinding? = null
 
-    private var adapter: DslAdapter? = null
+    var adapter: DslAdapter? = null
     private var listClickListener: OnStringListClickListener? = null
     /**
      * Starts at 0, so the first row is marked selected until a row is clicked.
      */
     private var selectedIndex: Int = 0
-    private val items: MutableList<String> = mutableListOf()
+    val items: MutableList<String> = mutableListOf()
 
     override fun getImplLayoutId(): Int {
         return R.layout.common_drop_attach_popup_layout
@@ -51,27 +51,30 @@ class DropAttachPopupView(private val context: Context) : AttachPopupView(contex
         binding?.listView?.adapter = adapter
         adapter?.clearItems()
         adapter?.let { dslAdapter ->
-            MediaSessionCompat.y0(dslAdapter) { renderAdapter: DslAdapter ->
-                items.forEachIndexed { index, text ->
-                    MediaSessionCompat.w(renderAdapter, DropListAdapterItem()) { item: DropListAdapterItem ->
-                        item.context = this@DropAttachPopupView.context
-                        item.title = text
-                        // Only the row whose index equals selectedIndex is marked.
-                        item.selected = selectedIndex == index
-                        // A row click closes the popup, stores the index for the selected flag,
-                        // then reports the index and the row's text.
-                        item.itemClick = {
-                            dismiss()
-                            selectedIndex = index
-                            listClickListener?.onStringItemClick(index, text)
-                        }
-                    }
-                }
-            }
+            MediaSessionCompat.y0(dslAdapter) { renderAdapter: DslAdapter -> renderItems(renderAdapter) }
         }
 
     }
 
+
+    /** Adds one row per item to [renderAdapter], the row at selectedIndex marked. */
+    fun renderItems(renderAdapter: DslAdapter) {
+        items.forEachIndexed { index, text ->
+            MediaSessionCompat.w(renderAdapter, DropListAdapterItem()) { item: DropListAdapterItem ->
+                item.context = this@DropAttachPopupView.context
+                item.title = text
+                // Only the row whose index equals selectedIndex is marked.
+                item.selected = selectedIndex == index
+                // A row click closes the popup, stores the index for the selected flag,
+                // then reports the index and the row's text.
+                item.itemClick = {
+                    dismiss()
+                    selectedIndex = index
+                    listClickListener?.onStringItemClick(index, text)
+                }
+            }
+        }
+    }
 
     /**
      * Replaces any earlier listener. Rows from this popup always pass non-null text.

@@ -1,6 +1,7 @@
 package com.alberio.common.views.popup
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
@@ -31,8 +32,8 @@ class ProductFilterPopup(private val mContext: Context) : DrawerPopupView(mConte
     }
 
     override fun onCreate() {
-        binding = DataBindingUtil.a<CommonProductFilterPopupLayoutBinding>(
-            u.getChildAt(0)
+        binding = DataBindingUtil.bind<CommonProductFilterPopupLayoutBinding>(
+            (popupContentView as ViewGroup).getChildAt(0)
         )
         // Builds from whatever filterModels holds at this moment.
         setupRecyclerView()
