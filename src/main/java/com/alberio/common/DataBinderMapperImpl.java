@@ -174,6 +174,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.brNames.get(localId);
+  }
+
   public static class InnerLayoutIdLookup {
     /**
      * Keys must equal the tag strings checked in getDataBinder, or getLayoutId returns 0 for a
