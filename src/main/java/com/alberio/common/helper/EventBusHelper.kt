@@ -11,7 +11,7 @@ object EventBusHelper {
      */
     fun register(any: Any?) {
         val bus = EventBus.getDefault()
-                val registered = any != null && bus.isRegistered(any)
+        val registered = any != null && bus.isRegistered(any)
         if (registered) {
             return
         }
@@ -20,7 +20,7 @@ object EventBusHelper {
 
     fun unregister(any: Any?) {
         val bus = EventBus.getDefault()
-        // Reads the same map under the same lock as register; an object not in it returns early.
+        // An object the bus does not hold returns early.
         val registered = any != null && bus.isRegistered(any)
         if (!registered) {
             return
