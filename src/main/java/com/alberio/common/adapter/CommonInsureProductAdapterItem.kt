@@ -19,6 +19,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.toast.ToastUtils
 import com.xuexiang.xutil.display.DensityUtils
+import com.alberio.common.utils.notNullOrEmpty
+import com.alberio.common.utils.setOnDenyRepeatClickListener
 
 /**
  * Binds one CommonInsureProductModel to a list row. A status of 2 turns the row gray, and tapping
@@ -124,7 +126,7 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
         context?.run {
             val transformation = RoundedCornersTransform(
                 this,
-                DensityUtils.dp2px(this, 3F)
+                DensityUtils.dp2px(this, 3F).toFloat()
             )
             // The top corners are flagged square and the bottom ones are not. The 3dp radius is
             // converted to pixels for the screen density, e.g. 9px at density 3.
