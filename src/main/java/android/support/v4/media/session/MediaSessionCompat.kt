@@ -501,6 +501,15 @@ object MediaSessionCompat {
         return null
     }
 
+    /** the headless fragment that takes the picture and crop results */
+    @JvmStatic
+    fun T(manager: androidx.fragment.app.FragmentManager): com.alberio.common.utils.PhotoUtils.ResultFragment =
+        com.alberio.common.utils.PhotoUtils.resultFragment(manager)
+
+    /** a new picture Uri for the crop's output */
+    @JvmStatic
+    fun r(context: Context, isVideo: Boolean, type: Int): Uri = com.alberio.common.utils.PhotoUtils.createImageUri(context)
+
     /** Uri.toFile() of a file: uri */
     @JvmStatic
     fun e1(uri: Uri): File = File(uri.path!!)

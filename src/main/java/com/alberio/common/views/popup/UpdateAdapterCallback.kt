@@ -5,6 +5,6 @@ import com.angcyo.dsladapter.DslAdapter
 /**
  * The render block that refills a DropAttachPopupView's adapter with its current items.
  */
-class UpdateAdapterCallback(private val popup: DropAttachPopupView) : (DslAdapter) -> Unit {
-    override fun invoke(adapter: DslAdapter) = popup.renderItems(adapter)
+class UpdateAdapterCallback(private val popup: DropAttachPopupView) : (DslAdapter, DslAdapter) -> Unit {
+    override fun invoke(receiver: DslAdapter, adapter: DslAdapter) = popup.renderItems(adapter)
 }
