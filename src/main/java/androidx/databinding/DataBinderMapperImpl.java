@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.alberio.base.DataBinderMapperImpl());
+    addMapper(new com.alberio.common.DataBinderMapperImpl());
   }
 }
