@@ -8,7 +8,7 @@ import com.alberio.common.config.ModuleLifecycleReflexs
 /**
  * The application: runs the start-up of every module named in ModuleLifecycleReflexs.
  */
-class App : BaseApplication() {
+open class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,15 @@
+package com.alberio.app
+
+import server.Server
+
+/**
+ * The app under test: the server stand-in is started fresh on a free port before the app reads
+ * its settings, and the app is pointed at it.
+ */
+class TestApp : App() {
+    override fun onCreate() {
+        Server.start(0)
+        System.setProperty("app.server.url", Server.url())
+        super.onCreate()
+    }
+}
