@@ -55,6 +55,10 @@ for scope in main test; do
           -e 's#(<attr )format="[^"]*" (name="android:[^"]*")#\1\2#g' \
           -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g'
       fi
+      # aapt 10 rejects "@id/x" in a layout when x is first declared further down: declare it there
+      if [ -d "$dir/res" ]; then
+        find "$dir/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
+      fi
       [ -f "$dir/classes.jar" ] && extract_jar "$dir/classes.jar" "$dest" "$name"
       for j in "$dir"/libs/*.jar; do [ -e "$j" ] && extract_jar "$j" "$dest" "$name"; done
     elif [ "$fresh" = 1 ]; then :; fi

@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alberio.common.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.main.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.login.DataBinderMapperImpl());
   }
 }

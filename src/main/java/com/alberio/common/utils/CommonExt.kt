@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -34,6 +35,9 @@ fun View.setOnDenyRepeatClickListener(onClick: (View) -> Unit) {
 
 /** Same as [setOnDenyRepeatClickListener]. */
 fun View.singleClick(onClick: (View) -> Unit) = setOnDenyRepeatClickListener(onClick)
+
+/** A click listener that delivers the button's checked state after the click. */
+fun CompoundButton.rxClick(onClick: (Boolean) -> Unit) = setOnClickListener { onClick(isChecked) }
 
 /** The title bar's click listener, given the event code (e.g. CommonTitleBar.leftImageEventCode). */
 fun CommonTitleBar.onClickListener(onClick: (Int) -> Unit) {

@@ -1,6 +1,10 @@
 package com.alberio.component.login;
 
 /**
- * Declares no ids. Variable ids 0 and 1 appear in DataBinderMapperImpl.InnerBrLookup.
+ * Variable ids, as DataBinderMapperImpl.InnerBrLookup names them.
  */
-public class BR {}
+public class BR {
+  public static final int _all = 0;
+
+  public static final int eventListener = 1;
+}

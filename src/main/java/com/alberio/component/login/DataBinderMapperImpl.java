@@ -103,8 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a() {
-    // Capacity 7 equals the seven mappers added below.
+  public List<DataBinderMapper> collectDependencies() {
+    // The webview mapper is registered app-level with its module.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.alberio.base.DataBinderMapperImpl());
@@ -112,8 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.alberio.guide.DataBinderMapperImpl());
     result.add(new com.alberio.manager.DataBinderMapperImpl());
     result.add(new com.alberio.share.DataBinderMapperImpl());
-    result.add(new com.alberio.webview.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sBrNames.get(localId);
   }
 
   public static class InnerLayoutIdLookup {

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
  * The route path must be unique across all modules so the router can find this serialization
  * service.
  */
-@Route(path = "/main/main_service")//必须标明注解（全局唯一指定路由地址，方便查找）
+@Route(path = "/main/json_service")//必须标明注解（全局唯一指定路由地址，方便查找）
 class JsonServiceImpl : SerializationService {
     var gson: Gson? = null
     override fun init(context: Context?) {

@@ -17,6 +17,7 @@ import com.angcyo.tablayout.DslTabLayout
 import com.alberio.common.config.Url
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.utils.ToolsUtil
+import com.alberio.component.login.BR
 import com.alberio.component.login.R
 import com.alberio.component.login.generated.callback.OnClickListener
 import com.alberio.component.login.ui.ForgetPwdActivity
@@ -44,21 +45,21 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
   val mBackClickListener = OnClickListener(this, 1)
   val mLoginClickListener = OnClickListener(this, 2)
 
-  constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds))
+  constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 15, null, sViewsWithIds))
   
   init{
     // Clears the layout tags these views were matched by.
     this.rootLayout.setTag(null)
     this.imageView.setTag(null)
-    this.button.setTag(null)
-    this.textFirst.setTag(null)
-    this.textSecond.setTag(null)
+    this.login.setTag(null)
+    this.tvCode.setTag(null)
+    this.tvFindPwd.setTag(null)
     this.textFourth.setTag(null)
     this.textFifth.setTag(null)
     this.textSixth.setTag(null)
     view.setTag(androidx.databinding.library.R.id.dataBinding, this)
     // Resets dirtyFlags to 0x2 so the first bind sets every click listener.
-    q()
+    invalidateAll()
   }
 
   /**
@@ -71,10 +72,10 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
     }
     synchronized(this) {
     }
-    super.v()
+    super.requestRebind()
   }
 
-  override fun l() {
+  override fun executeBindings() {
     // Flags are copied and cleared under one lock, so marks made during binding wait for the next
     // pass.
     var dirtyFlags: Long = 0
@@ -84,9 +85,9 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
     }
     if (dirtyFlags and 0x2L != 0L) {
         this.imageView.setOnClickListener(mBackClickListener)
-        this.button.setOnClickListener(mOtherLoginClickListener)
-        this.textFirst.setOnClickListener(mLoginClickListener)
-        this.textSecond.setOnClickListener(mForgetPwdClickListener)
+        this.login.setOnClickListener(mOtherLoginClickListener)
+        this.tvCode.setOnClickListener(mLoginClickListener)
+        this.tvFindPwd.setOnClickListener(mForgetPwdClickListener)
         this.textFourth.setOnClickListener(mHelpClickListener)
         this.textFifth.setOnClickListener(mRegisterClickListener)
         this.textSixth.setOnClickListener(mPrivacyClickListener)
@@ -98,7 +99,7 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
   /**
    * True while any dirty bit is still waiting.
    */
-  override fun p(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true
@@ -107,12 +108,20 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
     return false
   }
 
-  override fun q() {
+  override fun invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2
     }
-    v()
+    requestRebind()
   }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId != BR.eventListener) return false
+    setEventListener(variable as LoginActivity.EventListener?)
+    return true
+  }
+
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
   /**
    * Every case does nothing while mEventListener is null.

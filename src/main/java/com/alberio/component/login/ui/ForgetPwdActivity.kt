@@ -159,10 +159,10 @@ class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPw
         fun submitForgetPwd(activity: ForgetPwdActivity) {
             activity.viewModel.apply {
                 doFindPassword(
-                    telephone = activity.mViewDataBinding.edtTelephone.text.toString(),
-                    code = activity.mViewDataBinding.edtCode.text.toString(),
+                    mobile = activity.mViewDataBinding.edtTelephone.text.toString(),
+                    smsCode = activity.mViewDataBinding.edtCode.text.toString(),
                     password = activity.mViewDataBinding.edtPassword.text.toString(),
-                    repassword = activity.mViewDataBinding.edtVerifyPassword.text.toString(),
+                    rePassword = activity.mViewDataBinding.edtVerifyPassword.text.toString(),
                     apiUrl = activity.apiUrl ?: ""
                 )
             }

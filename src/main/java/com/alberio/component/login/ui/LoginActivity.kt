@@ -2,6 +2,7 @@ package com.alberio.component.login.ui
 
 import android.os.Build
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.text.InputType
 import android.text.TextUtils
 import android.view.View
@@ -21,6 +22,8 @@ import com.alberio.common.model.GetCodeModel
 import com.alberio.common.model.UserModel
 import com.alberio.common.utils.DevicesUtil
 import com.alberio.common.utils.LoginType
+import com.alberio.common.utils.requestPermissions
+import com.alberio.common.utils.rxClick
 import com.alberio.common.views.popup.PasswordInputPopup
 import com.alberio.common.views.timer.TimeCount
 import com.alberio.component.login.R
@@ -78,7 +81,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
         viewDataBinding.tabLayout.apply {
             setCurrentItem(1, true, true)
         }
-        val baseUrlModel = BaseUrlManager.getEvnServer()
+        val baseUrlModel = BaseUrlManager.getCurrentBaseUrl()
         val envType = if (baseUrlModel == null) {
             ""
         } else {
@@ -195,10 +198,10 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             // When the key exists, navigation waits for onFingerprintResult(true). If fingerprint
             // is unsupported, a dialog is shown and the user stays on this screen.
             if (MMKVHelper.containsKey("key_fingerprint_open")) {
-                if (isFingerprintSupported) {
+                if (isFingerprintSupported()) {
                     startFingerprint()
                 } else {
-                    showDialog(contextActivity, "提示", "您需要在本机-设置中开启指纹验证功能") {}
+                    MediaSessionCompat.M0(contextActivity, "提示", "您需要在本机-设置中开启指纹验证功能", true) {}
                 }
             } else {
                 saveConfigAndNavigate(it)
@@ -214,7 +217,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
     private fun initAndroidId() {
         // The Android ID is stored under the same key as the OAID, so the cache check treats
         // either one as a known device id.
-        requestPermission(contextActivity, arrayOf("android.permission.READ_PHONE_STATE")) {
+        requestPermissions(contextActivity, arrayOf("android.permission.READ_PHONE_STATE")) {
             CommonModuleInit.deviceOaid = DevicesUtil.getAndroidId(contextActivity).toString()
             MMKVHelper.putString("key_device_oaid", CommonModuleInit.deviceOaid)
             HttpHeaderHelper.setRxHttpHeader(MMKVHelper.getString("key_login_token"))
@@ -227,10 +230,10 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
      * base URL with the new header. A null getter is saved as "".
      */
     private fun handleLoginSuccess(model: UserModel) {
-        MMKVHelper.putString("key_login_token", model.getAccess_token() ?: "")
-        MMKVHelper.putString("key_base_url", model.getApp_api_url() ?: "")
-        Url.baseUrl = model.getApp_api_url() ?: ""
-        HttpHeaderHelper.setRxHttpHeader(model.getAccess_token() ?: "")
+        MMKVHelper.putString("key_login_token", model.access_token ?: "")
+        MMKVHelper.putString("key_base_url", model.app_api_url ?: "")
+        Url.baseUrl = model.app_api_url ?: ""
+        HttpHeaderHelper.setRxHttpHeader(model.access_token ?: "")
         viewModel.doGetInitInfo()
     }
 
@@ -241,9 +244,9 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
         if (model == null) {
             return
         }
-        MMKVHelper.putString("key_global_token", model.getAccess_token() ?: "")
+        MMKVHelper.putString("key_global_token", model.access_token ?: "")
         // The global token from the config replaces the login token set in handleLoginSuccess.
-        HttpHeaderHelper.setRxHttpHeader(model.getAccess_token())
+        HttpHeaderHelper.setRxHttpHeader(model.access_token)
         val mmkv = MMKV.defaultMMKV()
         mmkv?.encode("key_app_config", model)
         MMKVHelper.putBoolean("key_user_login", true)
@@ -256,7 +259,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             LoginType.TYPE_PWD_LOGIN -> MMKVHelper.putString("key_login_account",
                 viewDataBinding.passwordViewConfirm.text)
         }
-        ARouter.c().build("/main/main_service")
+        ARouter.getInstance().build("/main/main_service")
             .withSerializable("commonConfigModel", model)
             .navigation()
         // finish() removes the login screen, so Back from the main screen doesn't return here.
@@ -273,6 +276,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
     }
 
     inner class EventListener {
+        val activity: LoginActivity get() = this@LoginActivity
 
         fun clickLogin() {
             KeyboardUtils.hideSoftInput(activity)
@@ -285,9 +289,9 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             when (loginType) {
                 // checkAgreementChecked comes last in the chain, so its toast appears only after
                 // the phone and code checks pass.
-                LoginType.TYPE_CODE_LOGIN -> if (isTelephone(
+                LoginType.TYPE_CODE_LOGIN -> if (MediaSessionCompat.i0(
                         viewDataBinding.passwordViewConfirm.text,
-                        contextActivity) && isCode(viewDataBinding.passwordView.text,
+                        contextActivity) && MediaSessionCompat.h0(viewDataBinding.passwordView.text,
                         contextActivity) && checkAgreementChecked()) {
                     showLoadingDialog()
                     viewModel.doLoginByCode(viewDataBinding.passwordViewConfirm.text,
@@ -364,7 +368,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             setInputType(InputType.TYPE_CLASS_TEXT)
             setEditTextMaxLength(30)
             setEditTextDrawableLeft(
-                ContextCompat.d(contextActivity,
+                ContextCompat.getDrawable(contextActivity,
                     R.drawable.login_icon_account))
             setEditTextHint(contextActivity.resources.getString(R.string.login_input_login_account))
         }
@@ -403,7 +407,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             setInputType(InputType.TYPE_CLASS_PHONE)
             setEditTextMaxLength(13)
             setEditTextDrawableLeft(
-                ContextCompat.d(contextActivity,
+                ContextCompat.getDrawable(contextActivity,
                     R.drawable.login_icon_account))
             setEditTextHint(contextActivity.resources.getString(R.string.login_input_telephone_hint))
         }
@@ -426,6 +430,16 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             viewDataBinding.login.setEnabled(
                 isTextValid && viewDataBinding.passwordViewConfirm.isValid)
         }
+    }
+
+    /** The offer after a first login: turns fingerprint login on (stores key_fingerprint_open). */
+    private fun showOpenFingerpointTipsPop() {
+        openFingerprint()
+    }
+
+    companion object {
+        fun showPasswordInputPopup(activity: LoginActivity) = activity.EventListener().clickForgetPassword()
+        fun onLoginClick(activity: LoginActivity) = activity.EventListener().clickLogin()
     }
 
     private fun checkAgreementChecked(): Boolean {

@@ -63,7 +63,7 @@ class LoginViewModel : BaseViewModel() {
             rxHttpJsonParam.addJsonElement("sign", sign)
 
             val response: GetCodeModel? = rxHttpJsonParam.toResponse<GetCodeModel>().await()
-            codeModelLiveData.j(response)
+            codeModelLiveData.value = response
 
         }, {
             handleError(codeModelLiveData, it)
@@ -86,7 +86,7 @@ class LoginViewModel : BaseViewModel() {
             rxHttpJsonParam.addJsonElement("sign", sign)
 
             val response: UserModel? = rxHttpJsonParam.toResponse<UserModel>().await()
-            userModelLiveData.j(response)
+            userModelLiveData.value = response
 
         }, {
             handleError(userModelLiveData, it)
@@ -107,7 +107,7 @@ class LoginViewModel : BaseViewModel() {
             rxHttpJsonParam.addJsonElement("sign", sign)
 
             val response: UserModel? = rxHttpJsonParam.toResponse<UserModel>().await()
-            userModelLiveData.j(response)
+            userModelLiveData.value = response
 
         }, {
             handleError(userModelLiveData, it)
@@ -127,11 +127,11 @@ class LoginViewModel : BaseViewModel() {
             rxHttp.addQuery("sign", sign)
 
             val response: CommonConfigModel? = rxHttp.toResponse<CommonConfigModel>().await()
-            commonConfigModelLiveData.j(response)
+            commonConfigModelLiveData.value = response
 
         }, {
             // This uses onError, unlike the other requests, which use handleError.
-            onError(commonConfigModelLiveData, it)
+            handleError(commonConfigModelLiveData, it)
         })
     }
 
@@ -150,7 +150,7 @@ class LoginViewModel : BaseViewModel() {
                 rxHttp.toResponse<CommonRespModel<PartnerApiModel>>().await()
 
             // Only the response list is posted. A null response posts null.
-            partnerApiModelsLiveData.j(response?.list)
+            partnerApiModelsLiveData.value = response?.list
         }, {
             handleError(partnerApiModelsLiveData, it)
         })
@@ -181,7 +181,7 @@ class LoginViewModel : BaseViewModel() {
             rxHttpJsonParam.toResponse<Any>().await()
             // Posts a fixed message on success, so observers can't tell one reset result from
             // another.
-            findPwdLiveData.j("找回密码成功")
+            findPwdLiveData.value = "找回密码成功"
         }, {
             handleError(findPwdLiveData, it)
         })

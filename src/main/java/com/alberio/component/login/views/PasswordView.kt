@@ -31,13 +31,14 @@ class PasswordView : LinearLayout {
     private var closeIcon: ImageView? = null
     private var lineView: View? = null
     private var valid = false
+    val isValid: Boolean get() = valid
     private var textType: TextTypeEnum? = null
     private var textChangedListener: OnTextChangedListener? = null
 
     /**
      * Tracks only the eye-icon toggle. It starts in the hidden state.
      */
-    private var passwordStatus = PasswordStatus.STATUS_INVISIBLE
+    var passwordStatus = PasswordStatus.STATUS_INVISIBLE
 
     constructor(context: Context) : super(context){
         initView()
@@ -208,9 +209,8 @@ class PasswordView : LinearLayout {
         passwordEditText?.hint = hint
     }
 
-    fun getText(): String {
-        return passwordEditText?.text.toString()
-    }
+    val text: String
+        get() = passwordEditText?.text.toString()
 
     fun setTextTypeEnum(textTypeEnum: TextTypeEnum) {
         textType = textTypeEnum

@@ -2,6 +2,7 @@ package com.alberio.component.main.ui
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -35,8 +36,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainActivityMainBinding>() 
     private var config: CommonConfigModel? = null
     private var fragments = ArrayList<Fragment>()
 
-    override val layoutId: Int
-        get() = R.layout.main_activity_main
+    override fun getLayoutId(): Int = R.layout.main_activity_main
 
     override fun createViewModel(): MainViewModel? {
         return MainViewModel()
@@ -60,23 +60,23 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainActivityMainBinding>() 
             val tabsModel = it.tabs
             tabsModel?.let {
                 if (it.home)
-                    fragments.add(ARouter.getInstance()
-                        .build("/module_home/home").navigation() as Fragment)
+                    addTab(ARouter.getInstance()
+                        .build("/module_home/home").navigation(), R.id.navigation_home)
                 if (it.course)
-                    fragments.add(
+                    addTab(
                         ARouter.getInstance()
                             .build("/module_cloud_course/cloud_course"
-                            ).navigation() as Fragment
+                            ).navigation(), R.id.navigation_cloud_course
                     )
                 if (it.custom)
-                    fragments.add(
+                    addTab(
                         ARouter.getInstance()
                             .build("/module_customer_center/customer_center"
-                            ).navigation() as Fragment
+                            ).navigation(), R.id.navigation_customer_center
                     )
                 if (it.my)
-                    fragments.add(ARouter.getInstance()
-                        .build("/module_mine/mine").navigation() as Fragment)
+                    addTab(ARouter.getInstance()
+                        .build("/module_mine/mine").navigation(), R.id.navigation_mine)
             }
         }
         // Disabled tabs are removed from the menu so its item count matches the fragment count.
@@ -119,9 +119,9 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainActivityMainBinding>() 
         bottomNavigationView
             .setOnNavigationItemSelectedListener { item ->
                 when (item.itemId) {
-                    R.id.navigation_home -> selectTab(0)
+                    R.id.navigation_home -> selectTab(item)
                     R.id.navigation_cloud_course -> {
-                        selectTab(1)
+                        selectTab(item)
                         // 一秒内再次点击课程Tab视为双击
                         val view = bottomNavigationView.findViewById<View>(R.id.navigation_cloud_course)
                         val currentTimeMillis = System.currentTimeMillis()
@@ -138,11 +138,11 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainActivityMainBinding>() 
                             ClickUtils.b = viewId
                         }
                         if (isDoubleClick) {
-                            EventBus.getDefault().f(MessageEvent("", 222222))
+                            EventBus.getDefault().post(MessageEvent("", 222222))
                         }
                     }
-                    R.id.navigation_customer_center -> selectTab(2)
-                    R.id.navigation_mine -> selectTab(3)
+                    R.id.navigation_customer_center -> selectTab(item)
+                    R.id.navigation_mine -> selectTab(item)
                 }
                 // Returning true marks the tapped item as selected.
                 true
@@ -201,7 +201,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainActivityMainBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -212,6 +212,17 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainActivityMainBinding>() 
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    /** A tab whose module isn't in this build has no route: it is left out with its menu item. */
+    private fun addTab(fragment: Any?, menuId: Int) {
+        if (fragment is Fragment) fragments.add(fragment) else mViewDataBinding.navView.menu.removeItem(menuId)
+    }
+
+    /** The page of a tab is its place among the tabs shown. */
+    private fun selectTab(item: MenuItem) {
+        val menu = mViewDataBinding.navView.menu
+        selectTab((0 until menu.size()).first { menu.getItem(it) == item })
     }
 
     private fun selectTab(index: Int) {

@@ -36,8 +36,7 @@ class SplashActivity : BaseCommonVmDbActivity<MainViewModel, MainActivitySplashB
         navigateAndFinish()
     }
 
-    override val layoutId: Int
-        get() = R.layout.main_activity_splash
+    override fun getLayoutId(): Int = R.layout.main_activity_splash
 
     override fun createViewModel(): MainViewModel? {
         return MainViewModel()
