@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import server.Server
 import java.io.File
@@ -48,6 +49,8 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // a device has shared (external) storage
+        ShadowEnvironment.addExternalDir("sdcard")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity = launchActivity(launch)
         val seconds = (System.getProperty("start.seconds") ?: "5").toLong()

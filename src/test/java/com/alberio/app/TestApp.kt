@@ -1,5 +1,6 @@
 package com.alberio.app
 
+import org.robolectric.shadows.ShadowEnvironment
 import server.Server
 
 /**
@@ -10,6 +11,8 @@ class TestApp : App() {
     override fun onCreate() {
         Server.start(0)
         System.setProperty("app.server.url", Server.url())
+        // a device has shared (external) storage
+        ShadowEnvironment.addExternalDir("sdcard")
         super.onCreate()
     }
 }

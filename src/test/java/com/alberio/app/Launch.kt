@@ -1,0 +1,42 @@
+package com.alberio.app
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Taps the app's icon: launches the manifest's launcher activity, as Android would. */
+fun launchApp(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+}
+
+/** Launches the activity the app started last (failing when it started none). */
+fun launchStarted(): Activity =
+    launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: throw AssertionError("no activity started"))
+
+@Suppress("UNCHECKED_CAST")
+private fun launch(intent: android.content.Intent): Activity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+/** Lets [ms] of the app's time pass on the main looper. */
+fun pass(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+/** The shown view under [root] whose text is [text]. */
+fun Activity.textView(text: String, root: View = window.decorView): TextView? = when {
+    !root.isShown -> null
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(text, root.getChildAt(it)) }
+    else -> null
+}
+
+/** Taps the shown text [text]. */
+fun Activity.tap(text: String) {
+    (textView(text) ?: throw AssertionError("no \"$text\" on screen")).performClick()
+    ShadowLooper.idleMainLooper()
+}
