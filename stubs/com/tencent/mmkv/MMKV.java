@@ -28,6 +28,8 @@ public final class MMKV {
     /** Sets the context the store lives in; returns the store's name. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // a new application (a new process) opens the store afresh
+        defaultInstance = null;
         return DEFAULT_ID;
     }
 

@@ -40,3 +40,12 @@ fun Activity.tap(text: String) {
     (textView(text) ?: throw AssertionError("no \"$text\" on screen")).performClick()
     ShadowLooper.idleMainLooper()
 }
+
+/** From the app's icon to the login screen, as a new user: agrees to the privacy terms. */
+fun startToLogin(): Activity {
+    val splash = launchApp()
+    pass(1000)
+    splash.tap("同意")
+    pass(2000)
+    return launchStarted()
+}

@@ -13,6 +13,10 @@ class TestApp : App() {
         System.setProperty("app.server.url", Server.url())
         // a device has shared (external) storage
         ShadowEnvironment.addExternalDir("sdcard")
+        // ARouter keeps the first test's application in statics: each test's application starts it afresh
+        for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
         super.onCreate()
     }
 }
