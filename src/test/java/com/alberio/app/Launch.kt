@@ -49,3 +49,18 @@ fun startToLogin(): Activity {
     pass(2000)
     return launchStarted()
 }
+
+/** From the app's icon to the main tabs, with the login a previous session of [mobile] left stored. */
+fun startLoggedIn(mobile: String = "13800000001"): Activity {
+    val state = server.Server.state()
+    val token = state.issueToken(state.accountByMobile(mobile))
+    com.alberio.common.helper.MMKVHelper.putBoolean("key_agree_privacy_policy", true)
+    com.alberio.common.helper.MMKVHelper.putBoolean("key_user_login", true)
+    com.alberio.common.helper.MMKVHelper.putString("key_base_url", server.Server.url())
+    com.alberio.common.helper.MMKVHelper.putString("key_global_token", token)
+    com.alberio.common.helper.HttpHeaderHelper.setRxHttpHeader(token)
+    val splash = launchApp()
+    pass(3000)
+    waitUntil { splash.isFinishing }
+    return launchStarted()
+}

@@ -1,16 +1,21 @@
 package com.alberio.component.login
 
+import android.widget.EditText
 import com.alberio.app.launchStarted
 import com.alberio.app.pass
 import com.alberio.app.startToLogin
 import com.alberio.app.tap
+import com.alberio.app.textView
 import com.alberio.app.waitUntil
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.common.model.CommonConfigModel
+import com.alberio.component.login.ui.ForgetPwdActivity
 import com.alberio.component.login.ui.LoginActivity
 import com.alberio.component.main.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +56,6 @@ class LoginTest {
         val main = launchStarted() as MainActivity
         val config = main.intent.getSerializableExtra("commonConfigModel") as CommonConfigModel
         assertTrue(config.tabs!!.home && config.tabs!!.course && config.tabs!!.custom && config.tabs!!.my)
-        pass(60_000)
     }
 
     @Test
@@ -72,5 +76,47 @@ class LoginTest {
         waitUntil { login.isFinishing }
         assertEquals("13900000002", MMKVHelper.getString("key_login_account"))
         assertTrue(launchStarted() is MainActivity)
+    }
+
+    @Test
+    fun forgottenPasswordIsResetAndTheNewOneLogsIn() {
+        val login = startToLogin() as LoginActivity
+        login.tap("忘记密码？")
+        val forget = launchStarted() as ForgetPwdActivity
+        val f = forget.mViewDataBinding
+        f.edtTelephone.setText("13800000001")
+        f.tvCode.performClick()
+        waitUntil { f.tvCode.text.startsWith("已发送(") }
+        f.edtCode.setText(Server.state().smsCodeFor("13800000001"))
+        f.edtPassword.setText("newpass88")
+        f.edtVerifyPassword.setText("newpass88")
+        f.btnConfirm.performClick()
+        waitUntil { forget.isFinishing }
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast())
+
+        val b = login.mViewDataBinding
+        b.checkBox.performClick()
+        b.passwordViewConfirm.setText("13800000001")
+        b.passwordView.setText("abc12345")
+        b.login.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        b.passwordView.setText("newpass88")
+        b.login.performClick()
+        waitUntil { login.isFinishing }
+    }
+
+    @Test
+    fun sevenQuickTapsOnTheLogoAskForThePassword() {
+        val login = startToLogin() as LoginActivity
+        repeat(7) { login.mViewDataBinding.imageView.performClick() }
+        pass(0)
+        assertNotNull(login.textView("请输入密码"))
+        val pwd = login.window.decorView.findViewById<EditText>(com.alberio.common.R.id.edt_pwd)
+        pwd.setText("1234")
+        login.tap("确定")
+        assertEquals("密码错了!!", ShadowToast.getTextOfLatestToast())
+        pwd.setText("0303")
+        login.tap("确定")
+        assertNull(login.textView("请输入密码"))
     }
 }

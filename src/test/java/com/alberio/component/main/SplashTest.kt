@@ -6,10 +6,9 @@ import android.provider.Settings
 import com.alberio.app.launchApp
 import com.alberio.app.launchStarted
 import com.alberio.app.pass
+import com.alberio.app.startLoggedIn
 import com.alberio.app.tap
 import com.alberio.app.textView
-import com.alberio.app.waitUntil
-import com.alberio.common.helper.HttpHeaderHelper
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.component.login.ui.LoginActivity
 import com.alberio.component.main.ui.MainActivity
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -60,20 +58,7 @@ class SplashTest {
 
     @Test
     fun laterLaunchWithLoginStoredOpensMainTabs() {
-        val state = Server.state()
-        val token = state.issueToken(state.accountByMobile("13800000001"))
-        MMKVHelper.putBoolean("key_agree_privacy_policy", true)
-        MMKVHelper.putBoolean("key_user_login", true)
-        MMKVHelper.putString("key_base_url", Server.url())
-        MMKVHelper.putString("key_global_token", token)
-        HttpHeaderHelper.setRxHttpHeader(token)
-
-        val splash = launchApp()
-        pass(1000)
-        assertNull(splash.textView("同意"))
-        pass(2000)
-        waitUntil { splash.isFinishing }
-        val main = launchStarted()
+        val main = startLoggedIn()
         assertTrue(main is MainActivity)
         assertNotNull(main.intent.getSerializableExtra("commonConfigModel"))
     }
