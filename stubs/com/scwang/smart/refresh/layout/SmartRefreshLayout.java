@@ -46,6 +46,11 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /** Ends a refresh: the header hides and the content slides back to the top. */
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         moveContent(0);

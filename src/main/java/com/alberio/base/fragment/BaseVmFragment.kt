@@ -26,7 +26,9 @@ import com.xuexiang.xutil.net.NetworkUtils
  * Fragment base that wraps layoutId() inside a shared frame with a StateView and ties a loading
  * dialog to the view model's state.
  */
-abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
+// Extends androidx's Fragment through the support-library name ARouter 1.5.2's compiler checks a
+// @Route fragment against (what Jetifier would map), so routed fragments are recognised.
+abstract class BaseVmFragment<VM : BaseViewModel> : android.support.v4.app.Fragment() {
 
     lateinit var mViewModel: VM
     lateinit var mActivity: AppCompatActivity

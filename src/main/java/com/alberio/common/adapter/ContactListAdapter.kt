@@ -29,6 +29,8 @@ class ContactListAdapter(context: Context, beans: ArrayList<ContactModel>) : Bas
 
     private lateinit var customerType: CustomerType
     private var beans: ArrayList<ContactModel>? = null
+    /** The rows shown, in list order. */
+    val dataList: ArrayList<ContactModel>? get() = beans
     private val context: Context
     var onButtonClickListener: OnButtonClickListener? = null
     /**

@@ -127,3 +127,15 @@ fun saveImageToGallery(context: Context, bitmap: Bitmap?): Boolean {
         false
     }
 }
+
+/** A date picker limited to today and later; hands on the chosen date as text. */
+fun Context.showChooseAfterDatePopup(dateModel: DateModel, onSelect: (String) -> Unit) {
+    com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
+        onSelect(android.support.v4.media.session.MediaSessionCompat.V(dateModel, date))
+    }
+        .setType(android.support.v4.media.session.MediaSessionCompat.K(dateModel))
+        .setRangDate(java.util.Calendar.getInstance(), null)
+        .isDialog(true)
+        .build()
+        .show()
+}

@@ -6,6 +6,7 @@ import com.alberio.component.customer.R
 import com.alberio.component.customer.model.PolicyDetailModel
 
 class PolicyDetailBaseInfoItem : DslAdapterItem() {
+    var context: android.content.Context? = null
     var baseInfo: PolicyDetailModel.BaseInfoModel? = null
 
     init {

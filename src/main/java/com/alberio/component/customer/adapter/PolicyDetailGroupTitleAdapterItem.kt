@@ -16,6 +16,13 @@ class PolicyDetailGroupTitleAdapterItem : DslAdapterItem() {
 
     var title: String = ""
 
+    /** The first group's title sits at the top, without the gap above the others. */
+    var isFirstItem: Boolean = false
+        set(value) {
+            field = value
+            itemTopInsert = if (value) 0 else dpi * 10
+        }
+
     init {
         itemLayoutId = R.layout.common_policy_item_group_head_layout
         itemIsGroupHead = true

@@ -43,7 +43,7 @@ class PolicyDetailPaymentItem : DslAdapterItem() {
                 } else {
                     try {
                         // The bank code table is read and parsed again on every bind of this item.
-                        val json = GetJsonDataUtil().getJson(mContext, "bank_code.json")
+                        val json = GetJsonDataUtil().readAssetFile(mContext, "bank_code.json")
                         val bankList = GsonUtil.fromJson<CommonRespModel<BankModel>>(
                             json,
                             object : TypeToken<CommonRespModel<BankModel>>() {}.type

@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class CustomerActivityPolicyDetailBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView policyRecycler;
+  public final RecyclerView rvPolicy;
 
   @NonNull
-  public final TextView lookUpText;
+  public final TextView tvLookUp;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvStatus;
   public CustomerActivityPolicyDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout llStatus, RecyclerView policyRecycler,
       TextView lookUpText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.policyRecycler = policyRecycler;
-    this.lookUpText = lookUpText;
-    this.statusText = statusText;
+    this.rvPolicy = policyRecycler;
+    this.tvLookUp = lookUpText;
+    this.tvStatus = statusText;
   }
 }

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CustomerActivityRecommendReasonBinding extends ViewDataBinding {
   @NonNull
-  public final EditText inputText;
+  public final EditText etInput;
 
   @NonNull
-  public final TextView saveText;
+  public final TextView tvSave;
   public CustomerActivityRecommendReasonBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EditText inputText, TextView saveText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputText = inputText;
-    this.saveText = saveText;
+    this.etInput = inputText;
+    this.tvSave = saveText;
   }
 }

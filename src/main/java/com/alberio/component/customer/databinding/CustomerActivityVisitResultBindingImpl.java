@@ -32,7 +32,7 @@ public class CustomerActivityVisitResultBindingImpl extends CustomerActivityVisi
 
     public CustomerActivityVisitResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 is one past the highest slot: root 0, et_input 1, tv_save 2.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private CustomerActivityVisitResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,19 +44,19 @@ public class CustomerActivityVisitResultBindingImpl extends CustomerActivityVisi
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once every field is assigned; it leaves the flags at 1, which is still
         // nonzero.
-        q();
+        invalidateAll();
     }
 
     // no expressions to evaluate; only clears the dirty flags
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,20 @@ public class CustomerActivityVisitResultBindingImpl extends CustomerActivityVisi
 
     // marks the binding dirty
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

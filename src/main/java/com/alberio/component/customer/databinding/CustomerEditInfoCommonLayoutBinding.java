@@ -17,29 +17,29 @@ import com.alberio.common.views.CustomEditText;
  */
 public abstract class CustomerEditInfoCommonLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final EditText certificateNumberEdit;
+    public final EditText edtCertificateNumber;
     @NonNull
-    public final EditText contactDetailsEdit;
+    public final EditText edtContactDetails;
     @NonNull
-    public final EditText detailAddressEdit;
+    public final EditText edtDetailAddress;
     @NonNull
-    public final EditText emailEdit;
+    public final EditText edtEmail;
     @NonNull
-    public final CustomEditText nameEdit;
+    public final CustomEditText edtName;
     @NonNull
-    public final EditText remarkEdit;
+    public final EditText edtRemark;
     @NonNull
-    public final RadioGroup sexGroup;
+    public final RadioGroup rdgSex;
     @NonNull
-    public final TextView certificateTypeView;
+    public final TextView tvCertificateType;
     @NonNull
-    public final TextView chooseAddressView;
+    public final TextView tvChooseAddress;
     @NonNull
-    public final TextView dateBirthView;
+    public final TextView tvDateBirth;
     @NonNull
-    public final TextView remarkCountView;
+    public final TextView tvRemarkCount;
     @NonNull
-    public final TextView saveView;
+    public final TextView tvSave;
 
     /**
      * Parameters follow their own order, not the slot order; the radio buttons come female first,
@@ -51,20 +51,20 @@ public abstract class CustomerEditInfoCommonLayoutBinding extends ViewDataBindin
         RadioButton rdbMale, RadioGroup sexGroup, TextView tvCertificateType,
         TextView tvChooseAddress, TextView tvDateBirth, TextView tvRemarkCount, TextView tvSave) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.certificateNumberEdit = certificateNumberEdit;
-        this.contactDetailsEdit = contactDetailsEdit;
-        this.detailAddressEdit = detailAddressEdit;
-        this.emailEdit = emailEdit;
-        this.nameEdit = nameEdit;
-        this.remarkEdit = remarkEdit;
-        this.sexGroup = sexGroup;
+        this.edtCertificateNumber = certificateNumberEdit;
+        this.edtContactDetails = contactDetailsEdit;
+        this.edtDetailAddress = detailAddressEdit;
+        this.edtEmail = emailEdit;
+        this.edtName = nameEdit;
+        this.edtRemark = remarkEdit;
+        this.rdgSex = sexGroup;
         // The tv-prefixed parameters are stored under View-suffixed field names, so a field name
         // does not match its layout id.
-        this.certificateTypeView = tvCertificateType;
-        this.chooseAddressView = tvChooseAddress;
-        this.dateBirthView = tvDateBirth;
-        this.remarkCountView = tvRemarkCount;
-        this.saveView = tvSave;
+        this.tvCertificateType = tvCertificateType;
+        this.tvChooseAddress = tvChooseAddress;
+        this.tvDateBirth = tvDateBirth;
+        this.tvRemarkCount = tvRemarkCount;
+        this.tvSave = tvSave;
     }
 
 }

@@ -41,7 +41,7 @@ public class CustomerEditInfoCommonLayoutBindingImpl extends CustomerEditInfoCom
 
     public CustomerEditInfoCommonLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: the root plus the 14 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private CustomerEditInfoCommonLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the base class's parameter order, not slot order: the first is slot 3,
@@ -69,19 +69,19 @@ public class CustomerEditInfoCommonLayoutBindingImpl extends CustomerEditInfoCom
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called only after all fields are set; it leaves the flags at 1, so p() stays true until
         // l() runs.
-        q();
+        invalidateAll();
     }
 
     // no expressions to evaluate; only clears the dirty flags
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,10 +92,20 @@ public class CustomerEditInfoCommonLayoutBindingImpl extends CustomerEditInfoCom
 
     // marks the binding dirty
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

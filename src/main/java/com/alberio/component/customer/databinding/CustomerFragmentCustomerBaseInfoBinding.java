@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CustomerFragmentCustomerBaseInfoBinding extends ViewDataBinding {
     @NonNull
-    public final CustomerEditInfoCommonLayoutBinding commonLayout;
+    public final CustomerEditInfoCommonLayoutBinding infoCommonLayout;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rlParent;
 
     /**
      * commonLayout is read from slot 1 and rootLayout from slot 0 of the subclass's bindings
@@ -19,12 +19,12 @@ public abstract class CustomerFragmentCustomerBaseInfoBinding extends ViewDataBi
     public CustomerFragmentCustomerBaseInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CustomerEditInfoCommonLayoutBinding commonLayout, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commonLayout = commonLayout;
+        this.infoCommonLayout = commonLayout;
         // register this binding as the container of the included layout
         if (commonLayout != null) {
-            commonLayout.k = this;
+            setContainedBinding(commonLayout);
         }
-        this.rootLayout = rootLayout;
+        this.rlParent = rootLayout;
     }
 
 }

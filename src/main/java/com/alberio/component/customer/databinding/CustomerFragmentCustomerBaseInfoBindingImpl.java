@@ -20,38 +20,38 @@ public class CustomerFragmentCustomerBaseInfoBindingImpl extends CustomerFragmen
         // Sized 2, the same count as the bindings array; slot 1 is paired with the include named
         // below.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.a(0, new String[]{"customer_edit_info_common_layout"}, new int[]{1}, new int[]{R.layout.customer_edit_info_common_layout});
+        sIncludes.setIncludes(0, new String[]{"customer_edit_info_common_layout"}, new int[]{1}, new int[]{R.layout.customer_edit_info_common_layout});
         // No other views carry ids, so the only slots are the root and the include.
         sViewsWithIds = null;
     }
     public long mDirtyFlags = -1L;
 
     public CustomerFragmentCustomerBaseInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private CustomerFragmentCustomerBaseInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.alberio.component.customer.databinding.CustomerEditInfoCommonLayoutBinding) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.rlParent.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     // clears the dirty flags, then runs the included layout's bindings
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
         // Called after the lock is released, so this binding's monitor is not held while the
         // included binding runs.
-        commonLayout.m();
+        infoCommonLayout.executePendingBindings();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class CustomerFragmentCustomerBaseInfoBindingImpl extends CustomerFragmen
         }
         // Checked outside the lock; pending work in the included layout makes this binding report
         // pending too.
-        if (commonLayout.p()) {
+        if (infoCommonLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,17 +67,27 @@ public class CustomerFragmentCustomerBaseInfoBindingImpl extends CustomerFragmen
 
     // marks this binding and the included layout dirty
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        commonLayout.q();
-        v();
+        infoCommonLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void w(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
-        commonLayout.w(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        infoCommonLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

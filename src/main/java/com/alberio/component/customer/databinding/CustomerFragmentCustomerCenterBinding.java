@@ -20,9 +20,9 @@ public abstract class CustomerFragmentCustomerCenterBinding extends ViewDataBind
     @NonNull
     public final CommonTitleBar titleBar;
     @NonNull
-    public final TextView normalCustomerView;
+    public final TextView tvNormalCustomer;
     @NonNull
-    public final TextView policyCustomerView;
+    public final TextView tvPolicyCustomer;
     @NonNull
     public final ViewPager2 viewPager;
 
@@ -36,8 +36,8 @@ public abstract class CustomerFragmentCustomerCenterBinding extends ViewDataBind
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
         this.titleBar = titleBar;
-        this.normalCustomerView = tvNormalCustomer;
-        this.policyCustomerView = tvPolicyCustomer;
+        this.tvNormalCustomer = tvNormalCustomer;
+        this.tvPolicyCustomer = tvPolicyCustomer;
         this.viewPager = viewPager;
     }
 

@@ -20,21 +20,21 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class CustomerFragmentCustomerListBinding extends ViewDataBinding {
     @NonNull
-    public final EditText searchEdit;
+    public final EditText edtSearch;
     @NonNull
-    public final ListView contactListView;
+    public final ListView lvContact;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final RelativeLayout messageLayout;
+    public final RelativeLayout rlMessage;
     @NonNull
-    public final DLSideBar sideIndexBar;
+    public final DLSideBar sideIndex;
     @NonNull
     public final StateView stateView;
     @NonNull
-    public final TextView filterView;
+    public final TextView tvFilter;
     @NonNull
-    public final TextView messageTextView;
+    public final TextView tvMessage;
 
     /**
      * Parameters use the layout's id-style names while fields use descriptive ones; for example
@@ -45,14 +45,14 @@ public abstract class CustomerFragmentCustomerListBinding extends ViewDataBindin
         RelativeLayout messageLayout, DLSideBar sideIndex, StateView stateView,
         TextView tvFilter, TextView tvMessage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchEdit = edtSearch;
-        this.contactListView = lvContact;
+        this.edtSearch = edtSearch;
+        this.lvContact = lvContact;
         this.refreshLayout = refreshLayout;
-        this.messageLayout = messageLayout;
-        this.sideIndexBar = sideIndex;
+        this.rlMessage = messageLayout;
+        this.sideIndex = sideIndex;
         this.stateView = stateView;
-        this.filterView = tvFilter;
-        this.messageTextView = tvMessage;
+        this.tvFilter = tvFilter;
+        this.tvMessage = tvMessage;
     }
 
 }

@@ -32,7 +32,7 @@ public class CustomerFragmentCustomerListBindingImpl extends CustomerFragmentCus
 
     public CustomerFragmentCustomerListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root plus the eight ids mapped above, the highest being state_view at 8.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private CustomerFragmentCustomerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at slot 0 is passed as refreshLayout, so no separate root field is declared
@@ -51,19 +51,19 @@ public class CustomerFragmentCustomerListBindingImpl extends CustomerFragmentCus
         // The root's plain tag is cleared through refreshLayout, the same view as slot 0.
         this.refreshLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     // no expressions to evaluate; only clears the dirty flags
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,10 +74,20 @@ public class CustomerFragmentCustomerListBindingImpl extends CustomerFragmentCus
 
     // marks the binding dirty
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,15 +19,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class CustomerFragmentInsurerListBinding extends ViewDataBinding {
     @NonNull
-    public final EditText searchEdit;
+    public final EditText edtSearch;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llContent;
     @NonNull
-    public final ListView contactListView;
+    public final ListView lvContact;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final DLSideBar sideIndexBar;
+    public final DLSideBar sideIndex;
 
     /**
      * Parameters keep the layout id names while the fields use descriptive ones, such as llContent
@@ -38,11 +38,11 @@ public abstract class CustomerFragmentInsurerListBinding extends ViewDataBinding
         SmartRefreshLayout refreshLayout, DLSideBar sideIndex, StateView stateView,
         TextView tvFilter) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchEdit = edtSearch;
-        this.contentLayout = llContent;
-        this.contactListView = lvContact;
+        this.edtSearch = edtSearch;
+        this.llContent = llContent;
+        this.lvContact = lvContact;
         this.refreshLayout = refreshLayout;
-        this.sideIndexBar = sideIndex;
+        this.sideIndex = sideIndex;
     }
 
 }

@@ -29,7 +29,7 @@ public class CustomerFragmentInsurerListBindingImpl extends CustomerFragmentInsu
 
     public CustomerFragmentInsurerListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private CustomerFragmentInsurerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the view at each slot; edt_search is slot 2 but the first argument, and
@@ -46,19 +46,19 @@ public class CustomerFragmentInsurerListBindingImpl extends CustomerFragmentInsu
         // Clears the root's plain tag through refreshLayout, which is the slot 0 view.
         this.refreshLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     // no expressions to evaluate; only clears the dirty flags
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,20 @@ public class CustomerFragmentInsurerListBindingImpl extends CustomerFragmentInsu
 
     // marks the binding dirty
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

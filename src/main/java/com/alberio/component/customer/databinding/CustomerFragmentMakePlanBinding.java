@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CustomerFragmentMakePlanBinding extends ViewDataBinding {
     @NonNull
-    public final TextView addView;
+    public final TextView tvAdd;
 
     public CustomerFragmentMakePlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View recyclerLayout, TextView tvAdd) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addView = tvAdd;
+        this.tvAdd = tvAdd;
     }
 
 }

@@ -26,7 +26,7 @@ public class CustomerFragmentMakePlanBindingImpl extends CustomerFragmentMakePla
 
     public CustomerFragmentMakePlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private CustomerFragmentMakePlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is cast only to View, so any view type under recycler_layout fits this cast.
@@ -38,19 +38,19 @@ public class CustomerFragmentMakePlanBindingImpl extends CustomerFragmentMakePla
         this.rootLayout.setTag(null);
         // Keeps this binding under the dataBinding key, apart from the plain tag cleared above.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     // no expressions to evaluate; only clears the dirty flags
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public class CustomerFragmentMakePlanBindingImpl extends CustomerFragmentMakePla
 
     // marks the binding dirty
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

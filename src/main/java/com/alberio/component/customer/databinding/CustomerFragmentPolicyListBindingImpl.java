@@ -25,7 +25,7 @@ public class CustomerFragmentPolicyListBindingImpl extends CustomerFragmentPolic
 
     public CustomerFragmentPolicyListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root plus recycler_layout.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private CustomerFragmentPolicyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // recycler_layout is cast only to View, so any view type in that slot fits.
@@ -37,19 +37,19 @@ public class CustomerFragmentPolicyListBindingImpl extends CustomerFragmentPolic
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, after rootLayout is set; it leaves the flags at 1, so p() stays true until
         // l() runs.
-        q();
+        invalidateAll();
     }
 
     // no expressions to evaluate; only clears the dirty flags
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,10 +60,20 @@ public class CustomerFragmentPolicyListBindingImpl extends CustomerFragmentPolic
 
     // marks the binding dirty
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CustomerFragmentProductConfigBinding extends ViewDataBinding {
     @NonNull
-    public final TextView configView;
+    public final TextView tvAdd;
 
     public CustomerFragmentProductConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View productLayout, TextView tvConfig) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.configView = tvConfig;
+        this.tvAdd = tvConfig;
     }
 
 }

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CustomerFragmentProductListBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText searchEdit;
+    public final EditText edtSearch;
 
     public CustomerFragmentProductListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , EditText searchEdit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchEdit = searchEdit;
+        this.edtSearch = searchEdit;
     }
 }

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class CustomerFragmentReturnVisitPlanBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView addButton;
+    public final TextView tvAdd;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class CustomerFragmentReturnVisitPlanBinding extends ViewDataBin
             , SmartRefreshLayout refreshLayout
             , TextView addButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addButton = addButton;
+        this.tvAdd = addButton;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

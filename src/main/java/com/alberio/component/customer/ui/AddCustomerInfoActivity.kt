@@ -1,5 +1,6 @@
 package com.alberio.component.customer.ui
 
+import com.alberio.component.customer.databinding.CustomerActivityAddCustomerInfoBinding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,7 @@ import com.alberio.component.customer.viewmodel.CustomerViewModel
 /**
  * Screen that hosts the base-info form for adding a customer, placed in fragment_container.
  */
-class AddCustomerInfoActivity : BaseCommonVmDbActivity() {
+class AddCustomerInfoActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerActivityAddCustomerInfoBinding>() {
 
     private var baseInfoFragment: CustomerBaseInfoFragment? = null
 
@@ -33,6 +34,9 @@ class AddCustomerInfoActivity : BaseCommonVmDbActivity() {
         }
     }
 
+    override fun initData() {
+    }
+
     override fun initView() {
 
     }
@@ -46,7 +50,7 @@ class AddCustomerInfoActivity : BaseCommonVmDbActivity() {
         // Only the back action is handled; other title bar actions are ignored.
         setTitleBarClickListener(titleBar) { action ->
             when (action) {
-                CommonTitleBar.ACTION_BACK -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }

@@ -1,5 +1,6 @@
 package com.alberio.component.customer.ui
 
+import android.support.v4.media.session.MediaSessionCompat
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -95,23 +96,23 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         mViewDataBinding.infoCommonLayout.rdgSex.check(R.id.rdb_male)
 
         //保存
-        mViewDataBinding.infoCommonLayout.tvSave.clickNoRepeat {
+        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvSave) {
             val name = mViewDataBinding.infoCommonLayout.edtName.text.toString()
             if (name.isEmpty()) {
                 ToastUtils.show(mContext.resources.getString(R.string.customer_name_not_empty_toast));
-                return@clickNoRepeat
+                return@q0
             }
 
             val edtContactDetails = mViewDataBinding.infoCommonLayout.edtContactDetails.text.toString()
             if (edtContactDetails.isEmpty()) {
                 ToastUtils.show(mContext.resources.getString(R.string.customer_contact_details_not_empty_toast))
-                return@clickNoRepeat
+                return@q0
             }
             // The contact field must be non-empty and must also pass isMobile before a save is
             // offered.
-            if (!mViewDataBinding.infoCommonLayout.edtContactDetails.text.toString().isMobile()) {
+            if (!MediaSessionCompat.f0(mViewDataBinding.infoCommonLayout.edtContactDetails.text.toString())) {
                 ToastUtils.show(mContext.resources.getString(R.string.customer_input_right_telephone))
-                return@clickNoRepeat
+                return@q0
             }
 
             if (!TextUtils.isEmpty(mViewDataBinding.infoCommonLayout.edtEmail.text.toString())) {
@@ -121,12 +122,12 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
                     "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$"
                 if (TextUtils.isEmpty(emailRegex) || !Regex(emailRegex).matches(email)) {
                     ToastUtils.show(mContext.resources.getString(R.string.customer_input_right_email))
-                    return@clickNoRepeat
+                    return@q0
                 }
             }
 
             if (isAddMode) {
-                XPopupUtils.createPromptPopup(
+                MediaSessionCompat.K0(
                     mContext,
                     "",
                     mContext.getString(R.string.customer_confirm_save_popup_title)
@@ -153,7 +154,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
                     }, 200)
                 }
             } else {
-                XPopupUtils.createPromptPopup(
+                MediaSessionCompat.K0(
                     mContext,
                     "",
                     mContext.getString(R.string.customer_confirm_save_popup_title).trimIndent()
@@ -182,14 +183,10 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         }
 
         //年月日
-        mViewDataBinding.infoCommonLayout.tvDateBirth.clickNoRepeat {
+        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvDateBirth) {
             // The selected date string is written back into the same TextView, and that text is
             // what gets sent as the birthday.
-            TimePickerUtils.showTimeSelectPicker(
-                mContext,
-                DateModel.YMD,
-                null
-            ) { date ->
+            MediaSessionCompat.J0(mContext, DateModel.YMD) { date ->
                 mViewDataBinding.infoCommonLayout.tvDateBirth.text = date
             }
         }
@@ -223,13 +220,13 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         })
 
         //省市区选择
-        mViewDataBinding.infoCommonLayout.tvChooseAddress.clickNoRepeat {
+        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvChooseAddress) {
             KeyboardUtils.hideSoftInput(hostActivity)
             showCityPickerView()
         }
 
         //证件类型
-        mViewDataBinding.infoCommonLayout.tvCertificateType.clickNoRepeat {
+        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvCertificateType) {
             val popupView = ChooseCertificationPopup(mContext)
             popupView.setOnItemClickListener(object :
                 ChooseCertificationPopup.OnItemClickListener {
@@ -247,7 +244,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         }
 
         //性别
-        mViewDataBinding.infoCommonLayout.rdgSex.onCheckChange { group, checkedId ->
+        MediaSessionCompat.p0(mViewDataBinding.infoCommonLayout.rdgSex) { group, checkedId ->
             if (checkedId == R.id.rdb_male) {
                 // Only the two known buttons change sex, so any other id leaves the previous
                 // value.
@@ -358,7 +355,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         //开始异步解析省市区数据
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val jsonData = GetJsonDataUtil().getJson(mContext, "province.json")//读取省市区json数据
+                val jsonData = GetJsonDataUtil().readAssetFile(mContext, "province.json")//读取省市区json数据
                 //开始解析地址数据
                 val pcaCodeList: List<ProvinceCodeModel>? =
                     Gson().fromJson(jsonData, object :

@@ -1,5 +1,6 @@
 package com.alberio.component.customer.ui
 
+import android.support.v4.media.session.MediaSessionCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.alberio.component.customer.viewmodel.CustomerViewModel
 
 //客户中心 我的客户
 @Route(path = "/module_customer_center/customer_center")
-class CustomerCenterFragment : BaseCommonVmDbFragment() {
+class CustomerCenterFragment : BaseCommonVmDbFragment<CustomerViewModel, CustomerFragmentCustomerCenterBinding>() {
 
 
     override fun getLayoutId(): Int {
@@ -76,7 +77,7 @@ class CustomerCenterFragment : BaseCommonVmDbFragment() {
         //初始化标签
         (mViewDataBinding as CustomerFragmentCustomerCenterBinding).apply {
             // Runs after both permission checks so fragments already holds every enabled tab.
-            setupViewPager(this.viewPager, this.tabLayout, isOffscreenPageLimitEnable = true)
+            setupViewPager(this.viewPager, this.tabLayout, true)
         }
         //tab关联ViewPage
         ViewPager2Delegate(
@@ -84,9 +85,9 @@ class CustomerCenterFragment : BaseCommonVmDbFragment() {
             (mViewDataBinding as CustomerFragmentCustomerCenterBinding).tabLayout
         )
         //注册监听
-        (mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar.onClickListener { action ->
+        MediaSessionCompat.s0((mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar) { action ->
             when (action) {
-                CommonTitleBar.ACTION_RIGHT_ADD -> {
+                CommonTitleBar.rightTextEventCode -> {
                     AddCustomerInfoActivity.start(appContext)
                 }
             }

@@ -48,7 +48,7 @@ import java.util.Collections
 class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
         CustomerFragmentCustomerListBinding>() {
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): CustomerViewModel {
         return CustomerViewModel()
@@ -100,7 +100,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
         }
 
         listView = mViewDataBinding.lvContact
-        sideBar = mViewDataBinding.sideIndexBar
+        sideBar = mViewDataBinding.sideIndex
 
         stateView = mViewDataBinding.stateView
         initStateView()
@@ -109,7 +109,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
         // shown.
         adapter = ContactListAdapter(hostActivity, policyCustomers)
         listView?.adapter = adapter
-        adapter?.setOnButtonClickListener(object : ContactListAdapter.OnButtonClickListener {
+        adapter?.onButtonClickListener = (object : ContactListAdapter.OnButtonClickListener {
             override fun onVisitPlanClick(position: Int, customer: ContactModel?) {
                 EditCustomerInfoActivity.start(appContext,
                         if (customerType == CustomerType.NONE) CustomerType.POLICY_CUSTOMER else CustomerType.ORDINARY_CUSTOMER,
@@ -212,7 +212,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
         }
 
         viewModel.policyCustomerLiveData.observe(this, Observer { resp: CustomerRespModel? ->
-            LoadingDialogUtil.inst.dismiss()
+            LoadingDialogUtil.dismiss()
             if (resp != null) {
                 // The total is stored before the list is checked, so the summary banner can update
                 // even when the list comes back empty.
@@ -242,7 +242,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
         })
 
         viewModel.normalCustomerLiveData.observe(this, Observer { resp: CustomerRespModel? ->
-            LoadingDialogUtil.inst.dismiss()
+            LoadingDialogUtil.dismiss()
             if (resp != null) {
                 val list = resp.list
                 if (list.isNullOrEmpty()) {
@@ -269,7 +269,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
         // Only ordinary customers can be deleted (menu and popup are limited to that type), so the
         // row is removed from normalCustomers alone.
         viewModel.deleteCustomerLiveData.observe(this, Observer { _ ->
-            LoadingDialogUtil.inst.dismiss()
+            LoadingDialogUtil.dismiss()
             try {
                 normalCustomers.remove(selectedContact)
                 selectedContact = null
@@ -278,19 +278,19 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
             }
             adapter?.notifyDataSetChanged()
             // remove the calendar reminders stored for the deleted customer
-            val eventTags = MMKVHelper.inst.getStringSet(deleteCustomerId ?: "")
+            val eventTags = MMKVHelper.getStringSet(deleteCustomerId ?: "")
             if (eventTags != null) {
                 // Each tag stored under the customer id is deleted as its own calendar event id.
                 for (eventId in eventTags) {
                     MediaSessionCompat.z0(appContext, arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)) {
-                        CalendarReminderUtils.inst.deleteCalendarEvent(appContext, eventId)
+                        CalendarReminderUtils.deleteCalendarEvent(appContext, eventId)
                     }
                 }
             }
         })
 
         viewModel.stateLiveData.observe(this, Observer { _ ->
-            LoadingDialogUtil.inst.dismiss()
+            LoadingDialogUtil.dismiss()
         })
 
         mViewDataBinding.refreshLayout.setOnRefreshListener {
@@ -338,7 +338,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
      * A lost network shows the retry view even though the lists are already held locally.
      */
     private fun showCustomerList(customers: ArrayList<ContactModel>?) {
-        if (isNetworkDisconnected()) {
+        if (isNetworkDisconnected) {
             showError()
         } else {
             if (customerType != null && customerType == CustomerType.POLICY_CUSTOMER) {
@@ -399,7 +399,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
      * Both sides are upper-cased, so "zhang" matches "ZHANGSAN".
      */
     private fun containsIgnoreCase(original: String, search: String): Boolean {
-        return original.toUpperCase().contains(search.toUpperCase())
+        return original.uppercase().contains(search.uppercase())
     }
 
     /**
@@ -448,12 +448,12 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
      * again.
      */
     override fun loadData() {
-        if (isNetworkDisconnected()) {
+        if (isNetworkDisconnected) {
             showError()
             return
         }
         mViewDataBinding.refreshLayout.postDelayed({
-            showLoadingDialog()
+            showLoading()
             if (customerType == CustomerType.POLICY_CUSTOMER) {
                 requestPolicyCustomers()
             } else {
@@ -577,7 +577,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
     private fun showDeleteCustomerPopup() {
         Log.e("tag", "showDeleteCustomerPopup----------${System.currentTimeMillis()}")
         MediaSessionCompat.K0(appContext, "", "确定要删除该客户吗？") {
-            showLoadingDialog()
+            showLoading()
             // The id is taken when the deletion is confirmed, and the delete observer looks up
             // calendar reminders under this same id. With no selection an empty id is sent.
             deleteCustomerId = selectedContact?.customer_id
@@ -586,13 +586,13 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBusHelper.inst.register(this)
+        EventBusHelper.register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.inst.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onDestroyView() {
@@ -626,7 +626,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
             R.id.delete -> {
                 // Deletion goes through the event bus as key 3001; onMessageEvent receives it on
                 // the main thread.
-                EventBusHelper.inst.post(MessageEvent("删除客户", 3001))
+                EventBusHelper.post(MessageEvent("删除客户", 3001))
                 return true
             }
             else -> return super.onContextItemSelected(item)

@@ -19,7 +19,7 @@ import com.alberio.component.customer.ui.product.ProductEquipmentFragment
  * for policy customers only.
  */
 class EditCustomerInfoActivity :
-    BaseCommonVmDbActivity<CustomerActivityEditCustomerInfoBinding, BaseViewModel>() {
+    BaseCommonVmDbActivity<BaseViewModel, CustomerActivityEditCustomerInfoBinding>() {
 
     companion object {
         /**
@@ -110,7 +110,7 @@ class EditCustomerInfoActivity :
             fragments.add(policyFragment)
         }
         // Runs after the fragment list is complete.
-        viewDataBinding.viewPager.setupViewPager(viewDataBinding.tabLayout, false)
+        setupViewPager(viewDataBinding.viewPager, viewDataBinding.tabLayout, false)
         viewDataBinding.viewPager.let {
             ViewPager2Delegate(it, viewDataBinding.tabLayout)
         }

@@ -1,5 +1,6 @@
 package com.alberio.component.customer.ui
 
+import android.support.v4.media.session.MediaSessionCompat
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,6 +44,9 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
         return CustomerViewModel()
     }
 
+    override fun initData() {
+    }
+
     override fun initView() {
         // If the extra is absent, getStringExtra returns null and toString() turns it into the
         // text "null", so a request is still made with that id.
@@ -66,13 +70,13 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
             when (it) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }
         }
 
-        mViewDataBinding.tvLookUp.clickWithTrigger {
+        MediaSessionCompat.q0(mViewDataBinding.tvLookUp) {
         }
 
         // Each emission dismisses the dialog, shows the status (blank when d is null) and rebuilds

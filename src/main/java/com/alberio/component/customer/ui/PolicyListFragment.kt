@@ -1,5 +1,6 @@
 package com.alberio.component.customer.ui
 
+import com.alberio.component.customer.databinding.CustomerFragmentPolicyListBinding
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.base.base.BaseViewModel
@@ -14,11 +15,11 @@ import com.alberio.component.customer.viewmodel.CustomerViewModel
 /**
  * Policy list for a single customer, with item actions hidden.
  */
-class PolicyListFragment : BaseRecyclerViewFragment() {
+class PolicyListFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFragmentPolicyListBinding>() {
 
     private var customerId: String = ""
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): BaseViewModel {
         return CustomerViewModel()
@@ -47,7 +48,7 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
             return
         }
         showLoading()
-        super.refresh()
+        super.requestPageData()
         startPage = 1
         // The fetch runs after a 200 ms delay rather than immediately.
         dslViewHolder.postDelay(200) {
@@ -55,8 +56,8 @@ class PolicyListFragment : BaseRecyclerViewFragment() {
         }
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         dslViewHolder.postDelay(200) {
             fetchPolicyList(startPage)

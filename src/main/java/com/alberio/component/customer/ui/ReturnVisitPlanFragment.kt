@@ -1,5 +1,6 @@
 package com.alberio.component.customer.ui
 
+import com.alberio.component.customer.databinding.CustomerFragmentReturnVisitPlanBinding
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -40,7 +41,7 @@ import java.util.Calendar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
+class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, CustomerFragmentReturnVisitPlanBinding>() {
     private lateinit var dslAdapter: DslAdapter
     private var pendingDeleteItem: DslAdapterItem? = null
     private val planList: MutableList<ReturnVisitPlanModel> = ArrayList()
@@ -140,7 +141,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
             this.visitStartTime = timeStart
             when (actionType) {
                 ActionType.ADD_PLAN_ACTION -> {
-                    (getViewModel() as CustomerViewModel).doAddReturnPlan(
+                    (viewModel as CustomerViewModel).doAddReturnPlan(
                         customerId,
                         date,
                         timeStart,
@@ -153,7 +154,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                     // Recorded before the request so the update observer can remove the old
                     // reminder for this plan.
                     returnId = model?.return_id.toString()
-                    (getViewModel() as CustomerViewModel).doUpdateReturnPlan(
+                    (viewModel as CustomerViewModel).doUpdateReturnPlan(
                         customerId,
                         model?.return_id.toString(),
                         date,
@@ -179,7 +180,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
         if (checkNetworkError()) {
             return
         }
-        (getViewModel() as CustomerViewModel).doGetReturnPlan(customerId)
+        (viewModel as CustomerViewModel).doGetReturnPlan(customerId)
     }
 
     private fun deleteCalendarReminder() {
@@ -276,7 +277,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
     override fun observeState() {
         super.observeState()
 
-        (getViewModel() as CustomerViewModel).getReturnPlanLiveData.observe(
+        (viewModel as CustomerViewModel).returnPlanLiveData.observe(
             this,
             Observer<Any?> { t ->
                 val plansList = t as ReturnPlanRespModel?
@@ -325,7 +326,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                                                 // cancelling the dialog leaves returnId as it was.
                                                 returnId = id
                                                 showLoading()
-                                                (getViewModel() as CustomerViewModel).doDeleteReturnPlan(
+                                                (viewModel as CustomerViewModel).doDeleteReturnPlan(
                                                     id
                                                 )
                                             }
@@ -347,7 +348,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
             })
 
         // 监听删除成功
-        (getViewModel() as CustomerViewModel).getDeletePlanLiveData.observe(
+        (viewModel as CustomerViewModel).deletePlanLiveData.observe(
             this,
             Observer<Any?> {
                 LoadingDialogUtil.dismiss()
@@ -361,7 +362,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
             })
 
         // 监听更新成功
-        (getViewModel() as CustomerViewModel).getUpdatePlanLiveData.observe(
+        (viewModel as CustomerViewModel).updatePlanLiveData.observe(
             this,
             Observer<Any?> {
                 LoadingDialogUtil.dismiss()
@@ -378,7 +379,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                 }
             })
 
-        (getViewModel() as CustomerViewModel).getAddPlanLiveData.observe(
+        (viewModel as CustomerViewModel).addPlanLiveData.observe(
             this,
             Observer<Any?> { t ->
                 val addVisitPlanResultModel = t as AddVisitPlanResultModel?
@@ -392,7 +393,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment() {
                 }
             })
 
-        (getViewModel() as CustomerViewModel).getStateLiveData.observe(
+        (viewModel as CustomerViewModel).stateLiveData.observe(
             this,
             Observer<Any?> { t ->
                 val state = t as State

@@ -52,6 +52,6 @@ class AddNormalCustomerRequest(
             .toResponse<AddCustomerResultModel>()
             .await()
 
-        viewModel.addNormalCustomerLiveData.j(result)
+        viewModel.addNormalCustomerLiveData.value = result
     }
 }

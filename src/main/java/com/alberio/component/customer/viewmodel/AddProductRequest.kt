@@ -35,6 +35,6 @@ class AddProductRequest(
             .toResponse<Any>()
             .await()
 
-        viewModel.addProductResultLiveData.j(result)
+        viewModel.addProductResultLiveData.value = result
     }
 }

@@ -39,6 +39,6 @@ class AddReturnPlanRequest(
             .toResponse<AddVisitPlanResultModel>()
             .await()
 
-        viewModel.addPlanLiveData.j(result)
+        viewModel.addPlanLiveData.value = result
     }
 }

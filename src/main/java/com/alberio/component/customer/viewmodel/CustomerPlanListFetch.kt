@@ -3,6 +3,7 @@ package com.alberio.component.customer.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.model.PlanModel
 import com.alberio.component.customer.model.CustomerPlanRespModel
 
 import rxhttp.wrapper.param.toResponse
@@ -20,7 +21,7 @@ internal suspend fun CustomerViewModel.CustomerPlanListFetch(customerId: String)
     val resp = RxHttpUtil.get("/api/customer/plan")
         .addAllQuery(params)
         .addQuery("sign", sign)
-        .toResponse<CustomerPlanRespModel>()
+        .toResponse<CustomerPlanRespModel<PlanModel>>()
         .await()
     // Setting LiveData.value requires the main thread.
     customerPlanListLiveData.value = resp

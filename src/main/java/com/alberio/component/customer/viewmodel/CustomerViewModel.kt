@@ -3,141 +3,119 @@ package com.alberio.component.customer.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.MutableLiveData
 import com.alberio.base.base.BaseViewModel
-import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.model.CommonInsureProductModel
+import com.alberio.common.model.CommonInsurerModel
+import com.alberio.common.model.PlanModel
+import com.alberio.common.model.PolicyModel
+import com.alberio.component.customer.model.AddCustomerResultModel
+import com.alberio.component.customer.model.AddVisitPlanResultModel
+import com.alberio.component.customer.model.CustomerBaseInfoModel
+import com.alberio.component.customer.model.CustomerPlanRespModel
+import com.alberio.component.customer.model.CustomerRespModel
+import com.alberio.component.customer.model.PolicyDetailModel
+import com.alberio.component.customer.model.ProductEquipmentModel
+import com.alberio.component.customer.model.ReturnPlanRespModel
 import com.alberio.component.customer.repository.CustomerRepository
+import com.alberio.common.network.utils.RxHttpUtil
+import com.telvirel.coroutine.rxLifeScope
 import rxhttp.toResponse
 
-/**
- * The page counter is shared by the normal customer list and the policy list, so paging through
- * one list moves the position of the other.
- */
 class CustomerViewModel : BaseViewModel() {
-    //此处分页从1开始,page代表下一页的page
-    private var page: Int = 1
-    private val limit: Int = 10
-    private val mRepository by lazy { CustomerRepository() }
-
-    private val normalCustomerLiveData by lazy { MutableLiveData<DataCallback<PageBean<Customer>>>() }
-
-    fun getNormalCustomerLiveData() = normalCustomerLiveData
 
     /**
-     * A refresh resets to page 1; otherwise page is incremented before the request, so the first
-     * load-more after a refresh asks for page 2 with limit 10.
+     * Created on first use, so one repository serves every request made by this view model.
      */
-    fun getNormalCustomerList(refresh: Boolean, lastSerialId: String) {
-        if (refresh)
-            page = 1
-        else
-            page++
-        launchOnlyResultNotLoading(
-            normalCustomerLiveData, mRepository.normalCustomer(
-                limit,
-                page,
-                lastSerialId
-            ), isRefresh = refresh
-        )
+    private val mRepository by lazy {
+        CustomerRepository()
     }
 
-    //保单客户
-    private val policyCustomerLiveData by lazy { MutableLiveData<DataCallback<PageBean<Policy>>>() }
-
-    fun getPolicyCustomerLiveData() = policyCustomerLiveData
     /**
-     * Uses the same page counter as getNormalCustomerList, with the same reset-or-increment rule.
+     * Each holder is lazy: it is built on first access and then always returns the same instance,
+     * so observers and the request callbacks share it.
      */
-    fun getPolicyList(serialId: String, refresh: Boolean, lastSerialId: String) {
-        if (refresh)
-            page = 1
-        else
-            page++
-        launchOnlyResultNotLoading(
-            policyCustomerLiveData, mRepository.policyList(
-                serialId,
-                limit,
-                page,
-                lastSerialId
-            ), isRefresh = refresh
-        )
+    val policyCustomerLiveData: MutableLiveData<CustomerRespModel> by lazy { MutableLiveData<CustomerRespModel>() }
+
+    val normalCustomerLiveData: MutableLiveData<CustomerRespModel> by lazy { MutableLiveData<CustomerRespModel>() }
+
+    val addNormalCustomerLiveData: MutableLiveData<AddCustomerResultModel> by lazy { MutableLiveData<AddCustomerResultModel>() }
+
+    val customerBaseInfoLiveData: MutableLiveData<CustomerBaseInfoModel> by lazy { MutableLiveData<CustomerBaseInfoModel>() }
+
+    val editCustomerInfoLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+
+    val returnPlanLiveData: MutableLiveData<ReturnPlanRespModel> by lazy { MutableLiveData<ReturnPlanRespModel>() }
+
+    val deletePlanLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+
+    val updatePlanLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+
+    /**
+     * The arguments are not checked here; the date and time strings reach the repository exactly
+     * as given.
+     */
+    fun doUpdateReturnPlan(customerId: String, returnId: String, date: String, timeStart: String, timeEnd: String, type: Int, remark: String) {
+        // launched in the lifecycle-bound scope of this view model
+        rxLifeScope.launch({
+            updatePlanLiveData.value = mRepository.doUpdateReturnPlan(customerId, returnId, date, timeStart, timeEnd, type, remark)
+        }, {
+            // The same LiveData is handed to the error path, so one observer can cover both
+            // outcomes of this call.
+            handleError(updatePlanLiveData, it)
+        })
     }
 
-    //保单客户详情
-    private val policyDetailLiveData by lazy { MutableLiveData<DataCallback<Policy>>() }
+    val addPlanLiveData: MutableLiveData<AddVisitPlanResultModel> by lazy { MutableLiveData<AddVisitPlanResultModel>() }
 
-    fun getPolicyDetail(serialId: String) {
-        launchOnlyResult(policyDetailLiveData, mRepository.policyDetail(serialId))
+    val deleteCustomerLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+
+    val policyListLiveData: MutableLiveData<List<PolicyModel>> by lazy { MutableLiveData<List<PolicyModel>>() }
+
+    val policyDetailLiveData: MutableLiveData<PolicyDetailModel> by lazy { MutableLiveData<PolicyDetailModel>() }
+
+    val insureListLiveData: MutableLiveData<List<CommonInsurerModel>> by lazy { MutableLiveData<List<CommonInsurerModel>>() }
+
+    val productListLiveData: MutableLiveData<List<CommonInsureProductModel>> by lazy {
+        MutableLiveData<List<CommonInsureProductModel>>()
     }
 
-    fun getPolicyDetailLiveData() = policyDetailLiveData
-
-
-    fun getInsureList(provideId: String) {
-        launchOnlyResult(insureListLiveData, mRepository.insureList(provideId))
+    val addProductResultLiveData: MutableLiveData<Any> by lazy {
+        MutableLiveData<Any>()
     }
 
-    private val insureListLiveData by lazy { MutableLiveData<DataCallback<List<Insure>>>() }
-
-    fun getInsureListLiveData() = insureListLiveData
-
-
-    fun editCustomerInfo(customer: Customer) {
-        launchOnlyResultNotLoading(editCustomerInfoLiveData, mRepository.editCustomerInfo(customer))
+    val productConfigListLiveData: MutableLiveData<List<ProductEquipmentModel>> by lazy {
+        MutableLiveData<List<ProductEquipmentModel>>()
     }
 
-    private val editCustomerInfoLiveData by lazy { MutableLiveData<DataCallback<Any?>>() }
-
-    fun getEditCustomerInfoLiveData() = editCustomerInfoLiveData
-
-    //产品列表
-    fun productList() {
-        launchOnlyResult(productListLiveData, mRepository.productList())
+    fun loadProductConfigList(customerId: String) {
+        // launched in the lifecycle-bound scope of this view model
+        rxLifeScope.launch({
+            val model = mRepository.doGetProductConfigList(customerId)
+            // A null model posts null, not an empty list, so observers must handle null.
+            productConfigListLiveData.value = model?.list
+        }, {
+            // This call's errors go through handleRequestError, while the plan update uses
+            // handleError.
+            handleError(productConfigListLiveData, it)
+        })
     }
 
-    private val productListLiveData by lazy {
-        MutableLiveData<DataCallback<List<Product>>>()
+    val deleteProductResultLiveData: MutableLiveData<Any> by lazy {
+        MutableLiveData<Any>()
     }
 
-    fun getProductListLiveData() = productListLiveData
-
-    //转发回传内容获取
-    fun productConfigList(productCode: String) {
-        launchOnlyResult(productConfigListLiveData, mRepository.productConfigList(productCode))
+    val updateRecommendReasonLiveData: MutableLiveData<Any> by lazy {
+        MutableLiveData<Any>()
     }
 
-    private val productConfigListLiveData by lazy {
-        MutableLiveData<DataCallback<List<ShareBackConfig>>>()
+    val customerPlanListLiveData: MutableLiveData<CustomerPlanRespModel<PlanModel>> by lazy {
+        MutableLiveData<CustomerPlanRespModel<PlanModel>>()
     }
-
-    fun getProductConfigListLiveData() = productConfigListLiveData
-
-    //根据方案编号获取额度回填数据
-    fun backReturnPlan(serialId: String) {
-        launchOnlyResultNotLoading(returnPlanLiveData, mRepository.backReturnPlan(serialId))
-    }
-
-    private val returnPlanLiveData by lazy { MutableLiveData<DataCallback<Any?>>() }
-
-    fun getReturnPlanLiveData() = returnPlanLiveData
-
-
-    //更新方案
-    private val updatePlanLiveData by lazy { MutableLiveData<DataCallback<Plan>>() }
-
-    fun getUpdatePlanLiveData() = updatePlanLiveData
-    fun updatePlan(plan: Plan) {
-        launchOnlyResult(updatePlanLiveData, mRepository.updatePlan(plan))
-
-    }
-
-    private val updateRecommendReasonLiveData by lazy { MutableLiveData<Any?>() }
-
-    fun getUpdateRecommendReasonLiveData() = updateRecommendReasonLiveData
 
     /**
      * 修改推荐理由
      */
     fun doUpdateRecommendReason(provideId: String, reason: String) {
-        launch({
+        rxLifeScope.launch({
             val infoMap = hashMapOf("provide_id" to provideId, "reason" to reason)
             // ts is in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
             infoMap.put("ts", (System.currentTimeMillis() / 1000).toString())
@@ -149,11 +127,67 @@ class CustomerViewModel : BaseViewModel() {
             // signature computed over the sorted parameters
             val sign = MediaSessionCompat.I0(sortInfoMap)
             params.add("sign", sign)
-            // Unlike the other LiveData here, this one holds the raw response rather than a
-            // DataCallback; failures go to handleError instead.
             updateRecommendReasonLiveData.value = params.toResponse<Any>().await()
         }, {
             handleError(updateRecommendReasonLiveData, it)
         })
     }
+
+    // The screens' calls, each joining one request body of this package to one error handler.
+    fun doGetNormalCustomers(birthdayStart: String, birthdayEnd: String, visitStart: String, visitEnd: String, hasOrder: Int, hasPlan: Int) =
+        rxLifeScope.launch({ doGetNormalCustomersRequest(birthdayStart, birthdayEnd, visitStart, visitEnd, hasOrder, hasPlan) }, DoGetNormalCustomersError(this))
+
+    fun doGetPolicyCustomers(birthdayStart: String, birthdayEnd: String, renewalStart: String, renewalEnd: String,
+                             willExpireStart: String, willExpireEnd: String, hesitationStart: String, hesitationEnd: String) =
+        rxLifeScope.launch({
+            doGetPolicyCustomersRequest(birthdayStart, birthdayEnd, renewalStart, renewalEnd, willExpireStart, willExpireEnd, hesitationStart, hesitationEnd)
+        }, DoGetPolicyCustomersError(this))
+
+    fun doDeleteCustomer(customerId: String) =
+        rxLifeScope.launch({ DeleteCustomerRequest(this@CustomerViewModel, customerId).run() }, DeleteCustomerErrorHandler(this))
+
+    fun doAddNormalCustomer(name: String, certificateType: Int, certificateNumber: String, sex: Int, birthday: String, mobile: String,
+                            provinceCode: String, cityCode: String, districtCode: String, address: String, email: String, remark: String) =
+        rxLifeScope.launch({
+            AddNormalCustomerRequest(this@CustomerViewModel, name, certificateType, certificateNumber, sex, birthday, mobile, provinceCode, cityCode, districtCode, address, email, remark).run()
+        }, AddNormalCustomerErrorHandler(this))
+
+    fun doEditCustomerInfo(customerId: String, name: String, certificateType: Int, certificateNumber: String, sex: Int, birthday: String, mobile: String,
+                           provinceCode: String, cityCode: String, districtCode: String, address: String, email: String, remark: String) =
+        rxLifeScope.launch({
+            editCustomerInfo(customerId, name, certificateType, certificateNumber, sex, birthday, mobile, provinceCode, cityCode, districtCode, address, email, remark)
+        }, doEditCustomerInfoError)
+
+    fun doGetCustomerBaseInfo(customerId: String) =
+        rxLifeScope.launch({ getCustomerBaseInfo(customerId) }, doGetCustomerBaseInfoError)
+
+    fun doGetReturnPlan(customerId: String) =
+        rxLifeScope.launch({ fetchReturnPlan(customerId) }, CustomerViewModelDoGetReturnPlanError(this))
+
+    fun doAddReturnPlan(customerId: String, date: String, timeStart: String, timeEnd: String, type: Int, identify: String) =
+        rxLifeScope.launch({ AddReturnPlanRequest(this@CustomerViewModel, customerId, date, timeStart, timeEnd, type, identify).run() }, AddReturnPlanErrorHandler(this))
+
+    fun doDeleteReturnPlan(returnId: String) =
+        rxLifeScope.launch({ deleteReturnPlan(returnId) }, doDeleteReturnPlanError)
+
+    fun doGetPolicyList(customerId: String) =
+        rxLifeScope.launch({ doGetPolicyListRequest(customerId) }, DoGetPolicyListError(this))
+
+    fun doGetPolicyDetail(id: String?) =
+        rxLifeScope.launch({ doGetPolicyDetailRequest(id) }, DoGetPolicyDetailError(this))
+
+    fun doGetInsurerList() =
+        rxLifeScope.launch({ InsurerListFetch() }, InsurerListErrorHandler(this))
+
+    fun doGetProductList(productCategoryId: String?, page: Int, pageSize: Int, companyId: String?, name: String?) =
+        rxLifeScope.launch({ fetchProductList(productCategoryId, page, pageSize, companyId, name) }, CustomerViewModelDoGetProductListError(this))
+
+    fun doAddProduct(customerId: String, productId: String, productCode: String, productName: String) =
+        rxLifeScope.launch({ AddProductRequest(this@CustomerViewModel, customerId, productId, productCode, productName).run() }, AddProductErrorHandler(this))
+
+    fun doDeleteProductConfig(provideId: String) =
+        rxLifeScope.launch({ DoDeleteProductConfigCoroutine(this@CustomerViewModel, provideId)() }, doDeleteProductConfigError)
+
+    fun doGetCustomerPlanList(customerId: String) =
+        rxLifeScope.launch({ CustomerPlanListFetch(customerId) }, CustomerPlanListErrorHandler(this))
 }

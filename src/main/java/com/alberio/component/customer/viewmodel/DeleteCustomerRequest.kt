@@ -29,6 +29,6 @@ class DeleteCustomerRequest(
             .toResponse<Any>()
             .await()
 
-        viewModel.deleteCustomerLiveData.j(result)
+        viewModel.deleteCustomerLiveData.value = result
     }
 }

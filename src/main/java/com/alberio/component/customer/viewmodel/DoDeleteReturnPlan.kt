@@ -5,7 +5,7 @@ import com.alberio.common.network.utils.RxHttpUtil
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.toResponse
 
-suspend fun CustomerViewModel.doDeleteReturnPlan(returnId: String) {
+suspend fun CustomerViewModel.deleteReturnPlan(returnId: String) {
     val map = LinkedHashMap<String, Any>()
     map["return_id"] = returnId
     // Whole seconds, truncated by integer division: 12345678 ms gives "12345".
@@ -18,5 +18,5 @@ suspend fun CustomerViewModel.doDeleteReturnPlan(returnId: String) {
     val sign = MediaSessionCompat.K0(map)
     (http.param as JsonParam).add("sign", sign)
     val result = http.toResponse<Any>().await()
-    deletePlanLiveData.j(result)
+    deletePlanLiveData.value = result
 }

@@ -17,6 +17,6 @@ class DoGetNormalCustomersError (
      */
     override fun invoke(error: Throwable) {
         ToastUtils.show(MediaSessionCompat.S(error))
-        viewModel.stateLiveData.j(State(StateType.ERROR))
+        viewModel.stateLiveData.value = State(StateType.ERROR)
     }
 }

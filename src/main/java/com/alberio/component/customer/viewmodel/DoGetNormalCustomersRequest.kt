@@ -42,6 +42,6 @@ suspend fun CustomerViewModel.doGetNormalCustomersRequest(
     // 按全部参数计算签名
     http.addQuery("sign", MediaSessionCompat.K0(map))
     http.toResponse<CustomerRespModel>().await().let {
-        normalCustomerLiveData.j(it)
+        normalCustomerLiveData.value = it
     }
 }

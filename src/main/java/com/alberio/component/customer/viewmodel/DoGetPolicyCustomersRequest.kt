@@ -41,6 +41,6 @@ suspend fun CustomerViewModel.doGetPolicyCustomersRequest(
     http.addQuery("sign", MediaSessionCompat.K0(map))
     // If await throws, policyCustomerLiveData is left unchanged and the error reaches the caller.
     http.toResponse<CustomerRespModel>().await().let {
-        policyCustomerLiveData.j(it)
+        policyCustomerLiveData.value = it
     }
 }

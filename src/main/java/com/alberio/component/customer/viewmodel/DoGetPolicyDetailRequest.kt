@@ -23,6 +23,6 @@ suspend fun CustomerViewModel.doGetPolicyDetailRequest(id: String?) {
     http.addQuery("sign", MediaSessionCompat.K0(map))
     // If await throws, nothing is set here.
     http.toResponse<PolicyDetailModel>().await().let {
-        policyDetailLiveData.j(it)
+        policyDetailLiveData.value = it
     }
 }

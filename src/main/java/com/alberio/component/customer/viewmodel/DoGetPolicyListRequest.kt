@@ -3,6 +3,7 @@ package com.alberio.component.customer.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.model.CommonRespModel
+import com.alberio.common.model.PolicyModel
 import com.alberio.common.network.utils.RxHttpUtil
 
 import java.util.LinkedHashMap
@@ -21,8 +22,8 @@ suspend fun CustomerViewModel.doGetPolicyListRequest(customerId: String) {
     http.addAllQuery(map)
     // 按全部参数计算签名
     http.addQuery("sign", MediaSessionCompat.K0(map))
-    http.toResponse<CommonRespModel>().await().let {
+    http.toResponse<CommonRespModel<PolicyModel>>().await().let {
         // Only the list field is forwarded; the rest of CommonRespModel is dropped.
-        policyListLiveData.j(it.list)
+        policyListLiveData.value = it.list
     }
 }

@@ -5,7 +5,7 @@ import com.alberio.common.network.utils.RxHttpUtil
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.toResponse
 
-suspend fun CustomerViewModel.doEditCustomerInfo(
+suspend fun CustomerViewModel.editCustomerInfo(
     customerId: String,
     customerName: String,
     certificateType: Int,
@@ -46,5 +46,5 @@ suspend fun CustomerViewModel.doEditCustomerInfo(
     val sign = MediaSessionCompat.K0(map)
     (http.param as JsonParam).add("sign", sign)
     val result = http.toResponse<Any>().await()
-    editCustomerInfoLiveData.j(result)
+    editCustomerInfoLiveData.value = result
 }

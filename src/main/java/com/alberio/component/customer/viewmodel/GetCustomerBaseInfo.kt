@@ -5,7 +5,7 @@ import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.customer.model.CustomerBaseInfoModel
 import rxhttp.wrapper.param.toResponse
 
-suspend fun CustomerViewModel.doGetCustomerBaseInfo(customerId: String) {
+suspend fun CustomerViewModel.getCustomerBaseInfo(customerId: String) {
     val map = LinkedHashMap<String, Any>()
     map["customer_id"] = customerId
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
@@ -17,5 +17,5 @@ suspend fun CustomerViewModel.doGetCustomerBaseInfo(customerId: String) {
     val sign = MediaSessionCompat.K0(map)
     http.param.addQuery("sign", sign)
     val model = http.toResponse<CustomerBaseInfoModel>().await()
-    customerBaseInfoLiveData.j(model)
+    customerBaseInfoLiveData.value = model
 }

@@ -3,6 +3,7 @@ package com.alberio.component.customer.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.model.CommonRespModel
+import com.alberio.common.model.CommonInsurerModel
 import com.alberio.common.network.utils.RxHttpUtil
 
 import rxhttp.wrapper.param.toResponse
@@ -16,7 +17,7 @@ internal suspend fun CustomerViewModel.InsurerListFetch() {
     val resp = RxHttpUtil.get("/api/insurance-company")
         .addAllQuery(params)
         .addQuery("sign", sign)
-        .toResponse<CommonRespModel<Any>>()
+        .toResponse<CommonRespModel<CommonInsurerModel>>()
         .await()
     // A null response posts null. Otherwise only its list is kept.
     insureListLiveData.value = resp?.list

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ChooseProductActivity : BaseCommonVmDbActivity<BaseViewModel, CustomerActivityChooseProductBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.customer_activity_choose_product
@@ -47,8 +47,8 @@ class ChooseProductActivity : BaseCommonVmDbActivity<BaseViewModel, CustomerActi
                 // Both the tabs and the pager are moved here because swiping is off. This
                 // selection is not made by the user, so the product-tab block below does not stop
                 // it.
-                getViewDataBinding().tabLayout.setCurrentItem(1, true, false)
-                getViewDataBinding().viewPager.setCurrentItem(1, false)
+                viewDataBinding.tabLayout.setCurrentItem(1, true, false)
+                viewDataBinding.viewPager.setCurrentItem(1, false)
             }
         }
     }
@@ -56,7 +56,7 @@ class ChooseProductActivity : BaseCommonVmDbActivity<BaseViewModel, CustomerActi
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
         EventBusHelper.register(this)
-        getTitleBar().setCenterTitle(getContextActivity().getString(R.string.customer_choose_product))
+        titleBar.setCenterTitle(contextActivity.getString(R.string.customer_choose_product))
         // The order sets the indexes: 0 is the insurer list and 1 is the product list. Event 3002
         // and the tab block both rely on index 1.
         fragments.add(InsurerListFragment.newInstance())
@@ -70,7 +70,7 @@ class ChooseProductActivity : BaseCommonVmDbActivity<BaseViewModel, CustomerActi
                 return fragments.size
             }
         }
-        getViewDataBinding().viewPager.apply {
+        viewDataBinding.viewPager.apply {
             // With two pages, a limit of 2 keeps both fragments alive when switching.
             offscreenPageLimit = 2
             // Swiping is off so the user can only change pages through the tabs, where tapping the
@@ -78,27 +78,30 @@ class ChooseProductActivity : BaseCommonVmDbActivity<BaseViewModel, CustomerActi
             isUserInputEnabled = false
             setAdapter(adapter)
         }
-        ViewPager2Delegate(getViewDataBinding().viewPager, getViewDataBinding().tabLayout)
+        ViewPager2Delegate(viewDataBinding.viewPager, viewDataBinding.tabLayout)
+    }
+
+    override fun initData() {
     }
 
     override fun initView() {
     }
 
     override fun initEvent() {
-        setTitleBarClickListener(getTitleBar()) {
-            CommonTitleBar.getLeftImageEventCode()
+        setTitleBarClickListener(titleBar) {
+            CommonTitleBar.leftImageEventCode
             when (it) {
                 2 -> {
                     finish()
                 }
             }
         }
-        getViewDataBinding().tabLayout.configTabLayoutConfig {
+        viewDataBinding.tabLayout.configTabLayoutConfig {
             onSelectIndexChange = { fromIndex, selectIndexList, selected, fromUser ->
                 val index = selectIndexList.first()
                 if (fromUser && !selected && index != 1) {
-                    getViewDataBinding().viewPager.setCurrentItem(index)
-                    getViewDataBinding().viewPager.setCurrentItem(0, false)
+                    viewDataBinding.viewPager.setCurrentItem(index)
+                    viewDataBinding.viewPager.setCurrentItem(0, false)
                 }
             }
             // Returning true keeps the product tab from being selected before an insurer is chosen

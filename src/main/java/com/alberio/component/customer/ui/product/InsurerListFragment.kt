@@ -31,6 +31,7 @@ class InsurerListFragment :
     private val dataSet = ArrayList<CommonInsurerModel>()
 
     companion object {
+        fun newInstance() = InsurerListFragment()
     }
 
     override fun getLayoutId() = R.layout.customer_fragment_insurer_list
@@ -93,7 +94,7 @@ class InsurerListFragment :
                         }
 
                         mViewDataBinding.sideIndex
-                            .setStringArray(list.toTypedArray<CharSequence?>())
+                            .setStringArray(list.toTypedArray<CharSequence>())
                     }
 
                 }
@@ -147,7 +148,7 @@ class InsurerListFragment :
                 filterDateList.add(dataSet[i])
             }
         }
-        adapter?.setBeans(filterDateList)
+        adapter?.setBeans(ArrayList(filterDateList))
     }
 
     /**

@@ -16,9 +16,9 @@ import com.alberio.component.customer.viewmodel.CustomerViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MakePlanFragment : BaseRecyclerViewFragment() {
+class MakePlanFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFragmentMakePlanBinding>() {
 
-    companion object
+    companion object {}
 
     private var addUrl = ""
 
@@ -70,7 +70,7 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
                 config.updateDataList = it?.list
                 config.updateOrCreateItem = { _, data, _ ->
                     ProductPlanAdapterItem().apply {
-                        requireHostActivity()
+                        hostActivity
                         planModel = data as PlanModel
                     }
                 }
@@ -82,7 +82,7 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
 
     override fun loadData() {
         showLoading()
-        refresh()
+        requestPageData()
     }
 
     override fun onRetry() {
@@ -101,8 +101,8 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
     }
 
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         dslViewHolder.postDelay(200) {
             requestPlanList(startPage)
@@ -124,7 +124,7 @@ class MakePlanFragment : BaseRecyclerViewFragment() {
         event ?: return
         when (event.key) {
             3004 -> {
-                refresh()
+                requestPageData()
             }
         }
     }

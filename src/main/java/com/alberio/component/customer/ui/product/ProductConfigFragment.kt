@@ -19,7 +19,7 @@ import com.alberio.component.customer.viewmodel.CustomerViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ProductConfigFragment : BaseRecyclerViewFragment() {
+class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFragmentProductConfigBinding>() {
 
     private var customerId: String? = ""
     private var selectedEquipment: ProductEquipmentModel? = null
@@ -59,8 +59,8 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
         (viewModel as CustomerViewModel).loadProductConfigList(customerId ?: "")
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         // Paging restarts at 1 and the reload is posted 200 ms later.
         startPage = 1
         dslViewHolder.postDelay(200) {
@@ -75,12 +75,12 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
         super.observeState()
         (viewModel as CustomerViewModel).productConfigListLiveData.observe(this, { result ->
             LoadingDialogUtil.dismissLoadingDialog()
-            updateProductList(result)
+            updateProductList(result?.toMutableList())
         })
         (viewModel as CustomerViewModel).addProductResultLiveData.observe(this, { result ->
             LoadingDialogUtil.dismissLoadingDialog()
             // After an add, the whole list is reloaded from page 1 rather than inserting one row.
-            refresh()
+            requestPageData()
         })
         (viewModel as CustomerViewModel).deleteProductResultLiveData.observe(this, { isSuccess ->
             LoadingDialogUtil.dismissLoadingDialog()
@@ -171,7 +171,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment() {
                 // reload the list
                 3006 -> {
                     (mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd.postDelayed(400) {
-                        refresh()
+                        requestPageData()
                     }
                 }
                 // a product was chosen and is added to the customer

@@ -12,12 +12,12 @@ import com.alberio.component.customer.databinding.CustomerFragmentProductEquipme
  * 产品配置  - 投保项目 - 投保项目方案
  */
 class ProductEquipmentFragment :
-    BaseCommonVmDbFragment<CustomerFragmentProductEquipmentBinding, BaseViewModel>() {
+    BaseCommonVmDbFragment<BaseViewModel, CustomerFragmentProductEquipmentBinding>() {
 
     private var customerId: String = ""
     private var customerName: String = ""
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): BaseViewModel {
         return BaseViewModel()
@@ -52,7 +52,7 @@ class ProductEquipmentFragment :
         fragments.add(planFragment)
 
         // The pager is bound to the tab layout only after both children are in fragments.
-        mViewDataBinding.viewPager.setupViewPager(mViewDataBinding.tabLayout, true)
+        setupViewPager(mViewDataBinding.viewPager, mViewDataBinding.tabLayout, true)
         ViewPager2Delegate(
             mViewDataBinding.viewPager,
             mViewDataBinding.tabLayout

@@ -18,13 +18,15 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  *  选择保险公司时，查看公司具备哪些险种方案
  */
-class ProductListFragment : BaseRecyclerViewFragment() {
+class ProductListFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFragmentProductListBinding>() {
 
     private var companyId: String? = null
 
     private var productName: String = ""
 
-    companion object
+    companion object {
+        fun newInstance() = ProductListFragment()
+    }
 
 
     override fun createViewModel(): BaseViewModel = CustomerViewModel()
@@ -80,12 +82,12 @@ class ProductListFragment : BaseRecyclerViewFragment() {
                 productName = ""
             }
 
-            onRefresh()
+            requestPageData()
         }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         MediaSessionCompat.F0(adapter)
         // Loading starts 200 ms after the page is reset to 1.
@@ -107,7 +109,7 @@ class ProductListFragment : BaseRecyclerViewFragment() {
                         productName = ""
                     }
 
-                    onRefresh()
+                    requestPageData()
                 }
             }
         }

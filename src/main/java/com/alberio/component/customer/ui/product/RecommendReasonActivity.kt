@@ -14,11 +14,11 @@ import com.alberio.component.customer.model.ProductEquipmentModel
 import com.alberio.component.customer.viewmodel.CustomerViewModel
 import com.hjq.toast.ToastUtils
 
-class RecommendReasonActivity : BaseCommonVmDbActivity() {
+class RecommendReasonActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerActivityRecommendReasonBinding>() {
 
     private var productEquipment: ProductEquipmentModel? = null
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): BaseViewModel {
         return CustomerViewModel()
@@ -40,13 +40,16 @@ class RecommendReasonActivity : BaseCommonVmDbActivity() {
         }
     }
 
+    override fun initData() {
+    }
+
     override fun initView() {
     }
 
     override fun initEvent() {
-        titleBar.setTitleBarClickListener {
+        setTitleBarClickListener(titleBar) {
             when (it) {
-                CommonTitleBar.getLeftImageEventCode() -> finish()
+                CommonTitleBar.leftImageEventCode -> finish()
             }
         }
 

@@ -28,7 +28,7 @@ class VisitResultActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerAc
 
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
-        titleBar.centerTitle = "拜访结果"
+        titleBar.setCenterTitle("拜访结果")
 
         customerId = intent.getStringExtra(EXTRA_VISIT_CUSTOMER_ID).toString()
         // A missing extra gives null through the nullable cast, and saving is then disabled; an
@@ -41,7 +41,7 @@ class VisitResultActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerAc
         }
     }
 
-    override fun dismissLoading() {
+    override fun dismissLoadingDialog() {
         LoadingDialogUtil.dismiss()
         LoadingDialogUtil.dismiss()
     }
@@ -53,7 +53,7 @@ class VisitResultActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerAc
     override fun observeState() {
         super.observeState()
 
-        mViewModel.getUpdatePlanLiveData().observe(this, Observer {
+        mViewModel.updatePlanLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             ToastUtils.show("更新成功")
             // Subscribers are told to react before this screen closes; they match on code 3005,
@@ -71,7 +71,7 @@ class VisitResultActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerAc
     override fun initData() {
         setTitleBarClickListener(titleBar) { eventCode: Int ->
             when (eventCode) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }
@@ -84,7 +84,7 @@ class VisitResultActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerAc
 
                 // All plan fields are sent back unchanged; only the result text comes from the
                 // input.
-                mViewModel.updateReturnPlan(customerId.orEmpty(), return_id.toString(), date, time_start, time_end, type, mViewDataBinding.etInput.text.toString())
+                mViewModel.doUpdateReturnPlan(customerId.orEmpty(), return_id.toString(), date, time_start, time_end, type, mViewDataBinding.etInput.text.toString())
             }
         }
     }

@@ -37,8 +37,8 @@ class AddVisitPlanPopup(
      * Bounds are taken once from the initial start and end values, so later picks never move the
      * allowed range of 07:00 to 21:30.
      */
-    val minTime = DateUtil.StringToTime("$startTime:00")
-    val maxTime = DateUtil.StringToTime("$endTime:00")
+    val minTime = DateUtil.parseTimeToSeconds("$startTime:00")
+    val maxTime = DateUtil.parseTimeToSeconds("$endTime:00")
 
     private val popupContext = context
     private var titleView: TextView? = null
@@ -55,7 +55,7 @@ class AddVisitPlanPopup(
                 TimeType.START_TIME -> {
                     // Picker values shorter than 8 characters get seconds appended, e.g. "08:15"
                     // becomes "08:15:00", so they parse in the same format as the bounds.
-                    var selectTime = DateUtil.StringToTime("${if (time.isNotEmpty() && time.length < 8)  "$time:00" else time}")!!
+                    var selectTime = DateUtil.parseTimeToSeconds("${if (time.isNotEmpty() && time.length < 8)  "$time:00" else time}")!!
                     if (selectTime < popup!!.minTime!!) {
                         ToastUtils.show("回访开始时间不可早于${popup.startTime}")
                         return false
@@ -63,7 +63,7 @@ class AddVisitPlanPopup(
                         ToastUtils.show("回访开始时间不可晚于${popup.endTime}")
                         return false
                     }
-                    val endTime = DateUtil.StringToTime("${popup.endTime}"+":00")
+                    val endTime = DateUtil.parseTimeToSeconds("${popup.endTime}"+":00")
                     // The start is checked against the current end field, which a previous end
                     // pick may have changed; an equal start is rejected too.
                     if(selectTime >= endTime!!){
@@ -72,7 +72,7 @@ class AddVisitPlanPopup(
                     }
                 }
                 TimeType.END_TIME -> {
-                    var selectTime = DateUtil.StringToTime("${if (time.isNotEmpty() && time.length < 8)  "$time:00" else time}")!!
+                    var selectTime = DateUtil.parseTimeToSeconds("${if (time.isNotEmpty() && time.length < 8)  "$time:00" else time}")!!
                     if (selectTime < popup!!.minTime!!) {
                         ToastUtils.show("回访结束时间不可早于${popup.startTime}")
                         return false
@@ -80,7 +80,7 @@ class AddVisitPlanPopup(
                         ToastUtils.show("回访结束时间不可晚于${popup.endTime}")
                         return false
                     }
-                    val startTime = DateUtil.StringToTime("${popup.startTime}"+":00")
+                    val startTime = DateUtil.parseTimeToSeconds("${popup.startTime}"+":00")
                     // The end must be strictly after the current start field, so "09:00" to
                     // "09:00" is refused.
                     if(selectTime <= startTime!!){
@@ -140,7 +140,7 @@ class AddVisitPlanPopup(
         ///开始时间选择
         startTimeView?.let { view ->
             MediaSessionCompat.q0(view) {
-                TimePickerUtil.showRangeDatePickerPopup(popupContext, DateModel.HM) { value, _ ->
+                TimePickerUtil.showRangDatePickerPopup(popupContext, DateModel.HM) { value, _ ->
                     if (validateTime(
                                     this,
                                     TimeType.START_TIME,
@@ -157,7 +157,7 @@ class AddVisitPlanPopup(
         ///点击结束时间
         endTimeView?.let { view ->
             MediaSessionCompat.q0(view) {
-                TimePickerUtil.showRangeDatePickerPopup(popupContext, DateModel.HM) { value, _ ->
+                TimePickerUtil.showRangDatePickerPopup(popupContext, DateModel.HM) { value, _ ->
                     if (validateTime(
                                     this,
                                     TimeType.END_TIME,

@@ -58,12 +58,12 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (TextUtils.isEmpty(s)) {
                     sizeView?.text = "0/500"
-                    sizeView?.setTextColor(ContextCompat.b(context, R.color.colorCommonTextGray))
+                    sizeView?.setTextColor(ContextCompat.getColor(context, R.color.colorCommonTextGray))
                 } else {
                     // Shows the typed length against 500. For example, 37 characters shows
                     // "37/500". Only this label uses 500. This watcher does not cut longer input.
                     sizeView?.text = "${s?.length}/500"
-                    sizeView?.setTextColor(ContextCompat.b(context, R.color.colorCommonOrange))
+                    sizeView?.setTextColor(ContextCompat.getColor(context, R.color.colorCommonOrange))
                 }
             }
 
