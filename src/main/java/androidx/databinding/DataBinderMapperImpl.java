@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alberio.common.DataBinderMapperImpl());
     addMapper(new com.alberio.component.main.DataBinderMapperImpl());
     addMapper(new com.alberio.component.login.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.customer.DataBinderMapperImpl());
   }
 }
