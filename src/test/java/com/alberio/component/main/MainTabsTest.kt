@@ -33,6 +33,7 @@ class MainTabsTest {
         val b = main.mViewDataBinding
         // a tab shows when the config names it and its module is in the build
         assertEquals(b.navView.menu.size(), b.viewPager.adapter!!.itemCount)
+        assertEquals("客户中心", b.navView.menu.findItem(R.id.navigation_customer_center).title)
         main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(shadowOf(main).isTaskMovedToBack)
         assertFalse(main.isFinishing)
