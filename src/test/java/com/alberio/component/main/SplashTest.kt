@@ -9,6 +9,8 @@ import com.alberio.app.pass
 import com.alberio.app.startLoggedIn
 import com.alberio.app.tap
 import com.alberio.app.textView
+import com.alberio.app.waitUntil
+import com.alberio.common.helper.HttpHeaderHelper
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.component.login.ui.LoginActivity
 import com.alberio.component.main.ui.MainActivity
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -61,5 +64,17 @@ class SplashTest {
         val main = startLoggedIn()
         assertTrue(main is MainActivity)
         assertNotNull(main.intent.getSerializableExtra("commonConfigModel"))
+    }
+
+    @Test
+    fun laterLaunchWithAnUnknownTokenOpensLogin() {
+        MMKVHelper.putBoolean("key_agree_privacy_policy", true)
+        MMKVHelper.putBoolean("key_user_login", true)
+        MMKVHelper.putString("key_base_url", Server.url())
+        HttpHeaderHelper.setRxHttpHeader("expired")
+        val splash = launchApp()
+        pass(3000)
+        waitUntil { splash.isFinishing }
+        assertTrue(launchStarted() is LoginActivity)
     }
 }
