@@ -64,3 +64,16 @@ fun startLoggedIn(mobile: String = "13800000001"): Activity {
     waitUntil { splash.isFinishing }
     return launchStarted()
 }
+
+/** Skips a test that needs the web container until the webview module is in the build. */
+fun assumeWebContainer() = org.junit.Assume.assumeTrue(
+    "the webview module is not in the build yet",
+    runCatching { Class.forName("com.alberio.webview.ui.CommonWebViewActivity") }.isSuccess
+)
+
+/** The web container the app opened last (launched), with the address it was given. */
+fun launchedWebPage(): String {
+    val page = launchStarted()
+    org.junit.Assert.assertEquals("com.alberio.webview.ui.CommonWebViewActivity", page.javaClass.name)
+    return page.intent.getStringExtra("extra_web_url")!!
+}

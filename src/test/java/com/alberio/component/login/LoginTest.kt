@@ -1,7 +1,9 @@
 package com.alberio.component.login
 
 import android.widget.EditText
+import com.alberio.app.assumeWebContainer
 import com.alberio.app.launchStarted
+import com.alberio.app.launchedWebPage
 import com.alberio.app.pass
 import com.alberio.app.startToLogin
 import com.alberio.app.tap
@@ -118,5 +120,13 @@ class LoginTest {
         pwd.setText("0303")
         login.tap("确定")
         assertNull(login.textView("请输入密码"))
+    }
+
+    @Test
+    fun registerLinkOpensTheRegisterPage() {
+        assumeWebContainer()
+        val login = startToLogin()
+        login.tap("立即注册")
+        assertEquals(Server.url() + "/#/user/register", launchedWebPage())
     }
 }

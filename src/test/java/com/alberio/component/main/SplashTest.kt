@@ -3,7 +3,12 @@ package com.alberio.component.main
 import android.app.Activity
 import android.app.AppOpsManager
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.alberio.app.assumeWebContainer
 import com.alberio.app.launchApp
+import com.alberio.app.launchedWebPage
 import com.alberio.app.launchStarted
 import com.alberio.app.pass
 import com.alberio.app.startLoggedIn
@@ -76,5 +81,18 @@ class SplashTest {
         pass(3000)
         waitUntil { splash.isFinishing }
         assertTrue(launchStarted() is LoginActivity)
+    }
+
+    @Test
+    fun privacyPopupLinksOpenTheAgreementAndPrivacyPages() {
+        assumeWebContainer()
+        val splash = launchApp()
+        pass(1000)
+        val content = splash.window.decorView.findViewById<TextView>(R.id.tv_content)
+        val links = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java)
+        links[0].onClick(content)
+        assertTrue(launchedWebPage().endsWith("/#/explain/agreement"))
+        links[1].onClick(content)
+        assertTrue(launchedWebPage().endsWith("/#/explain/privacyNew"))
     }
 }
