@@ -8,17 +8,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The downloader: it keeps the application context and the enqueued tasks by URL. */
 public final class DownloadImpl {
-    public static Context context;
+    public static Context c;
     private static DownloadImpl instance;
 
-    public final ConcurrentHashMap<String, DownloadTask> tasks = new ConcurrentHashMap<>();
+    /** The enqueued tasks by URL. */
+    public final ConcurrentHashMap<String, DownloadTask> a_4 = new ConcurrentHashMap<>();
 
     private DownloadImpl() {
     }
 
-    public static synchronized DownloadImpl getInstance(Context context) {
+    /** The downloader, made once with the application context. */
+    public static synchronized DownloadImpl c(Context context) {
         if (instance == null) {
-            DownloadImpl.context = context.getApplicationContext();
+            DownloadImpl.c = context.getApplicationContext();
             instance = new DownloadImpl();
         }
         return instance;

@@ -24,9 +24,9 @@ public final class DownloadNotifier {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(
                     new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_LOW));
-            builder = new Notification.Builder(DownloadImpl.context, CHANNEL);
+            builder = new Notification.Builder(DownloadImpl.c, CHANNEL);
         } else {
-            builder = new Notification.Builder(DownloadImpl.context);
+            builder = new Notification.Builder(DownloadImpl.c);
         }
         int max = length > 0 ? 100 : 0;
         int progress = length > 0 ? (int) (downloaded * 100 / length) : 0;
@@ -34,19 +34,19 @@ public final class DownloadNotifier {
                 .setContentTitle(task.file.getName())
                 .setOngoing(true)
                 .setProgress(max, progress, length <= 0);
-        manager.notify(task.url.hashCode(), builder.build());
+        manager.notify(task.g.hashCode(), builder.build());
     }
 
     /** Removes the task's notification. */
-    public static void cancel(DownloadTask task) {
+    public static void e(DownloadTask task) {
         NotificationManager manager = manager();
-        if (manager != null && task.url != null) {
-            manager.cancel(task.url.hashCode());
+        if (manager != null && task.g != null) {
+            manager.cancel(task.g.hashCode());
         }
     }
 
     private static NotificationManager manager() {
-        Context context = DownloadImpl.context;
+        Context context = DownloadImpl.c;
         return context == null ? null : (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

@@ -18,7 +18,8 @@ public class DownloadTask extends Extra {
     volatile int status = STATUS_NEW;
     volatile Call call;
 
-    public int getStatus() {
+    /** The state: 1004 while downloading. */
+    public int g() {
         return status;
     }
 

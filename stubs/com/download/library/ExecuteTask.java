@@ -10,7 +10,7 @@ public class ExecuteTask {
         this.task = task;
     }
 
-    public DownloadTask getTask() {
+    public DownloadTask a() {
         return task;
     }
 }

@@ -5,8 +5,9 @@ package com.download.library;
 /** A download's settings, as the result callback reports them. */
 public class Extra {
     /** Show a progress notification while downloading. */
-    public boolean enableIndicator = true;
+    public boolean L = true;
     /** Report progress after every chunk instead of at most once a second. */
-    public boolean quickProgress;
-    public String url;
+    public boolean a_4;
+    /** The URL to download. */
+    public String g;
 }

@@ -22,31 +22,33 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Builds one download: target file and settings on {@link #downloadTask}, then {@link #enqueue}. */
+/** Builds one download: target file ({@code b}) and settings on the task {@code a}, then {@code a(listener)}. */
 public class ResourceRequest {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    public final DownloadTask downloadTask = new DownloadTask();
+    public final DownloadTask a = new DownloadTask();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private ResourceRequest(Context context) {
-        DownloadImpl.getInstance(context);
+        DownloadImpl.c(context);
     }
 
-    public static ResourceRequest with(Context context) {
+    public static ResourceRequest c(Context context) {
         return new ResourceRequest(context);
     }
 
-    public ResourceRequest target(File file) {
-        downloadTask.file = file;
+    /** The file to write. */
+    public ResourceRequest b(File file) {
+        a.file = file;
         return this;
     }
 
-    public void enqueue(DownloadListenerAdapter listener) {
-        final DownloadTask task = downloadTask;
+    /** Starts the download on a background thread. */
+    public void a(DownloadListenerAdapter listener) {
+        final DownloadTask task = a;
         task.listener = listener;
-        DownloadImpl.getInstance(DownloadImpl.context).tasks.put(task.url, task);
+        DownloadImpl.c(DownloadImpl.c).a_4.put(task.g, task);
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -56,8 +58,8 @@ public class ResourceRequest {
     }
 
     private void download(final DownloadTask task) {
-        ExecuteTasksMap running = ExecuteTasksMap.ExecuteTaskHolder.INSTANCE;
-        running.tasks.put(task.url, new ExecuteTask(task));
+        ExecuteTasksMap running = ExecuteTasksMap.ExecuteTaskHolder.a;
+        running.a.put(task.g, new ExecuteTask(task));
         long started = SystemClock.elapsedRealtime();
         Throwable failure = null;
         try {
@@ -65,7 +67,7 @@ public class ResourceRequest {
                 throw new IOException("canceled");
             }
             task.status = DownloadTask.STATUS_DOWNLOADING;
-            Call call = CLIENT.newCall(new Request.Builder().url(task.url).build());
+            Call call = CLIENT.newCall(new Request.Builder().url(task.g).build());
             task.call = call;
             try (Response response = call.execute()) {
                 ResponseBody body = response.body();
@@ -87,7 +89,7 @@ public class ResourceRequest {
                         out.write(buffer, 0, n);
                         downloaded += n;
                         long now = SystemClock.elapsedRealtime();
-                        if (task.quickProgress || now - lastReport >= 1000) {
+                        if (task.a_4 || now - lastReport >= 1000) {
                             lastReport = now;
                             progress(task, downloaded, length, now - started);
                         }
@@ -102,18 +104,18 @@ public class ResourceRequest {
                 task.status = DownloadTask.STATUS_DONE;
             }
         } finally {
-            running.tasks.remove(task.url);
-            DownloadImpl.getInstance(DownloadImpl.context).tasks.remove(task.url);
+            running.a.remove(task.g);
+            DownloadImpl.c(DownloadImpl.c).a_4.remove(task.g);
         }
         final Throwable error = failure;
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (task.enableIndicator) {
-                    DownloadNotifier.cancel(task);
+                if (task.L) {
+                    DownloadNotifier.e(task);
                 }
                 if (task.listener != null) {
-                    task.listener.onResult(error, error == null ? Uri.fromFile(task.file) : null, task.url, task);
+                    task.listener.onResult(error, error == null ? Uri.fromFile(task.file) : null, task.g, task);
                 }
             }
         });
@@ -123,11 +125,11 @@ public class ResourceRequest {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (task.enableIndicator) {
+                if (task.L) {
                     DownloadNotifier.show(task, downloaded, length);
                 }
                 if (task.listener != null) {
-                    task.listener.onProgress(task.url, downloaded, length, used);
+                    task.listener.onProgress(task.g, downloaded, length, used);
                 }
             }
         });

@@ -137,16 +137,16 @@ class CommonFilePreviewActivity :
                 "下载中",
                 false
             )
-            DownloadImpl.getInstance(this.applicationContext)
+            DownloadImpl.c(this.applicationContext)
             // 构建下载请求
-            val request = ResourceRequest.with(DownloadImpl.context)
+            val request = ResourceRequest.c(DownloadImpl.c)
             // The name is the current time in milliseconds plus the type FileUtils reports, so
             // repeated downloads of one URL get separate files.
-            request.target(File(PathUtils.b(), "${System.currentTimeMillis()}." + FileUtils.getFileType(fileUrl)))
-            request.downloadTask.enableIndicator = false
-            request.downloadTask.quickProgress = true
-            request.downloadTask.url = fileUrl
-            request.enqueue(
+            request.b(File(PathUtils.b(), "${System.currentTimeMillis()}." + FileUtils.getFileType(fileUrl)))
+            request.a.L = false
+            request.a.a_4 = true
+            request.a.g = fileUrl
+            request.a(
                 object :
                     DownloadListenerAdapter() {
                     override fun onProgress(
@@ -219,19 +219,19 @@ class CommonFilePreviewActivity :
     override fun onDestroy() {
         super.onDestroy()
         //退出页面取消下载任务
-        val downloadImpl = DownloadImpl.getInstance(applicationContext)
+        val downloadImpl = DownloadImpl.c(applicationContext)
         // The instance's lock is held while tasks are collected and cancelled.
         synchronized(downloadImpl) {
             val cancelList: MutableList<DownloadTask> = ArrayList()
             try {
                 val list: MutableList<DownloadTask> = ArrayList()
                 val set: Set<MutableMap.MutableEntry<String, ExecuteTask?>> =
-                    ExecuteTasksMap.ExecuteTaskHolder.INSTANCE.tasks
+                    ExecuteTasksMap.ExecuteTaskHolder.a.a
                         .entries
                 if (set.size > 0) {
 
                     for (entry in set) {
-                        val task: DownloadTask? = entry.value!!.task
+                        val task: DownloadTask? = entry.value!!.a()
                         if (task != null) {
                             list.add(task)
                         }
@@ -240,15 +240,15 @@ class CommonFilePreviewActivity :
                 cancelList.addAll(list)
             } finally {
                 val concurrentHashMap: ConcurrentHashMap<String, DownloadTask?> =
-                    downloadImpl.tasks
+                    downloadImpl.a_4
                 if (!concurrentHashMap.isEmpty()) {
                     for (entry in concurrentHashMap.entries) {
                         val task: DownloadTask? = entry.value
                         // Tasks in other states are not cancelled, but the whole map is still
                         // cleared afterwards.
-                        if (task != null && task.status == 1004) {
+                        if (task != null && task.g() == 1004) {
                             task.cancel()
-                            DownloadNotifier.cancel(task)
+                            DownloadNotifier.e(task)
                             cancelList.add(task)
                         }
                     }
@@ -257,7 +257,7 @@ class CommonFilePreviewActivity :
                 // The same lock is already held above; synchronized is reentrant, so this does not
                 // block.
                 synchronized(downloadImpl) {
-                    downloadImpl.tasks.clear()
+                    downloadImpl.a_4.clear()
                 }
             }
         }
