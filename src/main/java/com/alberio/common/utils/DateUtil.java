@@ -48,6 +48,11 @@ public class DateUtil {
         return formatDateTime(date);
     }
 
+    /** "HH:mm:ss" from a number of seconds, e.g. 3725 -> "01:02:05". */
+    public static String getHMSTime2(long seconds) {
+        return pad(seconds / 3600) + ":" + pad(seconds % 3600 / 60) + ":" + pad(seconds % 60);
+    }
+
     public static String pad(long time) {
         // Single digits get a leading zero, so 5 becomes "05".
         return time < 10 ? ViewUtils.concatLong("0", time) : String.valueOf(time);

@@ -27,11 +27,13 @@ import com.alberio.common.model.ShareModel
 import com.alberio.common.utils.DateUtil
 import com.alberio.share.bean.ShareContentBean
 import com.alberio.webview.R
+import com.alberio.webview.base.ActivityWebViewClient
 import com.alberio.webview.base.BaseAgentWebViewActivity
 import com.alberio.webview.databinding.ActivityCommonWebViewBinding
 import com.alberio.webview.viewmodel.WebViewModel
 import com.google.gson.reflect.TypeToken
 import com.hjq.toast.ToastUtils
+import com.just.agentweb.AgentWeb
 import com.tencent.smtt.sdk.WebView
 import org.json.JSONObject
 import rxhttp.wrapper.utils.GsonUtil
@@ -44,7 +46,7 @@ import java.util.TimerTask
  *
  */
 @Route(path = "/webView/webview_service")
-class CommonWebViewActivity : BaseAgentWebViewActivity() {
+class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCommonWebViewBinding>() {
     private var shareModel: ShareModel? = null
 
     /** 是否需要上报学习时长 */
@@ -55,6 +57,8 @@ class CommonWebViewActivity : BaseAgentWebViewActivity() {
 
     /** 学习秒数 */
     private var studyTime = 0
+
+    private val webViewClient = ActivityWebViewClient(this)
 
     private var webUrl: String = ""
     private var courseId: String = ""
@@ -80,8 +84,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_common_web_view
+    override fun getLayoutId(): Int = R.layout.activity_common_web_view
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,6 +189,9 @@ class CommonWebViewActivity : BaseAgentWebViewActivity() {
     override fun initView() {
     }
 
+    override fun initData() {
+    }
+
     override fun initEvent() {
         setTitleBarClickListener(titleBar) { option ->
             val code = option as Int
@@ -224,7 +230,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity() {
         var title = titleView?.text.toString()
         var description: String? = ""
         var imageUrl = ""
-        var pageUrl = webUrl
+        var pageUrl: String? = webUrl
 
         shareModel?.let {
             title = it.title ?: ""
@@ -241,19 +247,19 @@ class CommonWebViewActivity : BaseAgentWebViewActivity() {
         val shareContent = ShareContentBean(
             shareType = ShareContentBean.ShareType.WEB_TYPE,
             bitmap = null,
-            image = imageUrl,
-            imageUrl = null,
-            shareUrl = pageUrl,
+            imageUrl = imageUrl,
+            imageFile = null,
+            webUrl = pageUrl,
             title = title,
-            description = description
+            desc = description
         )
 
         // 弹出分享弹窗
         showShareDialogWithOptions(
-            content = shareContent,
-            showPoster = shareModel?.shareToPoster ?: false,
-            cacheSupported = false,
-            shareModel = shareModel
+            shareContent = shareContent,
+            rootVisible = shareModel?.shareToPoster ?: false,
+            saveVisible = false,
+            share = shareModel
         )
     }
 

@@ -59,14 +59,14 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
     }
 
     override fun initData() {
-        setOnTitleBarClickListener(titleBar) { type ->
+        setTitleBarClickListener(titleBar) { type ->
             when (type) {
                 /**关闭 */
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
                 /**分享 */
-                CommonTitleBar.getRightTextEventCode() -> {
+                CommonTitleBar.rightTextEventCode -> {
                     //分享参数
                     shareModel?.let { model ->
                         val shareContentBean = ShareContentBean(
@@ -82,9 +82,9 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
                         //调用分享
                         showShareDialogWithOptions(
                             shareContentBean,
-                            shouldShowPosterButton = shareModel?.shareToPoster ?: false,
-                            shouldShowSaveLocalButton = false,
-                            shareModel = shareModel
+                            rootVisible = shareModel?.shareToPoster ?: false,
+                            saveVisible = false,
+                            share = shareModel
                         )
                     }
                 }
@@ -108,14 +108,14 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
             shareModel = getSerializableExtra("extra_share_model") as ShareModel?
         }
 
-        titleBar.isFillStatusBar = false
+        titleBar.setFillStatusBar(false)
 
         // Falls back to the generic preview title when the name is empty or holds the "null"
         // placeholder.
         titleBar.setCenterTitle(if (!TextUtils.isEmpty(fileName) && "null" != fileName) fileName ?: "" else contextActivity.getString(com.alberio.common.R.string.common_title_file_preview))
 
         // The loading dialog and the download start only from inside this block.
-        MediaSessionCompat.z0(hostActivity, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        MediaSessionCompat.z0(contextActivity, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
             showLoadingDialog()
             downloadFile()
         }
@@ -132,7 +132,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
                     R.color.colorCommonBlue
                 )
             )
-            titleBar.rightType = CommonTitleBar.getPrimaryCode()
+            titleBar.setRightType(CommonTitleBar.primaryCode)
         }
     }
 
