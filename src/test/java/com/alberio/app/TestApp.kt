@@ -11,5 +11,9 @@ class TestApp : App() {
         Server.start(0)
         System.setProperty("app.server.url", Server.url())
         super.onCreate()
+        // ARouter is set up once per test JVM and keeps the first test's application for its
+        // navigation: hand it this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, this)
     }
 }

@@ -17,7 +17,7 @@ object DialogHelper {
         }
         val insureCodePopupView = InsureCodePopupView(context)
         builder.asCustom(insureCodePopupView)
-        insureCodePopupView.show()
         insureCodePopupView.setCodeUrl(codeUrl)
+        insureCodePopupView.show()
     }
 }

@@ -93,9 +93,9 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
 
     override fun initParams(bundle: Bundle?) {
         intent?.let {
-            it.getStringExtra("extra_web_title").toString()
-            webUrl = it.getStringExtra("extra_web_url").toString()
-            courseId = it.getStringExtra("extra_course_id").toString()
+            (it.getStringExtra("extra_web_title") as String?).toString()
+            webUrl = (it.getStringExtra("extra_web_url") as String?).toString()
+            courseId = (it.getStringExtra("extra_course_id") as String?).toString()
             uploadStudyTime = it.getBooleanExtra("extra_upload_study_time", false)
             shareModel =
                 it.getSerializableExtra("extra_share_model") as ShareModel?

@@ -1,0 +1,127 @@
+package com.alberio.webview
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import com.alberio.common.config.Url
+import com.alberio.common.helper.HttpHeaderHelper
+import com.alberio.common.helper.MMKVHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import java.io.File
+import java.nio.file.Files
+
+/** Logs account 13800000001 in as LoginActivity leaves it; returns its token. */
+fun logIn(): String {
+    val state = Server.state()
+    val token = state.issueToken(state.accountByMobile("13800000001"))
+    MMKVHelper.putString("key_global_token", token)
+    MMKVHelper.putString("key_login_token", token)
+    MMKVHelper.putString("key_base_url", Server.url())
+    MMKVHelper.putBoolean("key_user_login", true)
+    Url.baseUrl = Server.url()
+    HttpHeaderHelper.setRxHttpHeader(token)
+    return token
+}
+
+/** The activity the app just started (by route or intent), created and resumed as Android would. */
+fun <T : Activity> startedActivity(type: Class<T>): T {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        ?: throw AssertionError("no activity was started")
+    check(intent.component?.className == type.name) { "started ${intent.component}" }
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/**
+ * The phone's MediaStore (Robolectric has none): rows kept in memory, files under a temp folder.
+ * Handles insert, query by "column=? AND ..." or by row id; a row's file is its stream.
+ */
+class MediaStoreProvider : ContentProvider() {
+    private val rows = mutableListOf<ContentValues>()
+    private val dir: File = Files.createTempDirectory("media").toFile()
+
+    val files: List<ContentValues> get() = rows
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val id = rows.size + 1L
+        val row = ContentValues(values ?: ContentValues())
+        val name = row.getAsString("_display_name") ?: "file$id"
+        row.getAsString("relative_path")?.let { if (!it.endsWith("/")) row.put("relative_path", "$it/") }
+        row.put("_id", id)
+        row.put("_data", File(dir, "$id-" + name.replace('/', '_')).path)
+        row.put("collection", uri.toString())
+        rows += row
+        val rowUri = ContentUris.withAppendedId(uri, id)
+        // the row's file is read and written through the resolver's streams
+        val file = File(row.getAsString("_data"))
+        val resolver = shadowOf(context!!.contentResolver)
+        resolver.registerOutputStreamSupplier(rowUri) { java.io.FileOutputStream(file) }
+        resolver.registerInputStreamSupplier(rowUri) { java.io.FileInputStream(file) }
+        return rowUri
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        val columns = projection ?: arrayOf("_id", "_display_name", "relative_path", "_data")
+        val cursor = MatrixCursor(columns)
+        val conditions = selection?.split(" AND ")?.map { it.substringBefore("=").trim() } ?: emptyList()
+        rows.filter { row ->
+            if (uri.lastPathSegment?.toLongOrNull() != null) row.getAsLong("_id") == ContentUris.parseId(uri)
+            else row.getAsString("collection") == uri.toString() &&
+                conditions.withIndex().all { (i, column) -> row.getAsString(column) == args!![i] }
+        }.forEach { row -> cursor.addRow(columns.map { row.get(it) }) }
+        return cursor
+    }
+
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        fun install(): MediaStoreProvider = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    }
+}
+
+/** Grants what the screens ask for (storage access, camera, location). */
+fun grantPermissions() {
+    val app = RuntimeEnvironment.getApplication()
+    // Environment.isExternalStorageManager() needs a shared storage volume
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    shadowOf(app).grantPermissions(
+        "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
+    )
+}
+
+/** The shown view of the activity's window (popups included) whose text is [text], or null. */
+fun Activity.shownText(text: String): android.widget.TextView? {
+    fun find(view: android.view.View): android.widget.TextView? {
+        if (!view.isShown) return null
+        if (view is android.widget.TextView && view.text.toString() == text) return view
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+    return find(window.decorView)
+}
+
+/** The texts of all shown text views of the activity's window. */
+fun Activity.shownTexts(): List<String> {
+    val texts = mutableListOf<String>()
+    fun walk(view: android.view.View) {
+        if (!view.isShown) return
+        if (view is android.widget.TextView) texts += view.text.toString()
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window.decorView)
+    return texts
+}
