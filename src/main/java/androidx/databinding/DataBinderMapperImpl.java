@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alberio.common.DataBinderMapperImpl());
     addMapper(new com.alberio.component.main.DataBinderMapperImpl());
     addMapper(new com.alberio.component.login.DataBinderMapperImpl());
+    addMapper(new com.alberio.webview.DataBinderMapperImpl());
     addMapper(new com.alberio.component.customer.DataBinderMapperImpl());
   }
 }

@@ -18,5 +18,9 @@ class TestApp : App() {
             Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
         super.onCreate()
+        // ARouter is set up once per test JVM and keeps the first test's application for its
+        // navigation: hand it this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, this)
     }
 }
