@@ -65,12 +65,6 @@ fun startLoggedIn(mobile: String = "13800000001"): Activity {
     return launchStarted()
 }
 
-/** Skips a test that needs the web container until the webview module is in the build. */
-fun assumeWebContainer() = org.junit.Assume.assumeTrue(
-    "the webview module is not in the build yet",
-    runCatching { Class.forName("com.alberio.webview.ui.CommonWebViewActivity") }.isSuccess
-)
-
 /** The web container the app opened last (launched), with the address it was given. */
 fun launchedWebPage(): String {
     val page = launchStarted()

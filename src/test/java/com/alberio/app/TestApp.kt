@@ -1,5 +1,6 @@
 package com.alberio.app
 
+import androidx.core.content.FileProvider
 import org.robolectric.shadows.ShadowEnvironment
 import server.Server
 
@@ -13,10 +14,8 @@ class TestApp : App() {
         System.setProperty("app.server.url", Server.url())
         // a device has shared (external) storage
         ShadowEnvironment.addExternalDir("sdcard")
-        // ARouter keeps the first test's application in statics: each test's application starts it afresh
-        for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
-            Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
-        }
+        // FileProvider keeps the first test's folders in statics: each test's application starts afresh
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.onCreate()
         // ARouter is set up once per test JVM and keeps the first test's application for its
         // navigation: hand it this one.

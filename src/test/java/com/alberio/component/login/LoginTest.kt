@@ -1,7 +1,6 @@
 package com.alberio.component.login
 
 import android.widget.EditText
-import com.alberio.app.assumeWebContainer
 import com.alberio.app.launchStarted
 import com.alberio.app.launchedWebPage
 import com.alberio.app.pass
@@ -124,7 +123,6 @@ class LoginTest {
 
     @Test
     fun registerLinkOpensTheRegisterPage() {
-        assumeWebContainer()
         val login = startToLogin()
         login.tap("立即注册")
         assertEquals(Server.url() + "/#/user/register", launchedWebPage())

@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import com.alberio.app.assumeWebContainer
 import com.alberio.app.launchApp
 import com.alberio.app.launchedWebPage
 import com.alberio.app.launchStarted
@@ -85,7 +84,6 @@ class SplashTest {
 
     @Test
     fun privacyPopupLinksOpenTheAgreementAndPrivacyPages() {
-        assumeWebContainer()
         val splash = launchApp()
         pass(1000)
         val content = splash.window.decorView.findViewById<TextView>(R.id.tv_content)
