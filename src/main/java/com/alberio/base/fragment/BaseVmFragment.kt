@@ -34,7 +34,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : android.support.v4.app.Fragm
     lateinit var mActivity: AppCompatActivity
     val viewModel: VM get() = mViewModel
     val hostActivity: AppCompatActivity get() = mActivity
-    val appContext: Context get() = mActivity.applicationContext
+    // the host activity: the screens start activities and show popups with it
+    val appContext: Context get() = mActivity
     var needRefresh = false
     var firstVisible = true
     var contentLayout: LinearLayout? = null

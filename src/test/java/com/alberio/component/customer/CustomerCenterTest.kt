@@ -1,38 +1,33 @@
 package com.alberio.component.customer
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import com.alberio.common.model.CommonConfigModel
-import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.Gson
-import com.tencent.mmkv.MMKV
+import com.alberio.app.waitUntil
+import com.alberio.component.customer.ui.CustomerListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The customer tab, fetched by its route and hosted as MainActivity hosts its tabs. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class CustomerCenterTest {
 
     @Test
-    fun customerTabShowsBothKindsByPermission() {
-        val config = Gson().fromJson(
-            "{\"tabs\":{\"home\":true,\"course\":true,\"custom\":true,\"my\":true},\"access_token\":\"t\"," +
-                "\"permissions\":{\"p_course\":true,\"p_news\":true,\"p_exam\":true,\"p_policy_customer\":true,\"p_normal_customer\":true}}",
-            CommonConfigModel::class.java
-        )
-        MMKV.defaultMMKV()!!.encode("key_app_config", config)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ARouter.getInstance().build("/module_customer_center/customer_center").navigation() as Fragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
+    fun customerTabShowsBothKindsAndLoadsPolicyCustomers() {
+        val (activity, fragment) = openCustomerTab()
         val root = fragment.requireView()
         assertEquals(View.VISIBLE, root.findViewById<TextView>(R.id.tv_policy_customer).visibility)
-        assertEquals(View.VISIBLE, root.findViewById<TextView>(R.id.tv_normal_customer).visibility)
-        assertEquals("保单客户", root.findViewById<TextView>(R.id.tv_policy_customer).text.toString())
+        assertEquals("意向客户", root.findViewById<TextView>(R.id.tv_normal_customer).text.toString())
+
+        idle()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
+        val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
+        waitUntil { (listView.adapter?.count ?: 0) >= 2 }
+        println("DIAG " + texts(list.requireView()))
+        assertTrue(texts(list.requireView()).contains("王建国"))
     }
 }

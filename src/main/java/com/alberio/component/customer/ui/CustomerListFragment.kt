@@ -41,6 +41,7 @@ import com.lxj.xpopup.enums.PopupPosition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
@@ -229,10 +230,13 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
                     GlobalScope.launch(Dispatchers.Default) {
                         fillPinyin(list)?.let { policyCustomers.addAll(it) }
                         Collections.sort(policyCustomers, ComparatorPY())
-                        if (customerType == CustomerType.POLICY_CUSTOMER) {
-                            showCustomerList(policyCustomers)
+                        // views are touched on the main thread only
+                        withContext(Dispatchers.Main) {
+                            if (customerType == CustomerType.POLICY_CUSTOMER) {
+                                showCustomerList(policyCustomers)
+                            }
+                            updateSideBarIndex()
                         }
-                        updateSideBarIndex()
                     }
                 }
                 if (customerType == CustomerType.POLICY_CUSTOMER) {
@@ -253,10 +257,12 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
                     GlobalScope.launch(Dispatchers.Default) {
                         fillPinyin(list)?.let { normalCustomers.addAll(it) }
                         Collections.sort(normalCustomers, ComparatorPY())
-                        if (customerType == CustomerType.ORDINARY_CUSTOMER) {
-                            showCustomerList(normalCustomers)
+                        withContext(Dispatchers.Main) {
+                            if (customerType == CustomerType.ORDINARY_CUSTOMER) {
+                                showCustomerList(normalCustomers)
+                            }
+                            updateSideBarIndex()
                         }
-                        updateSideBarIndex()
                     }
                 }
                 normalTotal = resp.total

@@ -19,6 +19,7 @@ import com.github.promeg.pinyinhelper.Pinyin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Collections
 
 /**
@@ -82,8 +83,9 @@ class InsurerListFragment :
 
                         // When offline the sorted data stays in dataSet but is not bound to the
                         // adapter.
-                        if (isNetworkDisconnected) return@launch showError()
+                        if (isNetworkDisconnected) return@launch withContext(Dispatchers.Main) { showError() }
 
+                        withContext(Dispatchers.Main) {
                         adapter?.setBeans(dataSet)
                         val list = mutableListOf<String>()
                         // Side index letters, in the order of the sorted list; items without a first letter go under "#"
@@ -95,6 +97,7 @@ class InsurerListFragment :
 
                         mViewDataBinding.sideIndex
                             .setStringArray(list.toTypedArray<CharSequence>())
+                        }
                     }
 
                 }
