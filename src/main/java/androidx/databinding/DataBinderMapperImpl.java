@@ -7,6 +7,9 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alberio.common.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.main.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.login.DataBinderMapperImpl());
+    addMapper(new com.alberio.webview.DataBinderMapperImpl());
     addMapper(new com.alberio.component.customer.DataBinderMapperImpl());
   }
 }
