@@ -45,7 +45,9 @@ class CustomerJobsTest {
 
     /** A customer's edit screen opened at [tab], as the list's row and visit icon open it. */
     private fun editScreen(type: CustomerType, id: String, name: String, tab: Int): Activity {
-        EditCustomerInfoActivity.start(RuntimeEnvironment.getApplication(), type, id, name, tab)
+        logIn()
+        val host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        EditCustomerInfoActivity.start(host, type, id, name, tab)
         return openStarted().also { idle() }
     }
 
@@ -57,7 +59,7 @@ class CustomerJobsTest {
         idle()
         assertEquals(listOf("赵丽"), (0 until listView.adapter.count).map { (listView.adapter.getItem(it) as com.alberio.common.model.ContactModel).name })
 
-        listView.performItemLongClick(listView.getChildAt(0) ?: listView, 0, 0)
+        listView.onItemLongClickListener.onItemLongClick(listView, listView.getChildAt(0), 0, 0)
         list.onContextItemSelected(RoboMenuItem(R.id.delete))
         idle()
         clickText(activity.window.decorView, "确定")

@@ -124,6 +124,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
                 val model = data as ProductEquipmentModel
                 val item = ProductEquipmentAdapterItem()
                 item.itemData = model
+                item.productEquipmentModel = model
                 item.itemBindOverride = { itemHolder, _, _, _ ->
                     itemHolder.click(R.id.tv_reason) {
                         selectedEquipment = model
