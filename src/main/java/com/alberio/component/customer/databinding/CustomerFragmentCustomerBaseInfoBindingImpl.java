@@ -47,7 +47,7 @@ public class CustomerFragmentCustomerBaseInfoBindingImpl extends CustomerFragmen
         }
         // Called after the lock is released, so this binding's monitor is not held while the
         // included binding runs.
-        infoCommonLayout.executePendingBindings();
+        executeBindingsOn(infoCommonLayout);
     }
 
     @Override
