@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alberio.common.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.home.DataBinderMapperImpl());
   }
 }

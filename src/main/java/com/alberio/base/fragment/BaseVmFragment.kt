@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import android.support.v4.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +26,7 @@ import com.xuexiang.xutil.net.NetworkUtils
  * Fragment base that wraps layoutId() inside a shared frame with a StateView and ties a loading
  * dialog to the view model's state.
  */
+// The support-library Fragment (an androidx Fragment) is what arouter-compiler accepts for a @Route fragment.
 abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
 
     lateinit var mViewModel: VM

@@ -61,7 +61,7 @@ abstract class BaseRecyclerViewActivity<VM : BaseViewModel, V : ViewDataBinding>
                     mRefreshLayout = refreshLayout
                     // requestPageData needs base_refresh_layout in the layout; otherwise
                     // mRefreshLayout stays uninitialized and reading it throws.
-                    refreshLayout.setOnRefreshListener { requestPageData() }
+                    refreshLayout.setOnRefreshListener { onRefresh() }
                 }
                 parentView = dslViewHolder.v(R.id.cl_parent)
             }
@@ -88,6 +88,13 @@ abstract class BaseRecyclerViewActivity<VM : BaseViewModel, V : ViewDataBinding>
             mRefreshLayout.finishRefresh()
         }
     }
+
+    /** Pull to refresh: pages override refresh() or onRefresh() to reload from the first page. */
+    open fun refresh() {
+        requestPageData()
+    }
+
+    open fun onRefresh() = refresh()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

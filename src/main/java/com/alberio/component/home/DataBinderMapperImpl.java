@@ -45,8 +45,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.alberio.guide.DataBinderMapperImpl());
     result.add(new com.alberio.manager.DataBinderMapperImpl());
     result.add(new com.alberio.share.DataBinderMapperImpl());
-    result.add(new com.alberio.webview.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 
@@ -86,21 +84,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
-    // The keys are resource ids from com.alberio.component.customer.R. A lookup hits only when the
+    // The keys are resource ids from com.alberio.component.home.R. A lookup hits only when the
     // layoutId passed in equals one of these values.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_activity_exhibition_folder, LAYOUT_HOMEACTIVITYEXHIBITIONFOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_activity_fast_insure, LAYOUT_HOMEACTIVITYFASTINSURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_activity_greeting_card_detail, LAYOUT_HOMEACTIVITYGREETINGCARDDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_activity_message_center, LAYOUT_HOMEACTIVITYMESSAGECENTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_activity_product_pk, LAYOUT_HOMEACTIVITYPRODUCTPK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_activity_repid_increase, LAYOUT_HOMEACTIVITYREPIDINCREASE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_activity_search, LAYOUT_HOMEACTIVITYSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_fragment_home, LAYOUT_HOMEFRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_hot_product_layout_view, LAYOUT_HOMEHOTPRODUCTLAYOUTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_new_products_layout_view, LAYOUT_HOMENEWPRODUCTSLAYOUTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_notification_layout_view, LAYOUT_HOMENOTIFICATIONLAYOUTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_search_group_list_item_layout, LAYOUT_HOMESEARCHGROUPLISTITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.customer.R.layout.home_study_recommendation_layout_view, LAYOUT_HOMESTUDYRECOMMENDATIONLAYOUTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_activity_exhibition_folder, LAYOUT_HOMEACTIVITYEXHIBITIONFOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_activity_fast_insure, LAYOUT_HOMEACTIVITYFASTINSURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_activity_greeting_card_detail, LAYOUT_HOMEACTIVITYGREETINGCARDDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_activity_message_center, LAYOUT_HOMEACTIVITYMESSAGECENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_activity_product_pk, LAYOUT_HOMEACTIVITYPRODUCTPK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_activity_repid_increase, LAYOUT_HOMEACTIVITYREPIDINCREASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_activity_search, LAYOUT_HOMEACTIVITYSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_fragment_home, LAYOUT_HOMEFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_hot_product_layout_view, LAYOUT_HOMEHOTPRODUCTLAYOUTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_new_products_layout_view, LAYOUT_HOMENEWPRODUCTSLAYOUTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_notification_layout_view, LAYOUT_HOMENOTIFICATIONLAYOUTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_search_group_list_item_layout, LAYOUT_HOMESEARCHGROUPLISTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alberio.component.home.R.layout.home_study_recommendation_layout_view, LAYOUT_HOMESTUDYRECOMMENDATIONLAYOUTVIEW);
   }
 
   @Override
@@ -252,19 +250,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
-      sKeys.put("layout/home_activity_exhibition_folder_0", com.alberio.component.customer.R.layout.home_activity_exhibition_folder);
-      sKeys.put("layout/home_activity_fast_insure_0", com.alberio.component.customer.R.layout.home_activity_fast_insure);
-      sKeys.put("layout/home_activity_greeting_card_detail_0", com.alberio.component.customer.R.layout.home_activity_greeting_card_detail);
-      sKeys.put("layout/home_activity_message_center_0", com.alberio.component.customer.R.layout.home_activity_message_center);
-      sKeys.put("layout/home_activity_product_pk_0", com.alberio.component.customer.R.layout.home_activity_product_pk);
-      sKeys.put("layout/home_activity_repid_increase_0", com.alberio.component.customer.R.layout.home_activity_repid_increase);
-      sKeys.put("layout/home_activity_search_0", com.alberio.component.customer.R.layout.home_activity_search);
-      sKeys.put("layout/home_fragment_home_0", com.alberio.component.customer.R.layout.home_fragment_home);
-      sKeys.put("layout/home_hot_product_layout_view_0", com.alberio.component.customer.R.layout.home_hot_product_layout_view);
-      sKeys.put("layout/home_new_products_layout_view_0", com.alberio.component.customer.R.layout.home_new_products_layout_view);
-      sKeys.put("layout/home_notification_layout_view_0", com.alberio.component.customer.R.layout.home_notification_layout_view);
-      sKeys.put("layout/home_search_group_list_item_layout_0", com.alberio.component.customer.R.layout.home_search_group_list_item_layout);
-      sKeys.put("layout/home_study_recommendation_layout_view_0", com.alberio.component.customer.R.layout.home_study_recommendation_layout_view);
+      sKeys.put("layout/home_activity_exhibition_folder_0", com.alberio.component.home.R.layout.home_activity_exhibition_folder);
+      sKeys.put("layout/home_activity_fast_insure_0", com.alberio.component.home.R.layout.home_activity_fast_insure);
+      sKeys.put("layout/home_activity_greeting_card_detail_0", com.alberio.component.home.R.layout.home_activity_greeting_card_detail);
+      sKeys.put("layout/home_activity_message_center_0", com.alberio.component.home.R.layout.home_activity_message_center);
+      sKeys.put("layout/home_activity_product_pk_0", com.alberio.component.home.R.layout.home_activity_product_pk);
+      sKeys.put("layout/home_activity_repid_increase_0", com.alberio.component.home.R.layout.home_activity_repid_increase);
+      sKeys.put("layout/home_activity_search_0", com.alberio.component.home.R.layout.home_activity_search);
+      sKeys.put("layout/home_fragment_home_0", com.alberio.component.home.R.layout.home_fragment_home);
+      sKeys.put("layout/home_hot_product_layout_view_0", com.alberio.component.home.R.layout.home_hot_product_layout_view);
+      sKeys.put("layout/home_new_products_layout_view_0", com.alberio.component.home.R.layout.home_new_products_layout_view);
+      sKeys.put("layout/home_notification_layout_view_0", com.alberio.component.home.R.layout.home_notification_layout_view);
+      sKeys.put("layout/home_search_group_list_item_layout_0", com.alberio.component.home.R.layout.home_search_group_list_item_layout);
+      sKeys.put("layout/home_study_recommendation_layout_view_0", com.alberio.component.home.R.layout.home_study_recommendation_layout_view);
     }
   }
 

@@ -108,7 +108,7 @@ class HomeMessageAdapterItem : DslAdapterItem() {
         itemHolder.clickItem {
             // The model is read when the click happens, not when the item is bound.
             model?.let {
-                MessageEventHelper.instance.handleMessageClick(context!!, it.type, it.content_type, it.path)
+                MessageEventHelper.handleMessageClick(context!!, it.type, it.content_type, it.path)
             }
         }
     }

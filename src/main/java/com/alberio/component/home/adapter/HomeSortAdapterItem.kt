@@ -31,14 +31,14 @@ class HomeSortAdapterItem : DslAdapterItem() {
         }
         // The icon loads only when context has been set. Otherwise the image view is not touched.
         context?.let { it ->
-            Glide.e(it)
-                .q(model?.icon)
-                .a(
-                    RequestOptions.E(RoundedCorners(3))
+            Glide.with(it)
+                .load(model?.icon)
+                .apply(
+                    RequestOptions.bitmapTransform(RoundedCorners(3))
                 )
-                .r(R.drawable.home_shape_home_sort_default_bg)
-                .h(R.drawable.home_shape_home_sort_default_bg)
-                .L(itemHolder.img(R.id.iv_sort_image)!!)
+                .placeholder(R.drawable.home_shape_home_sort_default_bg)
+                .error(R.drawable.home_shape_home_sort_default_bg)
+                .into(itemHolder.img(R.id.iv_sort_image)!!)
         }
         model?.let { model ->
             itemHolder.clickItem {

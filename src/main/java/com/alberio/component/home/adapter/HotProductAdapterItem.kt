@@ -53,7 +53,7 @@ class HotProductAdapterItem : DslAdapterItem() {
             MediaSessionCompat.q0(imageView) {
                 // The icon flips at once, without waiting on the addCollection result.
                 imageView.isSelected = !(imageView.isSelected)
-                homeViewModel?.addCollection(productModel?.id.toString(),1)
+                homeViewModel?.doCollection(productModel?.id.toString(),1)
             }
         }
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class HomeActivityExhibitionFolderBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   public HomeActivityExhibitionFolderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView) {
+      int _localFieldCount, RecyclerView rvList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rvList = rvList;
   }
 }

@@ -14,15 +14,15 @@ import com.angcyo.tablayout.DslTabLayout;
  */
 public abstract class HomeActivityFastInsureBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView productImage;
+  public final ImageView ivProductPk;
 
   @NonNull
   public final DslTabLayout tabLayout;
 
   public HomeActivityFastInsureBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView productImage, DslTabLayout tabLayout) {
+      ImageView ivProductPk, DslTabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.productImage = productImage;
+    this.ivProductPk = ivProductPk;
     this.tabLayout = tabLayout;
   }
 }

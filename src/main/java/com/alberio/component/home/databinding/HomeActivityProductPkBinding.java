@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class HomeActivityProductPkBinding extends ViewDataBinding {
   @NonNull
-  public final Button cancelPkButton;
+  public final Button btnCancelPk;
 
   @NonNull
-  public final Button startPkButton;
+  public final Button btnStartPk;
 
   @NonNull
   public final RecyclerView topRecyclerView;
@@ -23,11 +23,11 @@ public abstract class HomeActivityProductPkBinding extends ViewDataBinding {
    * the top list are kept as fields.
    */
   public HomeActivityProductPkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bottomDividerLine, Button cancelPkButton, Button startPkButton, LinearLayout bottomLayout,
+      View bottomDividerLine, Button btnCancelPk, Button btnStartPk, LinearLayout bottomLayout,
       RecyclerView topRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelPkButton = cancelPkButton;
-    this.startPkButton = startPkButton;
+    this.btnCancelPk = btnCancelPk;
+    this.btnStartPk = btnStartPk;
     this.topRecyclerView = topRecyclerView;
   }
 }

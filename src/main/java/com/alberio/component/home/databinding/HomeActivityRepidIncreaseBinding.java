@@ -11,22 +11,22 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class HomeActivityRepidIncreaseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView headPortraitImage;
+  public final ImageView ivHeadPortrait;
 
   @NonNull
-  public final ImageView inviteCodeImage;
+  public final ImageView ivInviteCode;
 
   @NonNull
-  public final ImageView partnerLogoImage;
+  public final ImageView ivPartnerLogo;
 
   @NonNull
-  public final LinearLayout inviteLayout;
+  public final LinearLayout llInviteView;
 
   @NonNull
-  public final TextView partnerNameText;
+  public final TextView tvPartnerName;
 
   @NonNull
-  public final TextView usernameText;
+  public final TextView tvUsername;
 
   /**
    * Eleven views arrive in the order the subclass casts them, and six are kept as fields. Because
@@ -34,16 +34,16 @@ public abstract class HomeActivityRepidIncreaseBinding extends ViewDataBinding {
    * together.
    */
   public HomeActivityRepidIncreaseBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View dashLine, ImageView headPortraitImage, ImageView inviteCodeImage,
-      ImageView partnerLogoImage, LinearLayout companyLayout, LinearLayout inviteLayout,
+      int _localFieldCount, View dashLine, ImageView ivHeadPortrait, ImageView ivInviteCode,
+      ImageView ivPartnerLogo, LinearLayout companyLayout, LinearLayout llInviteView,
       RelativeLayout codeViewLayout, RelativeLayout inviterLayout, TextView longClickText,
-      TextView partnerNameText, TextView usernameText) {
+      TextView tvPartnerName, TextView tvUsername) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headPortraitImage = headPortraitImage;
-    this.inviteCodeImage = inviteCodeImage;
-    this.partnerLogoImage = partnerLogoImage;
-    this.inviteLayout = inviteLayout;
-    this.partnerNameText = partnerNameText;
-    this.usernameText = usernameText;
+    this.ivHeadPortrait = ivHeadPortrait;
+    this.ivInviteCode = ivInviteCode;
+    this.ivPartnerLogo = ivPartnerLogo;
+    this.llInviteView = llInviteView;
+    this.tvPartnerName = tvPartnerName;
+    this.tvUsername = tvUsername;
   }
 }

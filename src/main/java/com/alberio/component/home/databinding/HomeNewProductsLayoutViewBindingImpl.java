@@ -38,19 +38,19 @@ public class HomeNewProductsLayoutViewBindingImpl extends HomeNewProductsLayoutV
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after both tags are set, so the binding is registered on the root before q() marks
         // it dirty and calls v().
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class HomeNewProductsLayoutViewBindingImpl extends HomeNewProductsLayoutV
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Clears every flag bit, so p() returns false until q() sets one again.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -68,4 +68,14 @@ public class HomeNewProductsLayoutViewBindingImpl extends HomeNewProductsLayoutV
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

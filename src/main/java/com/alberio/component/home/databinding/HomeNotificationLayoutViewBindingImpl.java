@@ -46,19 +46,19 @@ public class HomeNotificationLayoutViewBindingImpl extends HomeNotificationLayou
         // frameLayout is slot 0, the root view, so this clears the root's plain tag.
         this.frameLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as dirty, including the all-ones field initializer.
             if (mDirtyFlags != 0) {
@@ -69,11 +69,21 @@ public class HomeNotificationLayoutViewBindingImpl extends HomeNotificationLayou
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

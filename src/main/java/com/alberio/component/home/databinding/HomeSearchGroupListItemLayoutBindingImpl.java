@@ -35,19 +35,19 @@ public class HomeSearchGroupListItemLayoutBindingImpl extends HomeSearchGroupLis
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // q() leaves exactly one flag bit set, replacing the all-ones initial value.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any flag bit is set. Only l() sets it back to 0.
             if (mDirtyFlags != 0) {
@@ -58,11 +58,21 @@ public class HomeSearchGroupListItemLayoutBindingImpl extends HomeSearchGroupLis
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils
 
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.component.home.ui.message.GreetingCardDetailActivity
-import com.alberio.webview.ui.CommonWebViewActivity
 
 object MessageEventHelper {
 
@@ -33,9 +32,9 @@ object MessageEventHelper {
             ArouterHelpter.navigateToUrl(path)
         } else {
             when (type) {
-                2 -> ArouterHelpter.openWebUrl(path)
+                2 -> ArouterHelpter.openTbsFile(path)
                 else -> {
-                    CommonWebViewActivity.start(context, "", path)
+                    ArouterHelpter.openWebView(path)
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.alberio.common.base.BaseCommonVmDbActivity
 import com.alberio.common.helper.glide.GlideHelper
 import com.alberio.common.utils.QRCodeUtil
 import com.alberio.component.home.R
+import com.alberio.component.home.databinding.HomeActivityRepidIncreaseBinding
 import com.alberio.component.home.model.InviteInfoModel
 import com.alberio.component.home.viewmodel.HomeViewModel
 import com.alberio.share.bean.ShareContentBean
@@ -24,7 +25,7 @@ import com.xuexiang.xutil.display.ImageUtils
  **/
 
 @Route(path = "/home/invite")
-class RapidIncreaseActivity : BaseCommonVmDbActivity() {
+class RapidIncreaseActivity : BaseCommonVmDbActivity<HomeViewModel, HomeActivityRepidIncreaseBinding>() {
 
     /**
      * Holds the last non-null invite info from the view model and stays null until the first one
@@ -83,8 +84,8 @@ class RapidIncreaseActivity : BaseCommonVmDbActivity() {
         }
     }
 
-    override fun observerLazy() {
-        super.observerLazy()
+    override fun observeState() {
+        super.observeState()
         (viewModel as HomeViewModel).inviteInfoLiveData.observe(this, Observer {
             // Runs before the null check, so a null delivery still closes the dialog but changes
             // nothing else.

@@ -20,6 +20,7 @@ import com.alberio.common.helper.EventBusHelper
 import com.alberio.common.helper.ForwardHelper
 import com.alberio.component.home.R
 import com.alberio.component.home.adapter.SearchListAdapterItem
+import com.alberio.component.home.databinding.HomeActivitySearchBinding
 import com.alberio.component.home.model.HomeSearchResultModel
 import com.alberio.component.home.model.SearchResultItemModel
 import com.alberio.component.home.viewmodel.HomeViewModel
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 描述：搜索页面
  **/
 
-class SearchActivity : BaseSearchVmDbActivity() {
+class SearchActivity : BaseSearchVmDbActivity<HomeViewModel, HomeActivitySearchBinding>() {
 
     var keyword: String? = null
 
@@ -125,7 +126,7 @@ class SearchActivity : BaseSearchVmDbActivity() {
                         return@run
                     }
                     showLoadingDialog()
-                    (viewModel as HomeViewModel).loadCourseDetail(this.id ?: "")
+                    (viewModel as HomeViewModel).doGetCourseDetail(this.id ?: "")
                 }
             }
         }
@@ -133,6 +134,17 @@ class SearchActivity : BaseSearchVmDbActivity() {
 
     override fun onRetry() {
 
+    }
+
+    override fun onSearchKeywordChanged(keyword: String?) {
+        super.onSearchKeywordChanged(keyword)
+        this.keyword = keyword?.trim()
+        // An empty box clears the results; any other text asks the server.
+        if (this.keyword.isNullOrEmpty()) {
+            updateSearchList(null)
+        } else {
+            (viewModel as HomeViewModel).doSearch(this.keyword!!)
+        }
     }
 
     override fun onDestroy() {

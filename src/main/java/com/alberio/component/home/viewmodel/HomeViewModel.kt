@@ -31,130 +31,88 @@ import rxhttp.toResponse
  */
 class HomeViewModel : BaseViewModel() {
 
-    private val homeModelLiveData = lazy {
+    val homeModelLiveData by lazy {
         MutableLiveData<HomeModel>()
     }
 
-    fun getHomeModelLiveData(): MutableLiveData<HomeModel> {
-        return homeModelLiveData.value
-    }
 
 
-    private val hotProductLiveData = lazy {
+    val hotProductLiveData by lazy {
         MutableLiveData<ProductRespModel>()
     }
-    fun getHotProductLiveData(): MutableLiveData<ProductRespModel> {
-        return hotProductLiveData.value
-    }
-    private val newProductLiveData = lazy {
+    val newProductLiveData by lazy {
         MutableLiveData<ProductRespModel>()
     }
-    fun getNewProductLiveData(): MutableLiveData<ProductRespModel> {
-        return newProductLiveData.value
-    }
 
-    private val courseRecommendLiveData = lazy {
+    val courseRecommendLiveData by lazy {
         MutableLiveData<CourseRespModel>()
     }
 
-    fun getCourseRecommendLiveData(): MutableLiveData<CourseRespModel> {
-        return courseRecommendLiveData.value
-    }
 
 
-    private val messageCountModelLiveData = lazy {
+    val messageCountModelLiveData by lazy {
         MutableLiveData<MessageCountModel>()
     }
 
-    fun getMessageCountModelLiveData(): MutableLiveData<MessageCountModel> {
-        return messageCountModelLiveData.value
-    }
 
-    private val inviteInfoLiveData = lazy {
+    val inviteInfoLiveData by lazy {
         MutableLiveData<InviteInfoModel>()
     }
 
-    fun getInviteInfoLiveData(): MutableLiveData<InviteInfoModel> {
-        return inviteInfoLiveData.value
-    }
 
-    private val messageListLiveData = lazy {
+    val messageListLiveData by lazy {
         MutableLiveData<MessageRespModel>()
     }
 
 
-    private val checkInLiveData = lazy {
+    val checkInLiveData by lazy {
         MutableLiveData<CheckInModel>()
     }
 
-    fun getCheckInLiveData(): MutableLiveData<CheckInModel> {
-        return checkInLiveData.value
-    }
 
 
 
 
 
-    fun getMessageListLiveData(): MutableLiveData<MessageRespModel> {
-        return messageListLiveData.value
-    }
 
-    private val productCategoryLiveData = lazy {
+    val productCategoryLiveData by lazy {
         MutableLiveData<ProductCategoryRespModel>()
     }
 
-    fun getProductCategoryLiveData(): MutableLiveData<ProductCategoryRespModel> {
-        return productCategoryLiveData.value
-    }
 
 
-    private val productListLiveData = lazy {
+    val productListLiveData by lazy {
         MutableLiveData<ProductListRespModel>()
     }
 
-    fun getProductListLiveData(): MutableLiveData<ProductListRespModel> {
-        return productListLiveData.value
-    }
 
-    private val collectionLiveData = lazy {
+    val collectionLiveData by lazy {
         MutableLiveData<CommonCollectionModel>()
     }
 
 
 
-    private val productFilterLiveData= lazy {
+    val productFilterLiveData by lazy {
         MutableLiveData<List<ProductFilterModel>>()
     }
 
-    fun getProductFilterLiveData(): MutableLiveData<List<ProductFilterModel>> {
-        return productFilterLiveData.value
-    }
 
-    private val courseDetailLiveData= lazy {
+    val courseDetailLiveData by lazy {
         MutableLiveData<CourseDetailModel>()
     }
 
-    fun getCourseDetailLiveData(): MutableLiveData<CourseDetailModel> {
-        return courseDetailLiveData.value
-    }
 
 
-    private val exhibitionModelsLiveData = lazy {
+    val exhibitionModelsLiveData by lazy {
         MutableLiveData<List<ExhibitionFolderModel>>()
     }
-    fun getExhibitionModelsLiveData(): MutableLiveData<List<ExhibitionFolderModel>> {
-        return exhibitionModelsLiveData.value
-    }
 
-    private val allSearchDataLiveData = lazy {
+    val allSearchDataLiveData by lazy {
         MutableLiveData<List<HomeSearchResultModel>>()
     }
-    fun getAllSearchDataLiveData(): MutableLiveData<List<HomeSearchResultModel>> {
-        return allSearchDataLiveData.value
-    }
 
 
-    private val mRepository = lazy {
+    private val mRepository by lazy {
         HomeRepository()
     }
 
@@ -166,19 +124,19 @@ class HomeViewModel : BaseViewModel() {
             params["type"] = type.toString()
 
             // the request carries a signature computed over its parameters
-            RxHttpUtil.put("/api/favorite")
+            RxHttpUtil.putJson("/api/favorite")
                 .addAll(params)
                 .add("sign", MediaSessionCompat.I0(params))
                 .toResponse<CommonCollectionModel>()
                 .await().run {
                     // postValue can be called from any thread. If several values arrive before the
                     // main thread runs, observers see only the last one.
-                    collectionLiveData.value.postValue(this)
+                    collectionLiveData.postValue(this)
                 }
         }, {
             // Failures go through the shared handler here; the course detail and hot product loads
             // post null instead, so their observers must accept null.
-            handleError(collectionLiveData.value, it)
+            handleError(collectionLiveData, it)
         })
     }
 
@@ -192,12 +150,12 @@ class HomeViewModel : BaseViewModel() {
                 .addQuery("sign", MediaSessionCompat.I0(params))
                 .toResponse<CourseDetailModel>()
                 .await().run {
-                    courseDetailLiveData.value.postValue(this)
+                    courseDetailLiveData.postValue(this)
                 }
         }, {
             // A failed load posts null rather than keeping the last detail, so a stale course is
             // not left on screen.
-            courseDetailLiveData.value.postValue(null)
+            courseDetailLiveData.postValue(null)
         })
     }
 
@@ -212,10 +170,10 @@ class HomeViewModel : BaseViewModel() {
                 .addQuery("sign", MediaSessionCompat.I0(params))
                 .toResponse<ProductRespModel>()
                 .await().run {
-                    hotProductLiveData.value.postValue(this)
+                    hotProductLiveData.postValue(this)
                 }
         }, {
-            hotProductLiveData.value.postValue(null)
+            hotProductLiveData.postValue(null)
         })
     }
 
@@ -225,7 +183,7 @@ class HomeViewModel : BaseViewModel() {
     fun doGetProductList(
         catId: String,
         page: Int, pageSize: Int,
-        selectedFilterMap: Map<String, ProductCategoryModel>
+        selectedFilterMap: Map<String, ProductCategoryModel?>
     ) {
         MediaSessionCompat.U(this).launch({
             // Filter entries go in first, so a filter whose key is "cat_id", "page", "page_size"
@@ -252,10 +210,68 @@ class HomeViewModel : BaseViewModel() {
                 .addQuery("sign", MediaSessionCompat.I0(params))
                 .toResponse<ProductListRespModel>()
                 .await().run {
-                    productListLiveData.value.postValue(this)
+                    productListLiveData.postValue(this)
                 }
         }, {
-            handleError(productListLiveData.value, it)
+            handleError(productListLiveData, it)
+        })
+    }
+
+    fun doGetHomeData() = MediaSessionCompat.U(this).launch({ requestHomeData() }, homeDataErrorHandler())
+
+    fun doGetNewProducts() =
+        MediaSessionCompat.U(this).launch(HomeViewModelDoGetNewProducts1(this), HomeViewModelDoGetNewProducts2(this))
+
+    fun doGetCourseRecommend() =
+        MediaSessionCompat.U(this).launch({ requestCourseRecommend() }, courseRecommendErrorHandler())
+
+    fun doCheckIn() = MediaSessionCompat.U(this).launch({ requestCheckIn() }, checkInErrorHandler())
+
+    fun doGetInviteInfo() =
+        MediaSessionCompat.U(this).launch({ requestInviteInfo() }, HomeViewModelDoGetInviteInfo2(this))
+
+    fun doGetExhibitionList() =
+        MediaSessionCompat.U(this).launch({ requestExhibitionList() }, exhibitionListErrorHandler())
+
+    fun doGetMessageList(page: Int, pageSize: Int) = MediaSessionCompat.U(this)
+        .launch(HomeViewModelDoGetMessageList1(this, page, pageSize), HomeViewModelDoGetMessageList2(this))
+
+    fun doGetProductCategory() = MediaSessionCompat.U(this)
+        .launch(HomeViewModelDoGetProductCategory1(this), HomeViewModelDoGetProductCategory2(this))
+
+    fun doGetProductFilter() = MediaSessionCompat.U(this)
+        .launch(HomeViewModelDoGetProductFilter1(this), HomeViewModelDoGetProductFilter2(this))
+
+    /** The unread-message count shown on the home title bar's message icon. */
+    fun doGetUnreadMessageCount() {
+        MediaSessionCompat.U(this).launch({
+            val params = linkedMapOf("ts" to (System.currentTimeMillis() / 1000).toString())
+            RxHttpUtil.get("/api/message/unread")
+                .addAllQuery(params)
+                .addQuery("sign", MediaSessionCompat.I0(params))
+                .toResponse<MessageCountModel>()
+                .await().run {
+                    messageCountModelLiveData.value = this
+                }
+        }, {
+            messageCountModelLiveData.value = null
+        })
+    }
+
+    /** Search by keyword: the matches grouped by type (courses, products, ...). */
+    fun doSearch(keyword: String) {
+        MediaSessionCompat.U(this).launch({
+            val params = linkedMapOf("keyword" to keyword)
+            params["ts"] = (System.currentTimeMillis() / 1000).toString()
+            RxHttpUtil.get("/api/home/search")
+                .addAllQuery(params)
+                .addQuery("sign", MediaSessionCompat.I0(params))
+                .toResponse<List<HomeSearchResultModel>>()
+                .await().run {
+                    allSearchDataLiveData.value = this
+                }
+        }, {
+            handleError(allSearchDataLiveData, it)
         })
     }
 }

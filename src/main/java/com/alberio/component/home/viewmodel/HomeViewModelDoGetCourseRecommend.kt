@@ -2,9 +2,10 @@ package com.alberio.component.home.viewmodel
 
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.home.model.CourseRespModel
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
-internal suspend fun HomeViewModel.doGetCourseRecommend() {
+internal suspend fun HomeViewModel.requestCourseRecommend() {
     val params = mutableMapOf<String, String>()
     //添加ts\sign
     params["ts"] = (System.currentTimeMillis() / 1000).toString()

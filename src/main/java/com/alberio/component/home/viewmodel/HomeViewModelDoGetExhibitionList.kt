@@ -1,10 +1,12 @@
 package com.alberio.component.home.viewmodel
 
 import com.alberio.common.model.CommonRespModel
+import com.alberio.component.home.model.ExhibitionFolderModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
-internal suspend fun HomeViewModel.doGetExhibitionList() {
+internal suspend fun HomeViewModel.requestExhibitionList() {
     val params = mutableMapOf<String, String>()
     //添加ts\sign
     params["ts"] = (System.currentTimeMillis() / 1000).toString()
@@ -15,7 +17,7 @@ internal suspend fun HomeViewModel.doGetExhibitionList() {
             "sign", sha256_HMAC_Map(params)
         )
     }.run {
-        toResponse<CommonRespModel>().await()
+        toResponse<CommonRespModel<ExhibitionFolderModel>>().await()
     }.let {
         // A null response or a missing list leaves null here, not an empty list.
         exhibitionModelsLiveData.value = it?.list

@@ -2,9 +2,10 @@ package com.alberio.component.home.viewmodel
 
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.home.model.HomeModel
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
-internal suspend fun HomeViewModel.doGetHomeData() {
+internal suspend fun HomeViewModel.requestHomeData() {
     val params = mutableMapOf<String, String>()
     //添加ts\sign
     params["ts"] = (System.currentTimeMillis() / 1000).toString()

@@ -2,9 +2,10 @@ package com.alberio.component.home.viewmodel
 
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.home.model.InviteInfoModel
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
-internal suspend fun HomeViewModel.doGetInviteInfo() {
+internal suspend fun HomeViewModel.requestInviteInfo() {
     // Only entries in this map are signed. ts is whole seconds, with milliseconds dropped.
     val params = mutableMapOf<String, String>()
     //添加ts\sign

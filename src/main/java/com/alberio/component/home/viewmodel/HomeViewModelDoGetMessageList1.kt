@@ -3,7 +3,7 @@ package com.alberio.component.home.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.home.model.MessageRespModel
-import com.alberio.component.home.repository.HomeRepositoryDoGetMessageListToResponse1
+import com.alberio.component.home.repository.MessageListResponseParser
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.toParser
@@ -12,7 +12,7 @@ class HomeViewModelDoGetMessageList1(
     private val viewModel: HomeViewModel,
     private val page: Int,
     private val pageSize: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Keeps insertion order, so page, page_size and ts are signed in that order. For example,
         // page 2 and pageSize 20 become page=2 and page_size=20.
@@ -27,7 +27,7 @@ class HomeViewModelDoGetMessageList1(
             .addQuery("sign", MediaSessionCompat.I0(map))
         // Suspends until the response is parsed. A failure throws here, so messageListLiveData is
         // left unchanged.
-        val memo: MessageRespModel = http.toParser(HomeRepositoryDoGetMessageListToResponse1()).await()
+        val memo: MessageRespModel = http.toParser(MessageListResponseParser()).await()
         viewModel.messageListLiveData.value = memo
     }
 }

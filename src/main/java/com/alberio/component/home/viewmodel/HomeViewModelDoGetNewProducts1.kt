@@ -3,14 +3,14 @@ package com.alberio.component.home.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.home.model.ProductRespModel
-import com.alberio.component.home.repository.HomeRepositoryDoGetNewProductsToResponse1
+import com.alberio.component.home.repository.NewProductsResponseParser
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.toParser
 
 class HomeViewModelDoGetNewProducts1(
     private val viewModel: HomeViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Holds only ts, so the signature here covers just the timestamp.
         val map = LinkedHashMap<String, String>()
@@ -22,7 +22,7 @@ class HomeViewModelDoGetNewProducts1(
             .addQuery("sign", MediaSessionCompat.I0(map))
         // Suspends until parsing finishes. If it throws, newProductLiveData is not set on this
         // path.
-        val memo: ProductRespModel = http.toParser(HomeRepositoryDoGetNewProductsToResponse1()).await()
+        val memo: ProductRespModel = http.toParser(NewProductsResponseParser()).await()
         viewModel.newProductLiveData.value = memo
     }
 }

@@ -3,14 +3,14 @@ package com.alberio.component.home.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.home.model.ProductCategoryRespModel
-import com.alberio.component.home.repository.HomeRepositoryDoGetProductCategoryToResponse1
+import com.alberio.component.home.repository.ProductCategoryResponseParser
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.toParser
 
 class HomeViewModelDoGetProductCategory1(
     private val viewModel: HomeViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This request has no page parameters, so ts is the only signed value.
         val map = LinkedHashMap<String, String>()
@@ -22,7 +22,7 @@ class HomeViewModelDoGetProductCategory1(
             .addQuery("sign", MediaSessionCompat.I0(map))
         // Suspends until the category response is parsed. If it throws, the assignment below is
         // skipped.
-        val memo: ProductCategoryRespModel = http.toParser(HomeRepositoryDoGetProductCategoryToResponse1()).await()
+        val memo: ProductCategoryRespModel = http.toParser(ProductCategoryResponseParser()).await()
         viewModel.productCategoryLiveData.value = memo
     }
 }

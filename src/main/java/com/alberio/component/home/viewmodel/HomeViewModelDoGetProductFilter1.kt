@@ -2,14 +2,14 @@ package com.alberio.component.home.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
-import com.alberio.component.home.repository.HomeRepositoryDoGetProductFilterToResponse1
+import com.alberio.component.home.repository.ProductFilterResponseParser
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.toParser
 
 class HomeViewModelDoGetProductFilter1(
     private val viewModel: HomeViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The only signed parameter is the timestamp added next.
         val map = LinkedHashMap<String, String>()
@@ -21,7 +21,7 @@ class HomeViewModelDoGetProductFilter1(
             .addQuery("sign", MediaSessionCompat.I0(map))
         // The result type comes from the parser. If it throws, productFilterLiveData keeps its
         // earlier value.
-        val memo = http.toParser(HomeRepositoryDoGetProductFilterToResponse1()).await()
+        val memo = http.toParser(ProductFilterResponseParser()).await()
         viewModel.productFilterLiveData.value = memo
     }
 }

@@ -64,7 +64,7 @@ class ExhibitionFolderActivity : BaseCommonVmDbActivity<BaseViewModel, HomeActiv
     override fun initData() {
         setTitleBarClickListener(titleBar) {
             when(it) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }

@@ -24,7 +24,7 @@ import com.alberio.common.views.popup.ProductFilterPopup
 import com.alberio.component.home.R
 import com.alberio.component.home.databinding.HomeActivityFastInsureBinding
 import com.alberio.component.home.viewmodel.HomeViewModel
-import com.alberio.webview.ui.CommonWebViewActivity
+import com.alberio.common.helper.ArouterHelpter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import org.greenrobot.eventbus.Subscribe
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
  *描述：速投保产品列表
  **/
 @Route(path = "/home/product_list")
-class FastInsureActivity : BaseRecyclerViewActivity() {
+class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityFastInsureBinding>() {
     private var selectedTabIndex = 0
     private var filterPopup: ProductFilterPopup? = null
 
@@ -80,7 +80,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
                                 MediaSessionCompat.q0(collectView) {
                                     collectView.isSelected = !collectView.isSelected
 
-                                    (mViewModel as HomeViewModel).doCollectProduct(
+                                    (mViewModel as HomeViewModel).doCollection(
                                         productItem.product?.id.toString(),
                                         1
                                     )
@@ -99,12 +99,12 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         // activity.
         EventBusHelper.register(this)
         titleBar.apply {
-            centerTitle = mContext.getString(R.string.home_fast_insure_title)
-            rightText =  mContext.getString(R.string.home_filter)
-            rightTextSize = 16
-            rightTextColor = ContextCompat.getColor(mContext, R.color.colorCommonBlue)
-            rightType = 1
-            isFillStatusBar = false
+            setCenterTitle(mContext.getString(R.string.home_fast_insure_title))
+            setRightText(mContext.getString(R.string.home_filter))
+            setRightTextSize(16)
+            setRightTextColor(ContextCompat.getColor(mContext, R.color.colorCommonBlue))
+            setRightType(1)
+            setFillStatusBar(false)
         }
 
         parentView?.setBackgroundColor(
@@ -112,7 +112,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         )
 
         adapter.dslLoadMoreItem.onLoadMore = {
-            mDslViewHolder.postDelay(100L) {
+            dslViewHolder.postDelay(100L) {
                 // startPage is advanced before loading, so each load-more trigger asks for the
                 // page after the last one requested.
                 startPage ++
@@ -133,7 +133,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         // Resetting to 1 makes loadProducts take the first-page branch and start the list over.
         startPage = 1
         MediaSessionCompat.F0(adapter)
-        mDslViewHolder.postDelay(200L) {
+        dslViewHolder.postDelay(200L) {
             loadProducts(startPage)
         }
     }
@@ -143,14 +143,14 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         event?.let {
             when(it.key) {
                 1000 -> {
-                    val category = it.data
+                    val category = it.message
                     if (category is ProductCategoryModel) {
                         categoryMap[category.parentKey] = category
                     }
                 }
 
                 1001 ->{
-                    val parentKey = it.data
+                    val parentKey = it.message
                     if (parentKey is String) {
                         // The key stays in the map with a null value rather than being removed, so
                         // containsKey still sees it.
@@ -159,7 +159,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
                 }
 
                 1002 ->{
-                    val index = it.data
+                    val index = it.message
                     if (index is Int) {
                         selectTab(position = index, anim = true)
                     }
@@ -204,7 +204,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
     override fun observeState() {
         super.observeState()
 
-        (mViewModel as HomeViewModel).productCategoryLiveData.f(this) { it ->
+        (mViewModel as HomeViewModel).productCategoryLiveData.observe(this) { it ->
             val all = ProductCategoryModel("", mContext.resources.getString(R.string.home_type_all), "", false)
             // The "All" item is added on every emission, before the fetched list.
             categoryList.add(all)
@@ -218,7 +218,8 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
                             (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.addView(
                                 CommonTabHelper.createTabView(
                                     mContext,
-                                    category.name
+                                    category.name,
+                                    40f
                                 )
                             )
                         }
@@ -233,45 +234,43 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
         }
 
 
-        (mViewModel as HomeViewModel).productListLiveData.f(this) { it ->
+        (mViewModel as HomeViewModel).productListLiveData.observe(this) { it ->
             LoadingDialogUtil.dismiss()
             it?.let {
                 // An empty pk_url keeps the link from an earlier response instead of clearing it.
                 if (!TextUtils.isEmpty(it.pk_url)) pkUrl = it.pk_url ?: ""
-                updateProductList(it.list)
+                updateProductList(it.list ?: emptyList())
             }
         }
 
-        (mViewModel as HomeViewModel).courseRecommendLiveData.f(this) {
+        (mViewModel as HomeViewModel).productFilterLiveData.observe(this) {
             it?.let {
                 // New filter models are appended to the existing list, not swapped in.
                 filterModels.addAll(it)
                 // The popup may not exist yet; when it is created, it copies these same values.
-                filterPopup?.selectPosition = selectedTabIndex
-                filterPopup?.productFilterModels = filterModels
+                filterPopup?.setSelectPosition(selectedTabIndex)
+                filterPopup?.setProductFilterModels(filterModels)
             }
         }
     }
 
     override fun initData() {
-        titleBar.onTitleBarClickListener { type ->
+        setTitleBarClickListener(titleBar) { type ->
             when (type) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
-                CommonTitleBar.getRightTextEventCode() -> {
+                CommonTitleBar.rightTextEventCode -> {
                     // The popup is built only once, on the first filter tap, and is reused
                     // afterwards.
                     filterPopup ?: run {
                         filterPopup = ProductFilterPopup(mContext)
-                        filterPopup?.selectPosition = selectedTabIndex
-                        filterPopup?.productFilterModels = filterModels
+                        filterPopup?.setSelectPosition(selectedTabIndex)
+                        filterPopup?.setProductFilterModels(filterModels)
                     }
 
                     XPopup.Builder(mContext)
-                        .apply {
-                            popupInfo.r = PopupPosition.Right
-                        }
+                        .popupPosition(PopupPosition.Right)
                         .hasShadowBg(true)
                         .asCustom(filterPopup)
                         .show()
@@ -282,7 +281,7 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
 
 
         MediaSessionCompat.q0((mViewDataBinding as HomeActivityFastInsureBinding).ivProductPk) {
-            CommonWebViewActivity.start(mContext,"",pkUrl)
+            ArouterHelpter.openWebView(pkUrl)
         }
 
         (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.configTabLayoutConfig {
@@ -304,8 +303,8 @@ class FastInsureActivity : BaseRecyclerViewActivity() {
                         productCategoryId = categoryList[changeIndex].id ?: ""
                         TextUtils.isEmpty("productCategoryId=$productCategoryId")
                         filterPopup?.apply {
-                            selectPosition = selectedTabIndex
-                            productFilterModels = filterModels
+                            setSelectPosition(selectedTabIndex)
+                            setProductFilterModels(filterModels)
                         }
                         refresh()
                     }

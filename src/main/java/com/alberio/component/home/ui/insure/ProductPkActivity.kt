@@ -27,12 +27,15 @@ import com.bumptech.glide.Glide
 import com.hjq.toast.ToastUtils
 
 @Route(path = "/home/product_pk")
-class ProductPkActivity() : BaseRecyclerViewActivity() {
+class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivityProductPkBinding>() {
 
     private var categoryId = ""
     private var filterMap: Map<String, ProductCategoryModel>? = null
 
     private var fromList: Boolean = false
+
+    /** The PK comparison page, from the product list's pk_url. */
+    private var pkUrl = ""
 
     private var selectedProducts: MutableList<CommonInsureProductModel> = mutableListOf()
     private val selectedAdapter: DslAdapter = DslAdapter()
@@ -56,7 +59,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
             e.printStackTrace()
         }
         intent.getStringExtra("extra_product_id").toString()
-        titleBar.setCenterTitle(getContextActivity().getString(R.string.home_choose_product_pk_title))
+        titleBar.setCenterTitle(contextActivity.getString(R.string.home_choose_product_pk_title))
 
         // The strip of selected products is shown only when the screen was not opened from a list.
         // The same flag decides whether item clicks refresh that strip.
@@ -68,14 +71,14 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
         if (showTopList) {
             updateSelectedProductsAdapter()
             (viewDataBinding as HomeActivityProductPkBinding).topRecyclerView?.layoutManager =
-                LinearLayoutManager(getContextActivity(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(contextActivity, LinearLayoutManager.HORIZONTAL, false)
 
             (viewDataBinding as HomeActivityProductPkBinding).topRecyclerView?.adapter = selectedAdapter
         }
 
         // load the next page
         adapter.dslLoadMoreItem.onLoadMore = {
-            getDslViewHolder().postDelayed(100) {
+            dslViewHolder.postDelay(100) {
                 // startPage is incremented before the call, so each load-more asks for the
                 // following page (1, then 2, then 3).
                 loadPage(this, ++startPage)
@@ -96,7 +99,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
         startPage = 1
         MediaSessionCompat.F0(adapter)
         // Loading restarts from page 1 after a 200 ms delay.
-        getDslViewHolder().postDelayed(200) {
+        dslViewHolder.postDelay(200) {
             loadPage(this, startPage)
         }
     }
@@ -125,7 +128,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
     override fun initData() {
         setTitleBarClickListener(titleBar) {
             when (it) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }
@@ -139,12 +142,18 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
             // With fewer than two products selected, tapping start only shows a toast.
             if (selectedProducts.size < 2) {
                 ToastUtils.show("需2款以上产品，可对比！")
+            } else {
+                // The comparison page (pk_url of the product list) gets the chosen products' ids.
+                val ids = selectedProducts.joinToString(",") { it.id }
+                ArouterHelpter.openWebView(pkUrl + (if (pkUrl.contains("?")) "&" else "?") + "ids=" + ids, null)
+                finish()
             }
         }
 
-        (getViewModel() as HomeViewModel).productListLiveData.observe(this, Observer {
+        (viewModel as HomeViewModel).productListLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             it?.let {
+                if (!it.pk_url.isNullOrEmpty()) pkUrl = it.pk_url
                 updateProductList(this, it.list)
             }
         })
@@ -163,7 +172,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
             activity.filterMap = mutableMapOf()
         }
 
-        (activity.getViewModel() as HomeViewModel).loadProductList(
+        (activity.viewModel as HomeViewModel).doGetProductList(
             activity.categoryId,
             activity.page,
             activity.pageSize,
@@ -185,17 +194,17 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
             activity.page,
             activity.pageSize
         ) { data ->
-            this.itemBottomInsert = MediaSessionCompat.u(activity.getContextActivity(), 8)
-            this.mContext = activity.getContextActivity()
-            this.item = data as CommonInsureProductModel?
-            this.simpleStyle = true
+            this.itemBottomInsert = MediaSessionCompat.u(activity.contextActivity, 8)
+            this.context = activity.contextActivity
+            this.product = data as CommonInsureProductModel?
+            this.checkable = true
 
             itemBindOverride = { itemHolder, itemPosition, adapterItem, payloads ->
                 itemHolder.v<ImageView>(R.id.iv_collect)?.run {
                     // The collect icon is toggled locally before the collection request is sent.
                     MediaSessionCompat.q0(this) {
                         this.isSelected = !this.isSelected
-                        (activity.getViewModel() as HomeViewModel).addCollection(item?.id.toString(), 1)
+                        (activity.viewModel as HomeViewModel).doCollection(product?.id.toString(), 1)
                     }
                 }
 
@@ -203,7 +212,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
                 checkBoxView?.run {
                     // The model's flag is copied onto the view on every bind, so a recycled holder
                     // never shows another row's selection.
-                    this.isSelected = item?.selected!!
+                    this.isSelected = product?.selected!!
                 }
 
                 itemHolder.tv(com.alberio.common.R.id.tv_plan)?.run {
@@ -211,7 +220,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
                         // The fast-click guard stops a double tap from opening the same page
                         // twice.
                         if (!FastClickUtil.isFastClick()) {
-                            val url = item?.plan_url ?: ""
+                            val url = product?.plan_url ?: ""
                             ArouterHelpter.openWebView(url, null)
                         }
                     }
@@ -220,13 +229,13 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
                 itemHolder.tv(com.alberio.common.R.id.tv_insure)?.run {
                     MediaSessionCompat.q0(this) {
                         if (!FastClickUtil.isFastClick()) {
-                            val url = item?.online_insure_url ?: ""
+                            val url = product?.online_insure_url ?: ""
                             ArouterHelpter.openWebView(url, null)
                         }
                     }
                 }
 
-                item?.let { p ->
+                product?.let { p ->
                     itemHolder.clickItem {
                         // The model's own selected flag decides between adding and removing, which
                         // keeps selectedProducts and each item's flag in step. The checkbox view
@@ -238,13 +247,13 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
                                 ToastUtils.show("最多只能选择三个产品pk")
                                 return@clickItem
                             }
-                            item?.selected = true
+                            product?.selected = true
                             checkBoxView?.isSelected = true
-                            activity.selectedProducts.add(item!!)
+                            activity.selectedProducts.add(product!!)
                         } else {
-                            item?.selected = false
+                            product?.selected = false
                             checkBoxView?.isSelected = false
-                            activity.selectedProducts.remove(item!!)
+                            activity.selectedProducts.remove(product!!)
                         }
 
                         if (activity.showTopList) {
@@ -276,7 +285,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity() {
                             text = model.name
                         }
 
-                        Glide.with(getContextActivity())
+                        Glide.with(contextActivity)
                             .load(model.image_url)
                             .placeholder(R.drawable.common_shape_default_image)
                             .error(R.drawable.common_shape_default_image)

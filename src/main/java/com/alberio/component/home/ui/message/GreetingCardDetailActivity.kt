@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.text.ViewUtils
+import app.text.circleCrop
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.base.BaseCommonVmDbActivity
@@ -47,8 +47,8 @@ class GreetingCardDetailActivity: BaseCommonVmDbActivity<BaseViewModel, HomeActi
             }
 
             Glide.with(contextActivity).load(posterUrl)
-                .r(R.drawable.common_shape_default_image)
-                .h(R.drawable.common_card_detail_default_poster)
+                .placeholder(R.drawable.common_shape_default_image)
+                .error(R.drawable.common_card_detail_default_poster)
                 .into(ivPoster)
 
             // Without user info, the name, phone, label and avatar views keep their layout
@@ -64,7 +64,7 @@ class GreetingCardDetailActivity: BaseCommonVmDbActivity<BaseViewModel, HomeActi
                     tvUserLabel.text = this.rank
                 }
 
-                ViewUtils.applyCircleCrop(Glide.with(contextActivity).load(this.avatar)).h(R.drawable.home_default_blue_avatar_icon).into(ivAvatar)
+                circleCrop(Glide.with(contextActivity).load(this.avatar)).error(R.drawable.home_default_blue_avatar_icon).into(ivAvatar)
             }
 
             // 二维码展示
@@ -120,7 +120,7 @@ class GreetingCardDetailActivity: BaseCommonVmDbActivity<BaseViewModel, HomeActi
     override fun initData() {
         setTitleBarClickListener(titleBar) {
             when(it) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }

@@ -12,13 +12,14 @@ import com.alberio.common.base.BaseRecyclerViewActivity
 import com.alberio.component.home.R
 import com.alberio.component.home.adapter.HomeMessageAdapterItem
 import com.alberio.component.home.adapter.MessageAdapterEmptyStatusItem
+import com.alberio.component.home.databinding.HomeActivityMessageCenterBinding
 import com.alberio.component.home.model.HomeMessageModel
 import com.alberio.component.home.viewmodel.HomeViewModel
 
 /**
  * 消息中心
  */
-class MessageCenterActivity : BaseRecyclerViewActivity() {
+class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityMessageCenterBinding>() {
 
     override fun initParams(bundle: Bundle?) {
         super.initParams(bundle)
@@ -71,9 +72,11 @@ class MessageCenterActivity : BaseRecyclerViewActivity() {
         onRefresh()
     }
 
+    override fun initData() {
+    }
+
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
-            CommonTitleBar.getActionLeftButton()
             if (it == 2) {
                 finish()
             }

@@ -43,6 +43,24 @@ class AutoScrollRecyclerView : RecyclerView {
         return true
     }
 
+    /** Moves the list up a little every tick while started. */
+    private val scrollTick = object : Runnable {
+        override fun run() {
+            scrollBy(0, 2)
+            postDelayed(this, 30)
+        }
+    }
+
+    /** Starts the endless upward scroll of the notices. */
+    fun start() {
+        stop()
+        postDelayed(scrollTick, 30)
+    }
+
+    fun stop() {
+        removeCallbacks(scrollTick)
+    }
+
     override fun performClick(): Boolean {
         return super.performClick()
     }
