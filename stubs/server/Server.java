@@ -49,6 +49,7 @@ public final class Server {
         Router router = new Router(loaded, new Signer(signKey));
         new AuthApi(loaded).register(router);
         new MineApi(loaded).register(router);
+        new HomeApi(loaded).register(router);
         new FileApi(loaded).register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -1,12 +1,12 @@
 package com.alberio.component.home.helper
 
 import android.content.Context
-import android.content.Intent
+import android.net.Uri
 import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 
 import com.alberio.common.helper.ArouterHelpter
-import com.alberio.component.home.ui.message.GreetingCardDetailActivity
+import com.alberio.common.model.MineInfoModel
 
 object MessageEventHelper {
 
@@ -17,9 +17,20 @@ object MessageEventHelper {
     fun handleMessageClick(context: Context, type: Int, contentType: Int, path: String?) {
         when (type) {
             1 -> navigateTo(context, contentType, path)
-            2 -> context.startActivity(Intent(context, GreetingCardDetailActivity::class.java))
+            2 -> openCardDetail(path)
             else -> navigateTo(context, contentType, path)
         }
+    }
+
+    /**
+     * A greeting-card message: its path carries the card (poster, blessing) and the sender's card
+     * (name, mobile, rank, avatar, qrcode_url) as query parameters, which become the detail's extras.
+     */
+    private fun openCardDetail(path: String?) {
+        val uri = Uri.parse(path ?: "")
+        val query = { key: String -> uri.getQueryParameter(key) ?: "" }
+        val info = MineInfoModel(query("avatar"), query("name"), "", query("mobile"), query("rank"), query("qrcode_url"), false, 0)
+        ArouterHelpter.openCardDetail(info, query("qrcode_url"), query("blessing"), query("poster"))
     }
 
     private fun navigateTo(context: Context, type: Int, path: String?) {
