@@ -45,7 +45,8 @@ open class DslAdapterStatusItem : DslAdapterItem() {
         onBindStateLayout(itemHolder, itemState)
         if (itemState == ITEM_STATE_LOADING && !refreshCalled) {
             refreshCalled = true
-            onRefresh(itemHolder)
+            // after the bind: a refresh that changes the adapter must not run inside the layout pass
+            itemHolder.itemView.post { onRefresh(itemHolder) }
         }
     }
 

@@ -13,6 +13,7 @@ import com.angcyo.dsladapter.DslAdapter
 import com.google.gson.JsonObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import server.Server
 
 /** Logs the first account in as LoginActivity does (tokens in MMKV, base URL, request header). */
@@ -25,6 +26,9 @@ fun loginAsAgent(): JsonObject {
     MMKVHelper.putString("key_base_url", Server.url())
     Url.baseUrl = Server.url()
     HttpHeaderHelper.setRxHttpHeader(token)
+    // ARouter keeps the Application of the first test in this JVM; point it at this test's one
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     return account
 }
 
@@ -45,10 +49,19 @@ fun textsOn(activity: Activity): List<String> = textsIn(activity.window.decorVie
 fun rows(recyclerView: RecyclerView): Int = (recyclerView.adapter as DslAdapter).dataItems.size
 
 /** The activity the app started last (and takes it off the queue). */
-fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+fun nextStarted(): Intent? {
+    // ARouter may hand the start to the main looper
+    ShadowLooper.idleMainLooper()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
 
 /** Lays the list out, then taps its row at [position]. */
 fun tapRow(recyclerView: RecyclerView, position: Int) {
+    ShadowLooper.idleMainLooper()
+    recyclerView.findViewHolderForAdapterPosition(position)?.let {
+        it.itemView.performClick()
+        return
+    }
     recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
     recyclerView.layout(0, 0, 1080, 8000)

@@ -1,7 +1,6 @@
 package com.alberio.component.home.helper
 
 import android.content.Context
-import android.net.Uri
 import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 
@@ -27,8 +26,10 @@ object MessageEventHelper {
      * (name, mobile, rank, avatar, qrcode_url) as query parameters, which become the detail's extras.
      */
     private fun openCardDetail(path: String?) {
-        val uri = Uri.parse(path ?: "")
-        val query = { key: String -> uri.getQueryParameter(key) ?: "" }
+        // key=value pairs after '?', split as ArouterHelpter.navigateToUrl splits a route's query
+        val params = (path ?: "").substringAfter('?', "").split("&")
+            .map { it.split("=", limit = 2) }.filter { it.size == 2 }.associate { it[0] to it[1] }
+        val query = { key: String -> params[key] ?: "" }
         val info = MineInfoModel(query("avatar"), query("name"), "", query("mobile"), query("rank"), query("qrcode_url"), false, 0)
         ArouterHelpter.openCardDetail(info, query("qrcode_url"), query("blessing"), query("poster"))
     }

@@ -1,0 +1,77 @@
+package com.alberio.component.home
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.alberio.app.waitUntil
+import com.alberio.common.eventbus.MessageEvent
+import com.alberio.common.helper.EventBusHelper
+import com.alberio.common.model.ProductCategoryModel
+import com.alberio.component.home.ui.insure.FastInsureActivity
+import com.alberio.component.home.ui.insure.ProductPkActivity
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The product library and the PK picker. */
+@RunWith(RobolectricTestRunner::class)
+class ProductLibraryTest {
+
+    @Test
+    fun productLibraryPagesFiltersAndFavourites() {
+        loginAsAgent()
+        ARouter.getInstance().build("/home/product_list").navigation()
+        val activity = Robolectric.buildActivity(FastInsureActivity::class.java, nextStarted()).setup().get()
+        waitUntil { activity.mViewDataBinding.tabLayout.childCount == 5 && rows(activity.mRecyclerView) == 10 }
+
+        // the filter drawer shows the server's filters; choosing a company and confirming reloads
+        activity.titleBar.rightTextView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitUntil { textsOn(activity).contains("平安人寿") }
+        EventBusHelper.post(MessageEvent(ProductCategoryModel("11", "平安人寿", "company_id", false), 1000))
+        activity.window.decorView.findViewById<android.view.View>(com.alberio.common.R.id.btn_filter_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitUntil { rows(activity.mRecyclerView) == 7 }
+
+        activity.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.view.View>(R.id.iv_collect).performClick()
+        waitUntil { storedForAgent().getAsJsonArray("favorites_1").size() == 1 }
+        assertEquals("101", storedForAgent().getAsJsonArray("favorites_1")[0].asString)
+    }
+
+    @Test
+    fun pkPickerNeedsTwoAndOpensTheComparison() {
+        loginAsAgent()
+        // the web container's route, as the webview module registers it
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        routes["/webView/webview_service"] = RouteMeta.build(RouteType.ACTIVITY, AppCompatActivity::class.java,
+            "/webView/webview_service", "webView", null, -1, Int.MIN_VALUE)
+
+        ARouter.getInstance().build("/home/product_pk").withString("extra_product_id", "101").navigation()
+        val activity = Robolectric.buildActivity(ProductPkActivity::class.java, nextStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitUntil { rows(activity.mRecyclerView) > 2 }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the app's clock starts near 0
+        activity.mViewDataBinding.btnStartPk.performClick()
+        assertEquals("需2款以上产品，可对比！", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the button drops a second tap within 500 ms
+
+        tapRow(activity.mRecyclerView, 0)
+        tapRow(activity.mRecyclerView, 1)
+        assertEquals(2, rows(activity.mViewDataBinding.topRecyclerView))
+        activity.mViewDataBinding.btnStartPk.performClick()
+        val url = nextStarted()!!.getStringExtra("extra_web_url")!!
+        assertTrue(url, url.endsWith("/h5/product-pk?ids=101,102"))
+    }
+}
