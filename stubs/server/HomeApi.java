@@ -271,8 +271,9 @@ public class HomeApi {
     }
 
     /**
-     * Filters (cat_id, company_id, age_group, ...: a product's field must equal the value), page,
-     * page_size -> ProductListRespModel{list, pk_url}.
+     * Filters (cat_id, company_id, age_group, ...: a product's field must equal the value; name: a
+     * part of the name), page, page_size -> ProductListRespModel{list, pk_url}. One catalogue for
+     * the whole app: the home products, then the customer module's (data key "customer").
      */
     Object products(Request request) {
         JsonObject user = userData(request.user());
@@ -283,12 +284,17 @@ public class HomeApi {
                 filters.put(key, value);
             }
         }
+        JsonArray catalogue = new JsonArray();
+        catalogue.addAll(array(home(), "products"));
+        catalogue.addAll(array(state.object("customer"), "products"));
         JsonArray matching = new JsonArray();
-        for (JsonElement element : array(home(), "products")) {
+        for (JsonElement element : catalogue) {
             JsonObject product = element.getAsJsonObject();
             boolean keep = true;
             for (Map.Entry<String, String> filter : filters.entrySet()) {
-                if (!filter.getValue().equals(text(product, filter.getKey()))) {
+                String value = text(product, filter.getKey());
+                if ("name".equals(filter.getKey()) ? !value.contains(filter.getValue())
+                        : !filter.getValue().equals(value)) {
                     keep = false;
                 }
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -26,8 +26,9 @@ import com.xuexiang.xutil.net.NetworkUtils
  * Fragment base that wraps layoutId() inside a shared frame with a StateView and ties a loading
  * dialog to the view model's state.
  */
-// The support-library Fragment (an androidx Fragment) is what arouter-compiler accepts for a @Route fragment.
-abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
+// Extends androidx's Fragment through the support-library name ARouter 1.5.2's compiler checks a
+// @Route fragment against (what Jetifier would map), so routed fragments are recognised.
+abstract class BaseVmFragment<VM : BaseViewModel> : android.support.v4.app.Fragment() {
 
     lateinit var mViewModel: VM
     lateinit var mActivity: AppCompatActivity

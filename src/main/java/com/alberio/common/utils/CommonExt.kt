@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -34,6 +35,9 @@ fun View.setOnDenyRepeatClickListener(onClick: (View) -> Unit) {
 
 /** Same as [setOnDenyRepeatClickListener]. */
 fun View.singleClick(onClick: (View) -> Unit) = setOnDenyRepeatClickListener(onClick)
+
+/** A click listener that delivers the button's checked state after the click. */
+fun CompoundButton.rxClick(onClick: (Boolean) -> Unit) = setOnClickListener { onClick(isChecked) }
 
 /** The title bar's click listener, given the event code (e.g. CommonTitleBar.leftImageEventCode). */
 fun CommonTitleBar.onClickListener(onClick: (Int) -> Unit) {
@@ -126,4 +130,16 @@ fun saveImageToGallery(context: Context, bitmap: Bitmap?): Boolean {
         e.printStackTrace()
         false
     }
+}
+
+/** A date picker limited to today and later; hands on the chosen date as text. */
+fun Context.showChooseAfterDatePopup(dateModel: DateModel, onSelect: (String) -> Unit) {
+    com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
+        onSelect(android.support.v4.media.session.MediaSessionCompat.V(dateModel, date))
+    }
+        .setType(android.support.v4.media.session.MediaSessionCompat.K(dateModel))
+        .setRangDate(java.util.Calendar.getInstance(), null)
+        .isDialog(true)
+        .build()
+        .show()
 }

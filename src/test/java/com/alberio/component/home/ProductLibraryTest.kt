@@ -1,15 +1,12 @@
 package com.alberio.component.home
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import com.alberio.app.waitUntil
 import com.alberio.common.eventbus.MessageEvent
 import com.alberio.common.helper.EventBusHelper
 import com.alberio.common.model.ProductCategoryModel
 import com.alberio.component.home.ui.insure.FastInsureActivity
 import com.alberio.component.home.ui.insure.ProductPkActivity
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,13 +47,6 @@ class ProductLibraryTest {
     @Test
     fun pkPickerNeedsTwoAndOpensTheComparison() {
         loginAsAgent()
-        // the web container's route, as the webview module registers it
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/webView/webview_service"] = RouteMeta.build(RouteType.ACTIVITY, AppCompatActivity::class.java,
-            "/webView/webview_service", "webView", null, -1, Int.MIN_VALUE)
-
         ARouter.getInstance().build("/home/product_pk").withString("extra_product_id", "101").navigation()
         val activity = Robolectric.buildActivity(ProductPkActivity::class.java, nextStarted()).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -71,7 +61,9 @@ class ProductLibraryTest {
         tapRow(activity.mRecyclerView, 1)
         assertEquals(2, rows(activity.mViewDataBinding.topRecyclerView))
         activity.mViewDataBinding.btnStartPk.performClick()
-        val url = nextStarted()!!.getStringExtra("extra_web_url")!!
+        val web = nextStarted()!!
+        assertEquals("com.alberio.webview.ui.CommonWebViewActivity", web.component!!.className)
+        val url = web.getStringExtra("extra_web_url")!!
         assertTrue(url, url.endsWith("/h5/product-pk?ids=101,102"))
     }
 }

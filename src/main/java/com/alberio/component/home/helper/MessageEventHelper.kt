@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.model.MineInfoModel
+import com.alberio.webview.ui.CommonWebViewActivity
 
 object MessageEventHelper {
 
@@ -46,7 +47,7 @@ object MessageEventHelper {
             when (type) {
                 2 -> ArouterHelpter.openTbsFile(path)
                 else -> {
-                    ArouterHelpter.openWebView(path)
+                    CommonWebViewActivity.start(context, "", path)
                 }
             }
         }

@@ -24,7 +24,7 @@ import com.alberio.common.views.popup.ProductFilterPopup
 import com.alberio.component.home.R
 import com.alberio.component.home.databinding.HomeActivityFastInsureBinding
 import com.alberio.component.home.viewmodel.HomeViewModel
-import com.alberio.common.helper.ArouterHelpter
+import com.alberio.webview.ui.CommonWebViewActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import org.greenrobot.eventbus.Subscribe
@@ -281,7 +281,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
 
 
         MediaSessionCompat.q0((mViewDataBinding as HomeActivityFastInsureBinding).ivProductPk) {
-            ArouterHelpter.openWebView(pkUrl)
+            CommonWebViewActivity.start(mContext,"",pkUrl)
         }
 
         (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.configTabLayoutConfig {
