@@ -104,7 +104,7 @@ object MediaSessionCompat {
     /** click listener that drops a second tap within [CLICK_INTERVAL] */
     @JvmStatic
     fun q0(view: View, onClick: () -> Unit) {
-        var last = 0L
+        var last = Long.MIN_VALUE / 2
         view.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - last >= CLICK_INTERVAL) {
