@@ -26,7 +26,7 @@ import com.xuexiang.xutil.net.NetworkUtils
  * Fragment base that wraps layoutId() inside a shared frame with a StateView and ties a loading
  * dialog to the view model's state.
  */
-abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
+abstract class BaseVmFragment<VM : BaseViewModel> : android.support.v4.app.Fragment() {
 
     lateinit var mViewModel: VM
     lateinit var mActivity: AppCompatActivity

@@ -224,7 +224,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.alberio.guide.DataBinderMapperImpl());
     result.add(new com.alberio.manager.DataBinderMapperImpl());
     result.add(new com.alberio.share.DataBinderMapperImpl());
-    result.add(new com.alberio.webview.DataBinderMapperImpl());
     return result;
   }
 

@@ -2,8 +2,10 @@ package com.alberio.common.network.utils
 
 import com.alberio.common.config.Url
 import rxhttp.RxHttp
+import rxhttp.RxHttpFormParam
 import rxhttp.RxHttpJsonParam
 import rxhttp.RxHttpNoBodyParam
+import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.Method
 
@@ -38,5 +40,13 @@ object RxHttpUtil {
     fun putJson(url: String): RxHttpJsonParam{
 
         return RxHttp.putJson(Url.baseUrl + url)
+    }
+
+    /** The object itself, for callers that write `RxHttpUtil.instance`. */
+    val instance: RxHttpUtil get() = this
+
+    /** A form-encoded PUT (the favourite toggle). */
+    fun put(url: String): RxHttpFormParam {
+        return RxHttpFormParam(FormParam(RxHttp.c(Url.baseUrl + url), Method.PUT))
     }
 }

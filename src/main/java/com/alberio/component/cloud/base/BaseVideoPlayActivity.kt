@@ -28,8 +28,8 @@ import com.alberio.component.cloud.views.popup.CustomDrawerPopupView
 import java.util.Timer
 import java.util.TimerTask
 
-abstract class BaseVideoPlayActivity<V : ViewDataBinding, VM : BaseViewModel> :
-    BaseCommonVmDbActivity<V, VM>() {
+abstract class BaseVideoPlayActivity<VM : BaseViewModel, V : ViewDataBinding> :
+    BaseCommonVmDbActivity<VM, V>() {
     var playerView: AliyunVodPlayerView? = null
 
     var drawerPopupView: CustomDrawerPopupView? = null

@@ -16,16 +16,16 @@ public abstract class CloudActivityMyLearningRoadBinding extends ViewDataBinding
   public final CommonDateView chooseDateView;
 
   @NonNull
-  public final TextView totalTimeView;
+  public final TextView tvTotalTime;
 
   /**
    * Parameters follow field order, not slot order: the subclass passes slots 3, 2 and 1 here.
    */
   public CloudActivityMyLearningRoadBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CommonDateView chooseDateView, TextView totalTimeView,
+      int _localFieldCount, CommonDateView chooseDateView, TextView tvTotalTime,
       TextView tvTotalTimeTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chooseDateView = chooseDateView;
-    this.totalTimeView = totalTimeView;
+    this.tvTotalTime = tvTotalTime;
   }
 }

@@ -17,29 +17,29 @@ public abstract class CloudActivitySpecialExamListBinding extends ViewDataBindin
   public final RecyclerView rvList;
 
   @NonNull
-  public final TextView deadlineView;
+  public final TextView tvDeadline;
 
   @NonNull
-  public final TextView descView;
+  public final TextView tvDesc;
 
   @NonNull
-  public final ButtonBgUi statusButton;
+  public final ButtonBgUi tvStatus;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvTitle;
 
   /**
    * Arguments must arrive in this order. The subclass passes slots 6, 4, 2, 5, 3, 1 for rvList,
-   * deadlineView, descView, statusButton, the time tag view and titleView.
+   * tvDeadline, tvDesc, tvStatus, the time tag view and tvTitle.
    */
   public CloudActivitySpecialExamListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView rvList, TextView deadlineView, TextView descView,
-      ButtonBgUi statusButton, TextView tvTimeTag, TextView titleView) {
+      int _localFieldCount, RecyclerView rvList, TextView tvDeadline, TextView tvDesc,
+      ButtonBgUi tvStatus, TextView tvTimeTag, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvList = rvList;
-    this.deadlineView = deadlineView;
-    this.descView = descView;
-    this.statusButton = statusButton;
-    this.titleView = titleView;
+    this.tvDeadline = tvDeadline;
+    this.tvDesc = tvDesc;
+    this.tvStatus = tvStatus;
+    this.tvTitle = tvTitle;
   }
 }

@@ -16,58 +16,58 @@ import com.alberio.common.views.ButtonBgUi;
  */
 public abstract class CloudActivityStartTestBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llBottom;
 
   @NonNull
-  public final RecyclerView questionListView;
+  public final RecyclerView rvList;
 
   @NonNull
-  public final TextView countDownView;
+  public final TextView tvCountDown;
 
   @NonNull
-  public final TextView indexView;
+  public final TextView tvIndex;
 
   @NonNull
-  public final ButtonBgUi lastButton;
+  public final ButtonBgUi tvLast;
 
   @NonNull
-  public final TextView nextView;
+  public final TextView tvNext;
 
   @NonNull
-  public final TextView pointView;
+  public final TextView tvPoint;
 
   @NonNull
-  public final TextView questionView;
+  public final TextView tvQuestion;
 
   @NonNull
-  public final TextView questionListLabel;
+  public final TextView tvQuestionList;
 
   @NonNull
-  public final TextView totalView;
+  public final TextView tvTotal;
 
   /**
-   * lastView is stored as lastButton, a ButtonBgUi. The subclass fills it from slot 8
+   * lastView is stored as tvLast, a ButtonBgUi. The subclass fills it from slot 8
    * (R.id.tv_last). The eleven view parameters must keep this order.
    */
   public CloudActivityStartTestBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView backImage, LinearLayout bottomLayout,
-      RecyclerView questionListView, TextView countDownView, TextView indexView,
-      ButtonBgUi lastView, TextView nextView, TextView pointView, TextView questionView,
-      TextView questionListLabel, TextView totalView) {
+      int _localFieldCount, ImageView ivBack, LinearLayout llBottom,
+      RecyclerView rvList, TextView tvCountDown, TextView tvIndex,
+      ButtonBgUi lastView, TextView tvNext, TextView tvPoint, TextView tvQuestion,
+      TextView tvQuestionList, TextView tvTotal) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.bottomLayout = bottomLayout;
-    this.questionListView = questionListView;
-    this.countDownView = countDownView;
-    this.indexView = indexView;
-    this.lastButton = lastView;
-    this.nextView = nextView;
-    this.pointView = pointView;
-    this.questionView = questionView;
-    this.questionListLabel = questionListLabel;
-    this.totalView = totalView;
+    this.ivBack = ivBack;
+    this.llBottom = llBottom;
+    this.rvList = rvList;
+    this.tvCountDown = tvCountDown;
+    this.tvIndex = tvIndex;
+    this.tvLast = lastView;
+    this.tvNext = tvNext;
+    this.tvPoint = tvPoint;
+    this.tvQuestion = tvQuestion;
+    this.tvQuestionList = tvQuestionList;
+    this.tvTotal = tvTotal;
   }
 }

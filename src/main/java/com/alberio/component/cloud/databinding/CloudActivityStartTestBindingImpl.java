@@ -36,7 +36,7 @@ public class CloudActivityStartTestBindingImpl extends CloudActivityStartTestBin
     }
     private CloudActivityStartTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor's parameter list, so the slots are not
-        // sequential. For example, backImage comes first and gets slot 6.
+        // sequential. For example, ivBack comes first and gets slot 6.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
@@ -88,4 +88,14 @@ public class CloudActivityStartTestBindingImpl extends CloudActivityStartTestBin
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -42,18 +42,18 @@ public class CloudAllQuestionsPopupLayoutBindingImpl extends CloudAllQuestionsPo
         // Stores this binding on the root view under the library's dataBinding tag key, so it can
         // be looked up from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // The read is locked against concurrent q() and l(), but the answer is returned after the
         // lock is released.
         synchronized(this) {
@@ -65,11 +65,21 @@ public class CloudAllQuestionsPopupLayoutBindingImpl extends CloudAllQuestionsPo
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

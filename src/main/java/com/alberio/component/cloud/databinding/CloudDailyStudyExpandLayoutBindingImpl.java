@@ -56,20 +56,20 @@ public class CloudDailyStudyExpandLayoutBindingImpl extends CloudDailyStudyExpan
             , (android.widget.TextView) bindings[10]
             );
         // rootLayout is assigned by super(...), so clearing its tag must come after that call.
-        this.rootLayout.setTag(null);
+        this.llDailyStudyLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,22 @@ public class CloudDailyStudyExpandLayoutBindingImpl extends CloudDailyStudyExpan
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the single flag bit and then calls v(). Calling q() again sets the same value.
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,11 +16,11 @@ public abstract class CloudFragmentCloudCourseBinding extends ViewDataBinding {
     @NonNull
     public final DslTabLayout tabLayout;
     @NonNull
-    public final TextView courseTab;
+    public final TextView tvCourseTab;
     @NonNull
-    public final TextView examinationTab;
+    public final TextView tvExaminationTab;
     @NonNull
-    public final TextView newsTab;
+    public final TextView tvNewsTab;
     @NonNull
     public final ViewPager2 viewPager;
     /**
@@ -30,17 +30,17 @@ public abstract class CloudFragmentCloudCourseBinding extends ViewDataBinding {
     public CloudFragmentCloudCourseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View statusView
         , DslTabLayout tabLayout
-        , TextView courseTab
-        , TextView examinationTab
-        , TextView newsTab
+        , TextView tvCourseTab
+        , TextView tvExaminationTab
+        , TextView tvNewsTab
         , ViewPager2 viewPager
         ) {
         // The fields are final, so each is assigned exactly once, after super(...).
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
-        this.courseTab = courseTab;
-        this.examinationTab = examinationTab;
-        this.newsTab = newsTab;
+        this.tvCourseTab = tvCourseTab;
+        this.tvExaminationTab = tvExaminationTab;
+        this.tvNewsTab = tvNewsTab;
         this.viewPager = viewPager;
     }
 }

@@ -21,15 +21,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class CloudFragmentCourseStudyBinding extends ViewDataBinding {
     @NonNull
-    public final View baseEmptyView;
+    public final View baseEmptyLayout;
     @NonNull
     public final CommonPlateItem dailyPlateItem;
     @NonNull
-    public final CloudDailyStudyExpandLayoutBinding dailyExpandLayout;
+    public final CloudDailyStudyExpandLayoutBinding dailyStudyExpandLayout;
     @NonNull
-    public final RoundedImageView dailyVideoCover;
+    public final RoundedImageView ivDailyVideo;
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView ivPlay;
     @NonNull
     public final CloudKnowledgeStationLayoutBinding knowledgeStationLayout;
     @NonNull
@@ -41,60 +41,60 @@ public abstract class CloudFragmentCourseStudyBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final RelativeLayout dailyCourseTitleLayout;
+    public final RelativeLayout rlDailyCourseTitle;
     @NonNull
-    public final RelativeLayout dailyVideoLayout;
+    public final RelativeLayout rlDailyVideo;
     @NonNull
-    public final NestedScrollView contentScrollView;
+    public final NestedScrollView svContent;
     @NonNull
-    public final TextView dailyCourseName;
+    public final TextView tvDailyCourseName;
     @NonNull
-    public final TextView dailyCourseTime;
+    public final TextView tvDailyCourseTime;
     /**
      * The parameter order must stay in step with the casts in CloudFragmentCourseStudyBindingImpl.
      * Inserting or moving a parameter shifts every following argument.
      */
     public CloudFragmentCourseStudyBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View baseEmptyView
+        , View baseEmptyLayout
         , View dailyCoverView
         , CommonPlateItem dailyPlateItem
-        , CloudDailyStudyExpandLayoutBinding dailyExpandLayout
-        , RoundedImageView dailyVideoCover
-        , ImageView playIcon
+        , CloudDailyStudyExpandLayoutBinding dailyStudyExpandLayout
+        , RoundedImageView ivDailyVideo
+        , ImageView ivPlay
         , CloudKnowledgeStationLayoutBinding knowledgeStationLayout
         , LinearLayout rootLayout
         , CommonPlateItem recommendPlateItem
         , RecyclerView recommendRecyclerView
         , SmartRefreshLayout refreshLayout
-        , RelativeLayout dailyCourseTitleLayout
-        , RelativeLayout dailyVideoLayout
-        , NestedScrollView contentScrollView
-        , TextView dailyCourseName
-        , TextView dailyCourseTime
+        , RelativeLayout rlDailyCourseTitle
+        , RelativeLayout rlDailyVideo
+        , NestedScrollView svContent
+        , TextView tvDailyCourseName
+        , TextView tvDailyCourseTime
         , TextView noMoreText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.baseEmptyView = baseEmptyView;
+        this.baseEmptyLayout = baseEmptyLayout;
         this.dailyPlateItem = dailyPlateItem;
-        this.dailyExpandLayout = dailyExpandLayout;
+        this.dailyStudyExpandLayout = dailyStudyExpandLayout;
         // link the included binding back to this one
-        if (dailyExpandLayout != null) {
-            dailyExpandLayout.k = this;
+        if (dailyStudyExpandLayout != null) {
+            setContainedBinding(dailyStudyExpandLayout);
         }
-        this.dailyVideoCover = dailyVideoCover;
-        this.playIcon = playIcon;
+        this.ivDailyVideo = ivDailyVideo;
+        this.ivPlay = ivPlay;
         this.knowledgeStationLayout = knowledgeStationLayout;
         if (knowledgeStationLayout != null) {
-            knowledgeStationLayout.k = this;
+            setContainedBinding(knowledgeStationLayout);
         }
         this.rootLayout = rootLayout;
         this.recommendPlateItem = recommendPlateItem;
         this.recommendRecyclerView = recommendRecyclerView;
         this.refreshLayout = refreshLayout;
-        this.dailyCourseTitleLayout = dailyCourseTitleLayout;
-        this.dailyVideoLayout = dailyVideoLayout;
-        this.contentScrollView = contentScrollView;
-        this.dailyCourseName = dailyCourseName;
-        this.dailyCourseTime = dailyCourseTime;
+        this.rlDailyCourseTitle = rlDailyCourseTitle;
+        this.rlDailyVideo = rlDailyVideo;
+        this.svContent = svContent;
+        this.tvDailyCourseName = tvDailyCourseName;
+        this.tvDailyCourseTime = tvDailyCourseTime;
     }
 }

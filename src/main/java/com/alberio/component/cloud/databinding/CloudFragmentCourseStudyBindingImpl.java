@@ -74,22 +74,22 @@ public class CloudFragmentCourseStudyBindingImpl extends CloudFragmentCourseStud
         this.rootLayout.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, then each include's m() is called. Both includes must be
         // non-null here.
-        dailyExpandLayout.m();
-        knowledgeStationLayout.m();
+        dailyStudyExpandLayout.executePendingBindings();
+        knowledgeStationLayout.executePendingBindings();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,33 +97,43 @@ public class CloudFragmentCourseStudyBindingImpl extends CloudFragmentCourseStud
         }
         // Pending work in either include counts as pending for this binding, even when its own
         // flags are clear.
-        if (dailyExpandLayout.p()) {
+        if (dailyStudyExpandLayout.hasPendingBindings()) {
             return true;
         }
-        if (knowledgeStationLayout.p()) {
+        if (knowledgeStationLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 4L sets only bit 2 and leaves bits 0 and 1 clear; two local fields are declared in
             // super(...).
             mDirtyFlags = 4L;
         }
         // Both includes are marked before v() runs on this binding.
-        dailyExpandLayout.q();
-        knowledgeStationLayout.q();
-        v();
+        dailyStudyExpandLayout.invalidateAll();
+        knowledgeStationLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void w(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The same owner is passed on to both includes, so all three bindings share one lifecycle.
-        super.w(lifecycleOwner);
-        dailyExpandLayout.w(lifecycleOwner);
-        knowledgeStationLayout.w(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        dailyStudyExpandLayout.setLifecycleOwner(lifecycleOwner);
+        knowledgeStationLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class CloudFragmentExaminationCenterBinding extends ViewDataBind
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final NestedScrollView contentScrollView;
+    public final NestedScrollView svContent;
     @NonNull
     public final TestCenterGroupView unPassedGroupView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class CloudFragmentExaminationCenterBinding extends ViewDataBind
         , TestCenterGroupView passedGroupView
         , View recordLayout
         , SmartRefreshLayout refreshLayout
-        , NestedScrollView contentScrollView
+        , NestedScrollView svContent
         , TestCenterGroupView unPassedGroupView
         , TestCenterGroupView unTestGroupView
         ) {
@@ -41,7 +41,7 @@ public abstract class CloudFragmentExaminationCenterBinding extends ViewDataBind
         this.passedGroupView = passedGroupView;
         this.recordLayout = recordLayout;
         this.refreshLayout = refreshLayout;
-        this.contentScrollView = contentScrollView;
+        this.svContent = svContent;
         this.unPassedGroupView = unPassedGroupView;
         this.unTestGroupView = unTestGroupView;
     }

@@ -48,18 +48,18 @@ public class CloudFragmentExaminationCenterBindingImpl extends CloudFragmentExam
         // Clears the tag on the root view as well as on the inner layout.
         this.refreshLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,22 @@ public class CloudFragmentExaminationCenterBindingImpl extends CloudFragmentExam
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the single dirty bit, then calls v().
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,21 +21,21 @@ public abstract class CloudKnowledgeStationLayoutBinding extends ViewDataBinding
     @NonNull
     public final DslTabLayout knowledgeTabLayout;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rlKnowledgeStation;
     /**
-     * Argument order must match the casts in the subclass. rootLayout is last here but comes from
+     * Argument order must match the casts in the subclass. rlKnowledgeStation is last here but comes from
      * slot 0.
      */
     public CloudKnowledgeStationLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommonPlateItem knowledgeItem
         , RecyclerView knowledgeRecyclerView
         , DslTabLayout knowledgeTabLayout
-        , RelativeLayout rootLayout
+        , RelativeLayout rlKnowledgeStation
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.knowledgeItem = knowledgeItem;
         this.knowledgeRecyclerView = knowledgeRecyclerView;
         this.knowledgeTabLayout = knowledgeTabLayout;
-        this.rootLayout = rootLayout;
+        this.rlKnowledgeStation = rlKnowledgeStation;
     }
 }

@@ -34,21 +34,21 @@ public class CloudKnowledgeStationLayoutBindingImpl extends CloudKnowledgeStatio
             , (com.angcyo.tablayout.DslTabLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.rlKnowledgeStation.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the dirty flag once construction is done, after the root tag is stored.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,22 @@ public class CloudKnowledgeStationLayoutBindingImpl extends CloudKnowledgeStatio
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the one dirty bit, then calls v().
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,7 +96,7 @@ open class CloudCourseViewModel : BaseViewModel() {
     /**
      * Always returns the single lazily created mRepository, so every access shares one instance.
      */
-    override val repository: CloudCourseRepository
+    open val repository: CloudCourseRepository
         get() = mRepository
 
     /**
@@ -261,4 +261,32 @@ open class CloudCourseViewModel : BaseViewModel() {
             handleError(studyLengthLiveData, it)
         })
     }
+
+    fun doGetDailyLesson(publishStart: String, publishEnd: String, title: String, page: Int, pageSize: Int) =
+        rxLifeScope.launch(DailyLessonRequest(this, publishStart, publishEnd, title, page, pageSize), DailyLessonErrorHandler(this))
+
+    fun doGetKnowledgeCategory() = rxLifeScope.launch(KnowledgeCategoryRequest(this), KnowledgeCategoryErrorHandler(this))
+
+    fun doGetNewsCategory() = rxLifeScope.launch(NewsCategoryRequest(this), NewsCategoryErrorHandler(this))
+
+    fun doGetCourseRecommend(catId: String) =
+        rxLifeScope.launch(CourseRecommendRequest(this, catId), CourseRecommendErrorHandler(this))
+
+    fun doGetNewsList(categoryId: String, page: Int, pageSize: Int) =
+        rxLifeScope.launch({ requestNewsList(categoryId, page, pageSize) }, NewsListErrorHandler(this))
+
+    fun doGetNewsDetail(newsId: String) = rxLifeScope.launch({ requestNewsDetail(newsId) }, NewsDetailErrorHandler(this))
+
+    fun doGetStudyHistory(createdStart: String?, createdEnd: String?, page: Int, pageSize: Int) =
+        rxLifeScope.launch({ requestStudyHistory(createdStart, createdEnd, page, pageSize) }, StudyHistoryErrorHandler(this))
+
+    fun doGetTeamMemberList() = rxLifeScope.launch({ requestTeamMemberList() }, TeamMemberErrorHandler(this))
+
+    fun doCourseCheckIn() = rxLifeScope.launch({ requestCourseCheckIn() }, CloudCourseViewModelDoCourseCheckIn2(this))
+
+    fun doCourseReport(id: String?, learnStart: String, leanEnd: String, played: String, isAdd: Boolean) =
+        rxLifeScope.launch({ requestCourseReport(id, learnStart, leanEnd, played, isAdd) }, CloudCourseViewModelDoCourseReport2)
+
+    fun doCourseShare(targetUserIds: LongArray, courseId: String?) =
+        rxLifeScope.launch({ requestCourseShare(targetUserIds, courseId) }, CloudCourseViewModelDoCourseShare2(this))
 }

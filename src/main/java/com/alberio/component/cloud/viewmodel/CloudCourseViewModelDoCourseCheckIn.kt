@@ -6,22 +6,21 @@ import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.cloud.repository.CloudCourseRepository
 import rxhttp.toResponse
 import rxhttp.wrapper.param.JsonParam
-import shared.outline.code.helper.Outline
 
 /**
  * 打卡
  */
-suspend fun CloudCourseViewModel.doCourseCheckIn() {
+suspend fun CloudCourseViewModel.requestCourseCheckIn() {
     val repository: CloudCourseRepository = this.repository
     val params = linkedMapOf<String, Any>()
     val milliseconds = System.currentTimeMillis()
-    Outline.putQuotient(milliseconds, 1000, params, "ts")
-    val http = RxHttpUtil.instance.postJson("/api/course/check-in")
+    params["ts"] = (milliseconds / 1000).toString()
+    val http = RxHttpUtil.postJson("/api/course/check-in")
     (http.param as JsonParam).addAll(params)
     // Computed once every field is in params; "sign" goes only into the request, so the map it is
     // computed from never holds it.
     val sign: String = MediaSessionCompat.I0(params)
     (http.param as JsonParam).add("sign", sign)
     val response: CommonNullRespModel = http.toResponse<CommonNullRespModel>().await()
-    clockInResultLiveData.j(response)
+    clockInResultLiveData.postValue(response)
 }

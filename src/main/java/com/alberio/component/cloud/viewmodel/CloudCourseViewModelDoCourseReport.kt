@@ -5,12 +5,11 @@ import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.cloud.repository.CloudCourseRepository
 import rxhttp.toResponse
 import rxhttp.wrapper.param.JsonParam
-import shared.outline.code.helper.Outline
 
 /**
  * 保存用户课程学习数据
  */
-suspend fun CloudCourseViewModel.doCourseReport(
+suspend fun CloudCourseViewModel.requestCourseReport(
     id: String?,
     learnStart: String,
     leanEnd: String,
@@ -18,14 +17,14 @@ suspend fun CloudCourseViewModel.doCourseReport(
     isAdd: Boolean
 ) {
     val repository: CloudCourseRepository = this.repository
-    val params = Outline.linkedMapWith("id", id)
+    val params = linkedMapOf<String, Any?>("id" to id)
     params["is_add"] = isAdd
     params["learn_end"] = leanEnd
     params["learn_start"] = learnStart
     params["played"] = played
     val milliseconds = System.currentTimeMillis()
-    Outline.putQuotient(milliseconds, 1000, params, "ts")
-    val http = RxHttpUtil.instance.postJson("/api/course/report")
+    params["ts"] = (milliseconds / 1000).toString()
+    val http = RxHttpUtil.postJson("/api/course/report")
     (http.param as JsonParam).addAll(params)
     // Must run after "ts" and the other fields are put; "sign" is added only to the request, never
     // to params.

@@ -9,7 +9,7 @@ import rxhttp.wrapper.param.JsonParam
 /**
  * 分享课程情况
  */
-suspend fun CloudCourseViewModel.doCourseShare(
+suspend fun CloudCourseViewModel.requestCourseShare(
     targetUserIds: LongArray,
     courseId: String?
 ) {
@@ -22,10 +22,10 @@ suspend fun CloudCourseViewModel.doCourseShare(
     params["course_id"] = id
     params["ts"] = time.toString()
     params["user_id"] = targetUserIds
-    val http = RxHttpUtil.instance.postJson("/api/course/share-my-team")
+    val http = RxHttpUtil.postJson("/api/course/share-my-team")
     (http.param as JsonParam).addAll(params)
     val sign: String = MediaSessionCompat.I0(params)
     (http.param as JsonParam).add("sign", sign)
     val response: Any = http.toResponse<Any>().await()
-    courseShareLiveData.j(response)
+    courseShareLiveData.postValue(response)
 }

@@ -32,7 +32,7 @@ class CourseRecommendRequest(
                 .add("sign", MediaSessionCompat.I0(map))
                 .toResponse<CourseRecommendRespModel>()
                 .await()
-            viewModel.courseRecommendLiveData.j(model)
+            viewModel.courseRecommendLiveData.postValue(model)
         }
 
     }

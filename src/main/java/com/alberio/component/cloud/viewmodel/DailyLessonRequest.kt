@@ -49,7 +49,7 @@ class DailyLessonRequest(
                 .add("sign", MediaSessionCompat.I0(map))
                 .toResponse<DailyLessonRespModel>()
                 .await()
-            viewModel.dailyLessonLiveData.j(model)
+            viewModel.dailyLessonLiveData.postValue(model)
         }
 
 

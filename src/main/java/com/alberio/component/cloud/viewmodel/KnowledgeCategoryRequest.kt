@@ -28,7 +28,7 @@ class KnowledgeCategoryRequest(
                 .add("sign", MediaSessionCompat.I0(map))
                 .toResponse<KnowledgeCategoryRespModel>()
                 .await()
-            viewModel.knowledgeCategoryLiveData.j(model)
+            viewModel.knowledgeCategoryLiveData.postValue(model)
         }
 
     }

@@ -29,7 +29,7 @@ class NewsCategoryRequest(
                 .await()
             // Success goes through postSuccessLiveData rather than calling j directly; a failed
             // await skips this line.
-            viewModel.postSuccessLiveData(viewModel.newsCategoryLiveData, model)
+            viewModel.postSuccess(viewModel.newsCategoryLiveData, model)
         }
 
     }

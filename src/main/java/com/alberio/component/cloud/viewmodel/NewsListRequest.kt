@@ -20,5 +20,5 @@ suspend fun CloudCourseViewModel.requestNewsList(categoryId: String, page: Int, 
         .await()
     // The LiveData value setter throws off the main thread, so this must resume on the main
     // dispatcher.
-    newsListLiveData.value = respModel
+    newsModelLiveData.value = respModel
 }

@@ -7,7 +7,7 @@ class TeamMemberErrorHandler(
      * The throwable is dropped, so memberListLiveData observers must accept null.
      */
     override fun invoke(it: Throwable) {
-        viewModel.memberListLiveData.j(null)
+        viewModel.memberListLiveData.postValue(null)
     }
 
 }

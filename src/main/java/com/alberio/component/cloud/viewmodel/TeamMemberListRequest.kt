@@ -2,6 +2,7 @@ package com.alberio.component.cloud.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
+import com.alberio.common.model.MemberModel
 import com.alberio.common.network.utils.RxHttpUtil
 import rxhttp.toResponse
 
@@ -13,7 +14,7 @@ suspend fun CloudCourseViewModel.requestTeamMemberList() {
     val respModel = RxHttpUtil.get("/api/get-member-management-list")
         .addAllQuery(params)
         .addQuery("sign", sign)
-        .toResponse<CommonRespModel>()
+        .toResponse<CommonRespModel<MemberModel>>()
         .await()
-    teamMemberLiveData.value = respModel
+    memberListLiveData.value = respModel
 }

@@ -87,10 +87,10 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
                 // to transparent.
                 mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord.background = ContextCompat.d(
                     appContext, R.drawable.cloud_shape_study_record_top_blue_bg)
-                mViewDataBinding.dailyStudyExpandLayout.ivStudyRecordArrow.setImageResource(R.drawable.cloud_small_blue_arrow_down_icon)
+                mViewDataBinding.dailyStudyExpandLayout.ivExpand.setImageResource(R.drawable.cloud_small_blue_arrow_down_icon)
             }else{
                 mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord.background = ContextCompat.d(appContext, R.color.colorTransparent)
-                mViewDataBinding.dailyStudyExpandLayout.ivStudyRecordArrow.setImageResource(R.drawable.common_small_right_arrow_gray)
+                mViewDataBinding.dailyStudyExpandLayout.ivExpand.setImageResource(R.drawable.common_small_right_arrow_gray)
             }
         }
 

@@ -52,6 +52,7 @@ import com.alberio.component.cloud.player.view.tipsview.OnTipsViewBackClickListe
 import com.alberio.component.cloud.player.view.tipsview.TipsView
 import com.alberio.component.cloud.player.widget.AliyunVodPlayerView
 import com.alberio.component.cloud.viewmodel.CloudCourseViewModel
+import com.alberio.component.cloud.databinding.CloudActivityVideoPlayBinding
 import com.alberio.component.cloud.views.audio.AudioPlayerView
 import com.alberio.component.cloud.views.dialog.ClockInDialog
 import com.alberio.component.cloud.views.popup.CustomDrawerPopupView
@@ -69,7 +70,7 @@ import kotlin.concurrent.timerTask
  * 视频/音频课程播放页面
  */
 @Route(path = "/cloud/video_play_service")
-class VideoPlayActivity : BaseVideoPlayActivity() {
+class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActivityVideoPlayBinding>() {
 
     private var currentCourse: CourseModel? = null
     private var courseDetail: CourseDetailModel? = null
