@@ -40,6 +40,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
      *     支持标题栏
      */
     lateinit var titleBar: CommonTitleBar
+    val mTitleBar: CommonTitleBar get() = titleBar
     /**
      *     支持全局状态
      */

@@ -105,4 +105,28 @@ class CommonDateView @JvmOverloads constructor(
     fun setEndTime(time: String?) {
         endView.text = time ?: ""
     }
+
+    /** A title before the range; a titled row is one the user fills in and confirms. */
+    fun setTitle(title: String) {
+        addView(TextView(context).apply {
+            text = title
+            setPadding(0, 0, dp(8), 0)
+            setTextColor(ContextCompat.getColor(context, R.color.colorCommonTextBlack))
+        }, 0)
+        setSelectButtonVisible(true)
+    }
+
+    /** An empty start field showing [hint], picked by a tap. */
+    fun setStartTimeHint(hint: String) {
+        startView.hint = hint
+        setStartTime("")
+        setStartTimeEnable(true)
+    }
+
+    /** An empty end field showing [hint], picked by a tap. */
+    fun setEndTimeHint(hint: String) {
+        endView.hint = hint
+        setEndTime("")
+        setEndTimeEnable(true)
+    }
 }

@@ -49,7 +49,7 @@ class ExamViewModel: CloudCourseViewModel() {
             repository.doGetTestRecordList(page, pageSize, examTypeUserListId).also {
                 // A null response posts null rather than an empty list, so observers must handle a
                 // missing list as well as an empty one.
-                postSuccess(examRecordModelLiveData,it?.list)
+                postSuccess(examRecordModelLiveData, it?.list ?: emptyList())
 
             }
         }, {
@@ -60,7 +60,7 @@ class ExamViewModel: CloudCourseViewModel() {
     fun doFinishExam(examId: String?) {
         rxLifeScope.launch({
             repository.doFinishExam(examId).also {
-                submitExamModelLiveData.l(it)
+                submitExamModelLiveData.value = it
             }
         }, {
             showError(submitExamModelLiveData, it)
@@ -118,7 +118,7 @@ class ExamViewModel: CloudCourseViewModel() {
     ) {
         rxLifeScope.launch({
             repository.doGetExamResultList(page, pageSize, recordId).also {
-                examResultListLiveData.l(it)
+                examResultListLiveData.value = it
             }
         }, {
             handleError(examResultListLiveData, it)
@@ -135,7 +135,7 @@ class ExamViewModel: CloudCourseViewModel() {
     ) {
         rxLifeScope.launch({
             repository.doSubmitAnswer(answer, examSetTopicId,answerRecordId).also {
-                submitAnswerModelLiveData.l(it)
+                submitAnswerModelLiveData.value = it
             }
         }, {
             showError(submitAnswerModelLiveData, it)

@@ -96,9 +96,9 @@ class TestCenterGroupView : LinearLayout {
         itemHolder.clickItem {
             // A null group makes the click do nothing.
             group?.let { item ->
-                if (group.isLock() == 1) {
+                if (group.isLock == 1) {
                     ToastUtils.show(mContext.getString(R.string.cloud_exam_lock_toast))
-                    return@c
+                    return@clickItem
                 }
                 onItemClickListener?.onItemClick(item)
             }

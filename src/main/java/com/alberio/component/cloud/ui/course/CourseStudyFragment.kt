@@ -85,11 +85,11 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             if (it){
                 // The expanded state uses the blue top background; the collapsed state clears it
                 // to transparent.
-                mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord.background = ContextCompat.d(
+                mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord.background = ContextCompat.getDrawable(
                     appContext, R.drawable.cloud_shape_study_record_top_blue_bg)
                 mViewDataBinding.dailyStudyExpandLayout.ivExpand.setImageResource(R.drawable.cloud_small_blue_arrow_down_icon)
             }else{
-                mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord.background = ContextCompat.d(appContext, R.color.colorTransparent)
+                mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord.background = ContextCompat.getDrawable(appContext, R.color.colorTransparent)
                 mViewDataBinding.dailyStudyExpandLayout.ivExpand.setImageResource(R.drawable.common_small_right_arrow_gray)
             }
         }
@@ -180,7 +180,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
 
     override fun observeState() {
         super.observeState()
-        viewModel.courseStudyLiveData.observe(this) { data ->
+        viewModel.courseStudyModelLiveData.observe(this) { data ->
             val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             if (refreshLayout.isRefreshing) {
                 refreshLayout.finishRefresh()
@@ -207,18 +207,18 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
                     }else{
                         mViewDataBinding.dailyStudyExpandLayout.tvStudyStatus.apply {
                             text = appContext.getText(R.string.cloud_study_status_not_learning)
-                            setTextColor(ContextCompat.b(appContext, R.color.colorCommonGray2))
+                            setTextColor(ContextCompat.getColor(appContext, R.color.colorCommonGray2))
                         }
 
                     }
                     //其他课时解锁个数
                     if (records.other_lesson > 0){
                         mViewDataBinding.dailyStudyExpandLayout.tvOtherCourseNumber.setTextColor(
-                            ContextCompat.b(appContext, R.color.colorCommonBlue)
+                            ContextCompat.getColor(appContext, R.color.colorCommonBlue)
                         )
                     }else{
                         mViewDataBinding.dailyStudyExpandLayout.tvOtherCourseNumber.setTextColor(
-                            ContextCompat.b(appContext, R.color.colorCommonTextBlack)
+                            ContextCompat.getColor(appContext, R.color.colorCommonTextBlack)
                         )
                     }
                     mViewDataBinding.dailyStudyExpandLayout.tvOtherCourseNumber.text = records.other_lesson.toString()
@@ -324,7 +324,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
         }
 
         //知识站列表数据
-        viewModel.knowledgeLiveData.observe(this) { data ->
+        viewModel.knowledgeLisLiveData.observe(this) { data ->
             if (data != null) {
                 // A null result is ignored, so the knowledge list keeps its previous rows.
                 updateKnowledgeStationList(data.list)
@@ -349,7 +349,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             LoadingDialogUtil.dismissLoading()
             // This passes the id recorded in handleCourseClick just before the detail request.
             // That is the id of the most recent non-media click.
-            CourseHelper.openCourseDetail(appContext, it, selectedCourseId)
+            CourseHelper.openCourseWithId(appContext, it, selectedCourseId)
         }
 
 
@@ -369,7 +369,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
     private fun showDailyLearned(){
         mViewDataBinding.dailyStudyExpandLayout.tvStudyStatus.apply {
             text = appContext.getText(R.string.cloud_study_status_learned)
-            setTextColor(ContextCompat.b(appContext, R.color.colorCommonBlue))
+            setTextColor(ContextCompat.getColor(appContext, R.color.colorCommonBlue))
         }
     }
 
@@ -411,7 +411,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             // Content types 1 and 2 open directly as media courses, the same types that show the
             // play icon. Any other type needs its detail fetched first.
             if (it.content_type == 1 || it.content_type == 2){
-                CourseHelper.openMediaCourse(appContext, courseModel)
+                CourseHelper.openCourse(appContext, courseModel)
             }else{
                 // Without an id, no detail can be requested, so the click does nothing and no
                 // loading is shown.

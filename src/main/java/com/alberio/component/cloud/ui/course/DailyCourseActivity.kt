@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 每日一课界面
  */
 class DailyCourseActivity :
-    BaseRecyclerViewActivity<CloudCourseViewModel>() {
+    BaseRecyclerViewActivity<CloudCourseViewModel, CloudActivityDailyCourseBinding>() {
 
     /**
      * 获取每日一课 开始时间
@@ -71,12 +71,12 @@ class DailyCourseActivity :
         super.initParams(bundle)
         EventBusHelper.register(this)
         initStatusBar()
-        titleBar.centerTitle = contextActivity.getString(R.string.cloud_lesson_a_day)
-        titleBar.rightText = contextActivity.getString(R.string.cloud_filter)
-        titleBar.rightTextSize = 16
-        titleBar.rightTextColor =
-            ContextCompat.getColor(contextActivity, R.color.colorCommonBlue)
-        titleBar.rightType = CommonTitleBar.TYPE_RIGHT_TEXT
+        titleBar.setCenterTitle(contextActivity.getString(R.string.cloud_lesson_a_day))
+        titleBar.setRightText(contextActivity.getString(R.string.cloud_filter))
+        titleBar.setRightTextSize(16)
+        titleBar.setRightTextColor(
+            ContextCompat.getColor(contextActivity, R.color.colorCommonBlue))
+        titleBar.setRightType(CommonTitleBar.Type.TEXT)
         adapter.dslLoadMoreItem.onLoadMore = {
             dslViewHolder.postDelay(1000) {
                 // Pre-increment: startPage is advanced before the call, so it always holds the
@@ -105,17 +105,17 @@ class DailyCourseActivity :
         titleBar.apply {
             setTitleBarClickListener(this) { position ->
                 when (position) {
-                    CommonTitleBar.ACTION_LEFT_BUTTON -> {
+                    CommonTitleBar.leftImageEventCode -> {
                         finish()
                     }
-                    CommonTitleBar.ACTION_RIGHT_TEXT -> {
+                    CommonTitleBar.rightTextEventCode -> {
                         //过滤
                         showFilterPopupView(this)
                     }
                 }
             }
         }
-        (viewModel as CloudCourseViewModel).getDailyLessonLiveData().observe(this, Observer {
+        (viewModel as CloudCourseViewModel).dailyLessonLiveData.observe(this, Observer {
             it?.apply {
                 updateDailyLessonList(this.list)
             }
@@ -133,20 +133,19 @@ class DailyCourseActivity :
                 }
             }
         }
-        (viewModel as CloudCourseViewModel).getCourseDetailLiveData().observe(this, Observer {
+        (viewModel as CloudCourseViewModel).courseDetailLiveData.observe(this, Observer {
             // Closes the dialog shown in onCourseClick.
             LoadingDialogUtil.dismissLoadingDialog()
             CourseHelper.openCourseWithId(contextActivity, it, selectedCourseId)
         })
 
-        (viewModel as CloudCourseViewModel).getStateLiveData().observe(this, Observer {
+        (viewModel as CloudCourseViewModel).stateLiveData.observe(this, Observer {
             // Any posted state also closes the loading dialog.
             LoadingDialogUtil.dismissLoadingDialog()
         })
     }
 
-    override fun refresh() {
-        super.refresh()
+    fun refresh() {
         // Paging restarts from page 1 with the load-more state reset.
         startPage = 1
         adapter.setLoadMoreEnable(true)
@@ -154,6 +153,9 @@ class DailyCourseActivity :
     }
 
     override fun onRetry() {
+    }
+
+    override fun initData() {
     }
 
     override fun getLayoutId(): Int {
@@ -185,10 +187,10 @@ class DailyCourseActivity :
                 }
             })
             .asCustom(dateFilterPopupView).apply {
-                dateFilterPopupView.bindDate = true
-                dateFilterPopupView.selectedItem = selectedTabId
+                dateFilterPopupView.setBindDate(true)
+                dateFilterPopupView.setSelectedItem(selectedTabId)
                 dateFilterPopupView.show()
-                dateFilterPopupView.onButtonClickListener = listener@{ id, startTime, endTime, title ->
+                dateFilterPopupView.setOnButtonClickListener listener@{ id, startTime, endTime, title ->
                     tabTypes.forEachIndexed { index, tabTypeModel ->
                         if (tabTypeModel.id == id) {
                             (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.setCurrentItem(index, true, false)
@@ -248,7 +250,7 @@ class DailyCourseActivity :
             updateOrCreateItem = { oldItem, element, _ ->
                 updateOrCreateItemByClass(CommonCourseAdapterItem::class.java, oldItem) {
                     val item = this as CommonCourseAdapterItem
-                    item.mContext = contextActivity
+                    item.context = contextActivity
                     item.courseModel = (element as CourseModel)
                     item.itemBindOverride = { itemHolder, _, _, _ ->
                         itemHolder.clickItem {
@@ -264,7 +266,7 @@ class DailyCourseActivity :
         // A first-page load empties the list first, so rows from an earlier date range or search
         // do not stay on screen alongside the new results.
         if (page == 1) {
-            adapter.resetData(listOf<CourseModel>())
+            adapter.resetData(emptyList())
         }
         // The field holds the requested page only while the request is issued, and afterwards
         // matches startPage again.

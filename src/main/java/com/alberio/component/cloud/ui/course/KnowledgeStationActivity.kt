@@ -1,5 +1,6 @@
 package com.alberio.component.cloud.ui.course
 
+import com.angcyo.dsladapter.data.updateSingleData
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 知识小站
  */
 class KnowledgeStationActivity :
-    BaseRecyclerViewActivity<CloudCourseViewModel>() {
+    BaseRecyclerViewActivity<CloudCourseViewModel, CloudActivityKnowledgeStationBinding>() {
     private var tabTypes = mutableListOf<TabTypeModel>()
 
     private var selectedTypeId: String = ""
@@ -46,11 +47,11 @@ class KnowledgeStationActivity :
         // Paired with the unregister in onDestroy.
         EventBusHelper.register(this)
         initStatusBar()
-        titleBar.centerTitle = mContext.getString(R.string.cloud_knowledge_station)
-        titleBar.rightText = mContext.getString(R.string.cloud_filter)
-        titleBar.rightTextSize = 16
-        titleBar.rightTextColor = ContextCompat.getColor(mContext, R.color.colorCommonBlue)
-        titleBar.rightType = CommonTitleBar.primaryCode
+        titleBar.setCenterTitle(mContext.getString(R.string.cloud_knowledge_station))
+        titleBar.setRightText(mContext.getString(R.string.cloud_filter))
+        titleBar.setRightTextSize(16)
+        titleBar.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorCommonBlue))
+        titleBar.setRightType(CommonTitleBar.Type.TEXT)
 
         adapter.dslLoadMoreItem.onLoadMore = {
             dslViewHolder.postDelay(1000) {
@@ -61,15 +62,14 @@ class KnowledgeStationActivity :
         }
         adapter.dslAdapterStatusItem.onRefresh = { startPage = 1 }
 
-        setupAdapter(adapter)
     }
 
     private fun updateKnowledgeList(list: List<CourseModel>?) {
-        adapter.updateSingleData(page, pageSize, list) { item, model, _ ->
-            updateOrCreateItemByClass<CommonNewCourseAdapterItem>(item) {
+        adapter.updateSingleData<CommonNewCourseAdapterItem>(list, page, pageSize) { model ->
+            run {
                 context = this@KnowledgeStationActivity.mContext
                 courseModel = model as CourseModel?
-                k { viewHolder, _, _, _ ->
+                itemBindOverride = { viewHolder, _, _, _ ->
                     viewHolder.clickItem {
                         onCourseClick(courseModel)
                     }
@@ -189,12 +189,11 @@ class KnowledgeStationActivity :
         LoadingDialogUtil.dismiss()
     }
 
-    override fun refresh() {
+    fun refresh() {
         // The page counter and adapter are reset so the list restarts from page 1 with the current
         // filter.
-        super.refresh()
         startPage = 1
-        resetAdapter(adapter)
+        adapter.setLoadMoreEnable(true)
         loadPage(startPage)
     }
 
@@ -210,7 +209,7 @@ class KnowledgeStationActivity :
             adapter.resetData(emptyList())
         }
         page = p
-        viewModel.getKnowledge(selectedTypeId, page, pageSize, startTime, endTime, courseName)
+        viewModel.doGetKnowledge(selectedTypeId, page, pageSize, startTime, endTime, courseName)
         page = startPage
     }
 
@@ -244,7 +243,7 @@ class KnowledgeStationActivity :
             }
         }
 
-        viewModel.knowledgeLiveData.observe(this) {
+        viewModel.knowledgeLisLiveData.observe(this) {
             updateKnowledgeList(it?.list)
         }
 

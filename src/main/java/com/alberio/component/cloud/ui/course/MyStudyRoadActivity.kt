@@ -17,7 +17,7 @@ import com.alberio.component.cloud.model.StudyHistoryRespModel
 import com.alberio.component.cloud.model.TotalStudyLengthModel
 import com.alberio.component.cloud.viewmodel.CloudCourseViewModel
 
-class MyStudyRoadActivity : BaseRecyclerViewActivity() {
+class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, CloudActivityMyLearningRoadBinding>() {
 
     /**
      * These stay empty until the date picker's button callback sets them. Every request passes
@@ -52,11 +52,10 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
             startPage = 1
             loadPage(1)
         }
-        MediaSessionCompat.E0(adapter)
+        adapter.setLoadMoreEnable(true)
     }
 
-    override fun refresh() {
-        super.refresh()
+    fun refresh() {
         // startPage is reset before loading, so a refresh always requests page 1 with the current
         // dates.
         startPage = 1
@@ -65,12 +64,12 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
     }
 
     override fun initView() {
-        (viewModel as CloudCourseViewModel).getTotalStudyLength(startDate, endDate)
+        (viewModel as CloudCourseViewModel).doGetTotalStudyLength(startDate, endDate)
     }
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == CommonTitleBar.getLeftImageEventCode()) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }
@@ -80,7 +79,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
             // refresh(), because loadPage reads the fields.
             this.endDate = endDate
             refresh()
-            (viewModel as CloudCourseViewModel).getTotalStudyLength(this.startDate, this.endDate)
+            (viewModel as CloudCourseViewModel).doGetTotalStudyLength(this.startDate, this.endDate)
         }
         (viewModel as CloudCourseViewModel).studyHistoryLiveData.observe(this, { data->
             val model = data as StudyHistoryRespModel?
@@ -114,22 +113,22 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity() {
         page = startPage
     }
 
-    private fun updateCourseList(list: MutableList<CourseModel>?) {
+    private fun updateCourseList(list: List<CourseModel>?) {
         // Page and size are read when the response arrives, not when it was requested. A late
         // reply is tagged with whatever page loadPage last left.
         val requestPage = page
         val requestPageSize = pageSize
         MediaSessionCompat.l1(adapter) {
-            a = requestPage
-            b = requestPageSize
-            c = list
-            a { item, data, _ ->
+            updatePage = requestPage
+            pageSize = requestPageSize
+            updateDataList = list
+            updateOrCreateItem = { item, data, _ ->
                 MediaSessionCompat.m1(CommonCourseAdapterItem::class.java, item) {
                     context = mContext
                     courseModel = data as CourseModel?
                     showCollectButton = false
                     // Opens the bound course when the item is clicked
-                    k { itemHolder, _, _, _ ->
+                    itemBindOverride = { itemHolder, _, _, _ ->
                         itemHolder.clickItem {
                             onCourseClick(this@MyStudyRoadActivity, courseModel)
                         }

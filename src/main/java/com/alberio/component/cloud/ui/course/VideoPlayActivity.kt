@@ -1,5 +1,7 @@
 package com.alberio.component.cloud.ui.course
 
+import com.angcyo.dsladapter.dslItem
+import android.support.v4.media.session.MediaSessionCompat
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -131,9 +133,9 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
 
         // 从保存的状态恢复播放配置
         if (playerType == PlayerTypeEnum.VIDEO_PLAYER && savedInstanceState != null) {
-            currentPlayType = GlobalPlayerConfig.PLAYTYPE.URL
+            playType = GlobalPlayerConfig.PLAYTYPE.URL
             GlobalPlayerConfig.urlPath = savedInstanceState.getString("mUrlPath")
-            GlobalPlayerConfig.playType = currentPlayType
+            GlobalPlayerConfig.playType = playType
             GlobalPlayerConfig.PlayConfig.startBufferDuration = savedInstanceState.getInt("mStartBufferDuration")
             GlobalPlayerConfig.PlayConfig.highBufferDuration = savedInstanceState.getInt("mHighBufferDuration")
             GlobalPlayerConfig.PlayConfig.maxBufferDuration = savedInstanceState.getInt("mMaxBufferDuration")
@@ -187,6 +189,12 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
     override fun getLayoutId(): Int = R.layout.cloud_activity_video_play
 
     override fun createViewModel(): BaseViewModel = CloudCourseViewModel()
+
+    /** The region under the player, hidden in landscape. */
+    val controlLayout: View get() = mViewDataBinding.coordinator
+
+    override fun initData() {
+    }
 
     override fun initView() {
         // Only data is requested here. The player is built once the course detail arrives and its
@@ -315,7 +323,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                 }
                 audioPlayerView?.setTitle(courseDetail?.title ?: "")
                 audioPlayerView?.run {
-                    setOnPlayStateChangeListener(object : AudioPlayerView.OnPlayStateChangeListener {
+                    onPlayStateChangeListener = (object : AudioPlayerView.OnPlayStateChangeListener {
                         override fun onPlayStateChanged(playState: Int) {
                             // Audio states: 3 resets the session and starts reporting; 4 saves the
                             // stop time; 5 saves it and marks playback finished; 88 restarts from
@@ -351,7 +359,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
     }
 
     override fun initEvent() {
-        titleBar.setListener { _, action, _ ->
+        setTitleBarClickListener(titleBar) { action ->
             when (action) {
                 2 -> finish()
                 3 -> {
@@ -372,18 +380,18 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
             }
         }
 
-        mViewDataBinding.tvShare.setFastClickListener {
+        MediaSessionCompat.q0(mViewDataBinding.tvShare) {
             showGroupSharePopupView()
         }
 
         // 详情
-        viewModel.getCourseDetailLiveData().observe(this, Observer<CourseDetailModel> {
+        viewModel.courseDetailLiveData.observe(this, Observer<CourseDetailModel> {
             // The loading dialog closes on every detail result, including a null one.
             LoadingDialogUtil.dismiss()
             courseDetail = it
             it?.let { item ->
-                if (item.is_share() == 0) titleBar.hideRightText() else titleBar.showRightText()
-                mViewDataBinding.tvCollectNumber.isSelected = item.is_favorite()
+                if (item.is_share == 0) titleBar.hideRightText() else titleBar.showRightText()
+                mViewDataBinding.tvCollectNumber.isSelected = item.is_favorite
                 mViewDataBinding.tvVisitNumber.text = NumberFormatHelper.formatCount(item.views)
                 favoriteCount = item.favorite_num
                 // A delta of 0 just renders the count taken from the server.
@@ -401,7 +409,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                 if (TextUtils.isEmpty(checkTime) || TextUtils.equals("00:00:00", checkTime)) {
                     mViewDataBinding.ivClockIn.visibility = View.GONE
                 } else {
-                    if (item.is_check_in()) {
+                    if (item.is_check_in) {
                         mViewDataBinding.ivClockIn.visibility = View.VISIBLE
                         mViewDataBinding.ivClockIn.setImageResource(R.drawable.cloud_clocked_in_ic)
                     } else {
@@ -409,7 +417,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                         // The position listener is armed only when the user has not yet checked
                         // in. An already checked-in course just shows the done icon.
                         clockInPending = true
-                        clockInTimeSec = DateUtil.StringToTime(checkTime)
+                        clockInTimeSec = DateUtil.parseTimeToSeconds(checkTime)
                     }
                 }
 
@@ -490,19 +498,19 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
 
         // Any state change hides the loading dialog, so a failed request does not leave it on
         // screen.
-        viewModel.getStateLiveData().observe(this, Observer<State> {
+        viewModel.stateLiveData.observe(this, Observer<State> {
             LoadingDialogUtil.dismiss()
         })
 
         // 推荐课程
-        viewModel.getCourseRecommendLiveData().observe(this, Observer<CourseRecommendRespModel> {
+        viewModel.courseRecommendLiveData.observe(this, Observer<CourseRecommendRespModel> {
             it?.let { model ->
                 recommendCourses.clear()
                 recommendCourses.addAll(model.list ?: emptyList())
                 dslAdapter?.resetData(emptyList())
                 dslAdapter?.render {
                     recommendCourses.forEach { course ->
-                        CommonRecCourseAdapterItem()() {
+                        dslItem(CommonRecCourseAdapterItem()) {
                             this.context = mContext
                             courseModel = course
                             itemBindOverride = { itemHolder, _, _, _ ->
@@ -515,7 +523,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
         })
 
         // 收藏
-        mViewDataBinding.tvCollectNumber.setFastClickListener {
+        MediaSessionCompat.q0(mViewDataBinding.tvCollectNumber) {
             if (!FastClickUtil.isFastClick()) {
                 // The star is toggled at once, before the server answers. The count changes only
                 // when the collection response arrives: +1 if now favorited, -1 otherwise.
@@ -523,26 +531,26 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                 viewModel.doCollection(courseId, 2)
             }
         }
-        viewModel.getCollectionLiveData().observe(this, Observer<CommonCollectionModel> {
+        viewModel.collectionLiveData.observe(this, Observer<CommonCollectionModel> {
             it?.let { model ->
-                updateFavoriteState(if (model.is_favorite()) 1 else -1)
+                updateFavoriteState(if (model.is_favorite) 1 else -1)
             }
         })
 
         // 成员列表
-        viewModel.getMemberListLiveData().observe(this, Observer<CommonRespModel> {
+        viewModel.memberListLiveData.observe(this, Observer<CommonRespModel<MemberModel>> {
             // Members from each response are appended to the list shown by the share popup.
             it?.let { model -> groupMembers.addAll(model.list ?: emptyList()) }
         })
 
         // 分享
-        viewModel.getCourseShareLiveData().observe(this, Observer<Any> {
+        viewModel.courseShareLiveData.observe(this, Observer<Any> {
             ToastUtils.show("已分享给成员")
             LoadingDialogUtil.dismiss()
         })
 
         // 打卡结果
-        viewModel.getClockInResultLiveData().observe(this, Observer<CommonNullRespModel> {
+        viewModel.clockInResultLiveData.observe(this, Observer<CommonNullRespModel> {
             LoadingDialogUtil.dismiss()
             ToastUtils.show("打卡成功")
             mViewDataBinding.ivClockIn.visibility = View.VISIBLE
@@ -927,7 +935,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                 stopPlayTime = DateUtil.dateStr4(Date())
                 // A null audio view counts as position 0, which the check below treats as nothing
                 // to report.
-                currentPositionSec = audioPlayerView?.getAudioCurrentPosition() ?: 0
+                currentPositionSec = audioPlayerView?.audioCurrentPosition ?: 0
             }
 
             // A position of zero or less means nothing has played yet, so no report is sent, and
@@ -947,7 +955,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                 courseId,
                 startPlayTime,
                 stopPlayTime,
-                DateUtil.getHMSTime2(currentPositionSec.toLong()),
+                DateUtil.formatDurationLong(currentPositionSec.toLong()),
                 isFirstReport
             )
 

@@ -1,5 +1,6 @@
 package com.alberio.component.cloud.ui.examination
 
+import com.alberio.common.views.ButtonBgUi
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
@@ -130,7 +131,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                     answer += it.topicLabel
                 }
                 currentQuestion?.userAnswer = answer
-                currentQuestion?.answer = true
+                currentQuestion?.isAnswer = true
                 // 请求服务器答题
                 try {
                     mViewModel.doSubmitAnswer(
@@ -287,7 +288,8 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
 
     private fun updateLastButton() {
         if (questionIndex <= 0) {
-            mViewDataBinding.tvLast.applyStyle(
+            ButtonBgUi.applyStyle(
+                mViewDataBinding.tvLast,
                 ContextCompat.getColor(
                     contextActivity,
                     R.color.colorWhite
@@ -307,7 +309,8 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                 )
             )
         } else {
-            mViewDataBinding.tvLast.applyStyle(
+            ButtonBgUi.applyStyle(
+                mViewDataBinding.tvLast,
                 ContextCompat.getColor(
                     contextActivity,
                     R.color.colorWhite
@@ -462,14 +465,14 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                     // 关闭考试列表页面
                     val manager = AppManager.getInstance()
                     try {
-                        for (listActivity in manager.activities) {
+                        for (listActivity in manager.activityStack) {
                             // Only the first SpecialExamListActivity is closed. Removing it from
                             // the list being iterated is followed at once by break, so iteration
                             // never continues over the changed list.
                             if (listActivity.javaClass == SpecialExamListActivity::class.java) {
                                 listActivity.finish()
                                 try {
-                                    manager.activities.remove(listActivity)
+                                    manager.activityStack.remove(listActivity)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

@@ -23,11 +23,10 @@ import com.alberio.component.cloud.viewmodel.ExamViewModel
 import com.noober.background.drawable.DrawableCreator
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xuexiang.xutil.display.DensityUtils
-import kotlinx.android.synthetic.main.cloud_fragment_examination_center.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ExaminationCenterFragment : BaseVmDbFragment() {
+class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentExaminationCenterBinding>() {
 
     private val unTestList: MutableList<GroupTestModel> = mutableListOf()
     private val passedList: MutableList<GroupTestModel> = mutableListOf()
@@ -111,6 +110,7 @@ class ExaminationCenterFragment : BaseVmDbFragment() {
     }
 
     private fun showContent() {
+        val refreshLayout = (mViewDataBinding as CloudFragmentExaminationCenterBinding).refreshLayout
         if (refreshLayout.isRefreshing) {
             refreshLayout.finishRefresh()
         }
@@ -123,7 +123,7 @@ class ExaminationCenterFragment : BaseVmDbFragment() {
     override fun observeState() {
         super.observeState()
 
-        (mViewModel as ExamViewModel).examCenterModelLiveData.f(this, { model ->
+        (mViewModel as ExamViewModel).examCenterModelLiveData.observe(this, { model ->
             LoadingDialogUtil.dismiss()
             showContent()
             // Clear all three lists before refilling them so that each response replaces the last
@@ -138,32 +138,32 @@ class ExaminationCenterFragment : BaseVmDbFragment() {
                 unPassedList.addAll(failExamList ?: listOf())
             }
             (mViewDataBinding as CloudFragmentExaminationCenterBinding).unTestGroupView.run {
-                groupTitle = appContext.getString(R.string.cloud_not_test)
+                setGroupTitle(appContext.getString(R.string.cloud_not_test))
                 // Only the not-tested group cannot be expanded.
-                allowedGroupExtend = false
+                setAllowedGroupExtend(false)
                 setGroups(unTestList)
-                onItemClickListener = {
-                    SpecialExamListActivity.startSpecialExamList(
+                setOnItemClickListener {
+                    SpecialExamListActivity.start(
                         appContext,
                         it?.id
                     )
                 }
             }
             (mViewDataBinding as CloudFragmentExaminationCenterBinding).passedGroupView.run {
-                groupTitle = appContext.getString(R.string.cloud_passed)
+                setGroupTitle(appContext.getString(R.string.cloud_passed))
                 setGroups(passedList)
-                onItemClickListener = {
-                    SpecialExamListActivity.startSpecialExamList(
+                setOnItemClickListener {
+                    SpecialExamListActivity.start(
                         appContext,
                         it?.id
                     )
                 }
             }
             (mViewDataBinding as CloudFragmentExaminationCenterBinding).unPassedGroupView.run {
-                groupTitle = appContext.getString(R.string.cloud_not_pass)
+                setGroupTitle(appContext.getString(R.string.cloud_not_pass))
                 setGroups(unPassedList)
-                onItemClickListener = {
-                    SpecialExamListActivity.startSpecialExamList(
+                setOnItemClickListener {
+                    SpecialExamListActivity.start(
                         appContext,
                         it?.id
                     )
@@ -171,7 +171,7 @@ class ExaminationCenterFragment : BaseVmDbFragment() {
             }
         })
 
-        (mViewModel as ExamViewModel).examRecordModelLiveData.f(this, { data ->
+        (mViewModel as ExamViewModel).examRecordModelLiveData.observe(this, { data ->
             LoadingDialogUtil.dismiss()
             showContent()
             // A null list and an empty list both show the no-record hint.

@@ -64,7 +64,7 @@ class SpecialExamListActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActiv
     override fun initData() {
         setTitleBarClickListener(mTitleBar) {
             when (it) {
-                CommonTitleBar.getLeftImageEventCode() -> finish()
+                CommonTitleBar.leftImageEventCode -> finish()
             }
         }
     }
@@ -119,20 +119,19 @@ class SpecialExamListActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActiv
         super.onResume()
         // The list is requested on every resume rather than once in initData, so the exam status
         // and subjects are refetched each time this screen comes back to the foreground.
-        resetState()
         mViewModel.doGetExamList(examId)
     }
 
     /**
      * The loading dialog is dismissed whether the request fails or succeeds.
      */
-    override fun onRequestError() {
+    override fun dismissLoadingDialog() {
         LoadingDialogUtil.dismiss()
         LoadingDialogUtil.dismiss()
         setPageState(BaseVmActivity.PageState.ERROR)
     }
 
-    override fun onRequestSuccess() {
+    override fun hideLoadingDialog() {
         LoadingDialogUtil.dismiss()
         LoadingDialogUtil.dismiss()
         setPageState(BaseVmActivity.PageState.NORMAL)

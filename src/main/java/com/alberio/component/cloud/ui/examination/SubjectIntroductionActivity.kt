@@ -21,7 +21,7 @@ import com.alberio.component.cloud.model.ExamInfoRespModel
 import com.alberio.component.cloud.model.TestRecordModel
 import com.alberio.component.cloud.viewmodel.ExamViewModel
 
-class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivitySubjectIntroductionBinding?>() {
+class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivitySubjectIntroductionBinding>() {
 
     var examInfo :ExamInfoRespModel? = null
     var needRefresh = false
@@ -49,13 +49,13 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
         mViewDataBinding.rvList.adapter = adapter
     }
 
-    override fun showErrorPage() {
+    override fun dismissLoadingDialog() {
         LoadingDialogUtil.dismiss()
         LoadingDialogUtil.dismiss()
         setPageState(BaseVmActivity.PageState.ERROR)
     }
 
-    override fun showNormalPage() {
+    override fun hideLoadingDialog() {
         LoadingDialogUtil.dismiss()
         LoadingDialogUtil.dismiss()
         setPageState(BaseVmActivity.PageState.NORMAL)
@@ -109,7 +109,7 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
                 /**
                  *  是否学习教程
                  */
-                if (isStudy() !=0 ){
+                if (isStudy !=0 ){
                     mViewDataBinding.llStudyCourse.visibility = View.VISIBLE
                     mViewDataBinding.tvStudyCourse.text = it.courseName
                     mViewDataBinding.tvCourseTime.text = StringBuilder()
@@ -124,7 +124,7 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
                 /**
                  * isLock 为 1 时禁用开始按钮
                  */
-                if (examInfo?.isLock() == 1){
+                if (examInfo?.isLock == 1){
                     setStartButtonEnabled(false)
                 }else {
                     setStartButtonEnabled(true)
@@ -147,7 +147,7 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
                     testRecords.forEach { testRecord ->
                         MediaSessionCompat.w(dslAdapter, SubjectTestRecordAdapterItem()) { item ->
                             item.context = contextActivity
-                            item.testRecord = testRecord
+                            item.record = testRecord
                         }
                     }
                 }
@@ -172,6 +172,9 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
      * lock state reflect the new progress. The flag is cleared first, so each trip to the course
      * triggers only one reload.
      */
+    override fun initData() {
+    }
+
     override fun onResume() {
         super.onResume()
         if (needRefresh){

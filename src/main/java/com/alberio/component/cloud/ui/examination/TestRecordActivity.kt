@@ -6,17 +6,18 @@ import com.angcyo.dsladapter.data.updateSingleData
 import com.alberio.common.base.BaseRecyclerViewActivity
 import com.alberio.component.cloud.R
 import com.alberio.component.cloud.adapter.examination.TestRecordAdapterItem
+import com.alberio.component.cloud.databinding.CloudActivityTestRecordBinding
 import com.alberio.component.cloud.model.TestRecordModel
 import com.alberio.component.cloud.viewmodel.ExamViewModel
 
-class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel>() {
+class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel, CloudActivityTestRecordBinding>() {
 
     override fun initParams(savedInstanceState: Bundle?) {
         super.initParams(savedInstanceState)
         initStatusBar()
         mTitleBar.setCenterTitle(mContext.getString(R.string.cloud_my_test_record_title))
 
-        recyclerViewWrapper.run {
+        adapter.run {
             dslLoadMoreItem.onLoadMore = {
                 dslViewHolder.postDelay(100) {
                     // Pre-increment stores the next page number before the request, so a startPage
@@ -45,12 +46,11 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel>() {
         refresh()
     }
 
-    override fun refresh() {
-        super.refresh()
+    fun refresh() {
         // Reset before loading so a refresh always requests page 1, and the next load-more
         // continues from page 2.
         startPage = 1
-        MediaSessionCompat.F0(recyclerViewWrapper)
+        MediaSessionCompat.F0(adapter)
         loadRecords(startPage)
     }
 
@@ -61,7 +61,7 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel>() {
     override fun observeState() {
         super.observeState()
         viewModel.run {
-            examRecordModelLiveData.f(this@TestRecordActivity) {
+            examRecordModelLiveData.observe(this@TestRecordActivity) {
                 updateRecordList(it)
             }
         }
@@ -73,7 +73,7 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel>() {
     private fun loadRecords(startPage: Int) {
         // Only a first-page load runs this step before requesting.
         if (startPage == 1) {
-            recyclerViewWrapper.clearItems()
+            adapter.clearItems()
         }
         page = startPage
         viewModel.run {
@@ -85,7 +85,7 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel>() {
     }
 
     private fun TestRecordActivity.updateRecordList(list: List<TestRecordModel>) {
-        recyclerViewWrapper.updateSingleData<TestRecordAdapterItem>(list, page, pageSize) { data ->
+        adapter.updateSingleData<TestRecordAdapterItem>(list, page, pageSize) { data ->
             context = this@TestRecordActivity.mContext
             record = data as TestRecordModel?
         }

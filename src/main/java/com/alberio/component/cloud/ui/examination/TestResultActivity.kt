@@ -114,7 +114,7 @@ class TestResultActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityTe
 
     override fun observeState() {
         super.observeState()
-        viewModel.examResultListLiveData.f(this) {
+        viewModel.examResultListLiveData.observe(this) {
             LoadingDialogUtil.dismiss()
             bindResult(it)
         }

@@ -20,7 +20,9 @@ import com.alberio.component.cloud.model.TabTypeModel
 import com.alberio.component.cloud.viewmodel.CloudCourseViewModel
 import com.alberio.webview.ui.CommonWebViewActivity
 
-class InformationFeaturesFragment : BaseRecyclerViewFragment() {
+class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewModel, CloudFragmentInformationFeaturesBinding>() {
+    /** The page a request asks for; page is the last one shown. */
+    private var requestPage = 1
     private var categoryId = ""
     private val tabTypes = mutableListOf<TabTypeModel>()
     override fun createViewModel(): BaseViewModel? {
@@ -69,8 +71,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
         showPage(BaseVmFragment.PageState.NORMAL)
     }
 
-    override fun refresh() {
-        super.refresh()
+    fun refresh() {
         page = 1
         MediaSessionCompat.F0(adapter)
         dslViewHolder.postDelay(200L) {
@@ -107,7 +108,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
                 // Old tab views are dropped so reloading never shows duplicate tabs.
                 tabLayout.removeAllViews()
                 tabTypes.forEach {
-                    val createTabView = CommonTabHelper.createTabView(appContext, it.name)
+                    val createTabView = CommonTabHelper.createTabWithMargin(appContext, it.name)
                     tabLayout.addView(createTabView)
                 }
             }
@@ -168,16 +169,16 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
         }
     }
 
-    private fun loadCategories() {
+    fun loadCategories() {
         dslViewHolder.postDelay(300L) {
             showLoading()
             (viewModel as CloudCourseViewModel).doGetNewsCategory()
         }
     }
 
-    override fun observerState() {
-        super.observerState()
-        (viewModel as CloudCourseViewModel).getNewsCategoryLiveData
+    override fun observeState() {
+        super.observeState()
+        (viewModel as CloudCourseViewModel).newsCategoryLiveData
             .observe(
                 this
             ) {
@@ -185,14 +186,14 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment() {
                 LoadingDialogUtil.hide()
                 onCategoriesLoaded(it)
             }
-        (viewModel as CloudCourseViewModel).getNewsModelLiveData
+        (viewModel as CloudCourseViewModel).newsModelLiveData
             .observe(
                 this
             ) {
                 LoadingDialogUtil.hide()
                 updateNewsList(it?.list)
             }
-        (viewModel as CloudCourseViewModel).getNewsDetailLiveData
+        (viewModel as CloudCourseViewModel).newsDetailLiveData
             .observe(
                 this
             ) {

@@ -193,6 +193,17 @@ class AudioPlayerView : LinearLayout {
         }
     }
 
+    /** Creates the player for [url] and prepares it in the background; playback starts once prepared. */
+    fun initMediaPlayer(url: String) {
+        val player = MediaPlayer()
+        mediaPlayer = player
+        player.setDataSource(url)
+        player.setOnPreparedListener(MediaPreparedListener(player, this, url))
+        player.setOnBufferingUpdateListener(BufferingUpdateListener.instance)
+        player.setOnErrorListener(PlaybackErrorListener.instance)
+        player.prepareAsync()
+    }
+
     fun releasePlayer() {
         Log.e("tag", "-----------------releasePlayer")
         if (mediaPlayer != null) {

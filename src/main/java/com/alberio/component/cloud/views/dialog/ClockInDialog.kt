@@ -72,6 +72,10 @@ class ClockInDialog(private var context: Context) : Dialog(context) {
 
     private var onButtonClickListener: OnButtonClickListener? = null
 
+    fun setOnButtonClickListener(listener: () -> Unit) {
+        onButtonClickListener = ClockInDialogOnButtonClickListener(listener)
+    }
+
     interface OnButtonClickListener {
         fun onClick()
     }

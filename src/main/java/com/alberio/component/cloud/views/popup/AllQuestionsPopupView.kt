@@ -38,7 +38,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         try {
             // If binding fails it stays null, and every binding?. call below does nothing.
-            binding = DataBindingUtil.a(t.getChildAt(0)) as CloudAllQuestionsPopupLayoutBinding?
+            binding = DataBindingUtil.bind<CloudAllQuestionsPopupLayoutBinding>(t.getChildAt(0)) as CloudAllQuestionsPopupLayoutBinding?
         } catch (e: Exception) {
             e.printStackTrace()
         }
