@@ -203,6 +203,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
@@ -224,6 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.alberio.guide.DataBinderMapperImpl());
     result.add(new com.alberio.manager.DataBinderMapperImpl());
     result.add(new com.alberio.share.DataBinderMapperImpl());
+    result.add(new com.alberio.webview.DataBinderMapperImpl());
     return result;
   }
 
