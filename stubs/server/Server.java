@@ -51,6 +51,7 @@ public final class Server {
         new MineApi(loaded).register(router);
         new FileApi(loaded).register(router);
         new CourseApi(loaded).register(router);
+        new CloudApi(loaded).register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);

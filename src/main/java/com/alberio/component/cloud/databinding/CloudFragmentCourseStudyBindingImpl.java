@@ -84,8 +84,8 @@ public class CloudFragmentCourseStudyBindingImpl extends CloudFragmentCourseStud
         }
         // Own flags are cleared first, then each include's m() is called. Both includes must be
         // non-null here.
-        dailyStudyExpandLayout.executePendingBindings();
-        knowledgeStationLayout.executePendingBindings();
+        executeBindingsOn(dailyStudyExpandLayout);
+        executeBindingsOn(knowledgeStationLayout);
     }
 
     @Override
