@@ -69,6 +69,12 @@ fun waitForRows(list: RecyclerView, count: Int) = waitFor {
     list.adapter?.itemCount == count
 }
 
+/** Lays [root] out on a phone-sized screen (pagers and lists create their pages on layout). */
+fun layOut(root: View) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
+}
+
 /** Taps, then lets the 500 ms double-tap guard pass. */
 fun tap(view: View) {
     view.performClick()
