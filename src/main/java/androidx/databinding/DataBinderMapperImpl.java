@@ -7,7 +7,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alberio.common.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.main.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.login.DataBinderMapperImpl());
     addMapper(new com.alberio.webview.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.customer.DataBinderMapperImpl());
     addMapper(new com.alberio.component.cloud.DataBinderMapperImpl());
   }
 }

@@ -1,5 +1,7 @@
 package com.alberio.app
 
+import androidx.core.content.FileProvider
+import org.robolectric.shadows.ShadowEnvironment
 import server.Server
 
 /**
@@ -10,6 +12,14 @@ class TestApp : App() {
     override fun onCreate() {
         Server.start(0)
         System.setProperty("app.server.url", Server.url())
+        // a device has shared (external) storage
+        ShadowEnvironment.addExternalDir("sdcard")
+        // FileProvider keeps the first test's folders in statics: each test's application starts afresh
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.onCreate()
+        // ARouter is set up once per test JVM and keeps the first test's application for its
+        // navigation: hand it this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, this)
     }
 }
