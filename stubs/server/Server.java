@@ -53,6 +53,7 @@ public final class Server {
         new FileApi(loaded).register(router);
         new CourseApi(loaded).register(router);
         new CustomerApi(loaded).register(router);
+        new CloudApi(loaded).register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);

@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alberio.webview.DataBinderMapperImpl());
     addMapper(new com.alberio.component.customer.DataBinderMapperImpl());
     addMapper(new com.alberio.component.home.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.cloud.DataBinderMapperImpl());
   }
 }

@@ -53,6 +53,7 @@ class MainTabsTest {
         assumeTrue("the course module is not in the build yet", course != null)
         EventBus.getDefault().register(this)
         course.performClick()
+        Thread.sleep(100) // a person's second tap comes some ms later; the check wants a gap over 0 ms
         course.performClick()
         EventBus.getDefault().unregister(this)
         assertEquals(222222, event?.key)
