@@ -39,12 +39,10 @@ public class CloudApi {
         router.api("GET", "/api/course/knowledge", this::knowledge);
         router.api("GET", "/api/course/daily-lesson", this::dailyLessons);
         router.api("GET", "/api/course/recommend", this::recommend);
-        router.api("GET", "/api/course/content", this::content);
         router.api("GET", "/api/course/total-played", this::totalPlayed);
         router.api("GET", "/api/course/history", this::history);
         router.api("POST", "/api/course/check-in", this::checkIn);
         router.api("POST", "/api/course/share-my-team", this::share);
-        router.api("PUT", "/api/favorite", this::favorite);
         router.api("GET", "/api/get-member-management-list", this::members);
         router.api("GET", "/api/news/category", r -> listOf(cloud().getAsJsonArray("news_categories")));
         router.api("GET", "/api/news", this::news);

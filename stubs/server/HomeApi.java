@@ -232,6 +232,10 @@ public class HomeApi {
 
     /** {id, ts, type} (JSON) -> CommonCollectionModel{is_favorite}: toggles the favourite. */
     Object favorite(Request request) {
+        if ("2".equals(request.param("type"))) {
+            // courses are the cloud classroom's catalogue
+            return new CloudApi(state).favorite(request);
+        }
         JsonObject user = userData(request.user());
         String id = request.required("id");
         String type = request.required("type");
@@ -345,6 +349,10 @@ public class HomeApi {
     Object courseContent(Request request) {
         JsonObject user = userData(request.user());
         String id = request.required("id");
+        if (!containsId(array(home(), "courses"), id)) {
+            // a course of the cloud classroom's catalogue
+            return new CloudApi(state).content(request);
+        }
         for (JsonElement element : array(home(), "courses")) {
             JsonObject course = element.getAsJsonObject();
             if (id.equals(text(course, "id"))) {
@@ -438,6 +446,15 @@ public class HomeApi {
         JsonObject model = new JsonObject();
         model.add("list", list);
         return model;
+    }
+
+    private static boolean containsId(JsonArray array, String id) {
+        for (JsonElement element : array) {
+            if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean contains(JsonArray array, String value) {

@@ -145,7 +145,7 @@ class DailyCourseActivity :
         })
     }
 
-    fun refresh() {
+    override fun refresh() {
         // Paging restarts from page 1 with the load-more state reset.
         startPage = 1
         adapter.setLoadMoreEnable(true)

@@ -189,7 +189,7 @@ class KnowledgeStationActivity :
         LoadingDialogUtil.dismiss()
     }
 
-    fun refresh() {
+    override fun refresh() {
         // The page counter and adapter are reset so the list restarts from page 1 with the current
         // filter.
         startPage = 1

@@ -55,7 +55,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
         adapter.setLoadMoreEnable(true)
     }
 
-    fun refresh() {
+    override fun refresh() {
         // startPage is reset before loading, so a refresh always requests page 1 with the current
         // dates.
         startPage = 1

@@ -46,7 +46,7 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel, CloudActivity
         refresh()
     }
 
-    fun refresh() {
+    override fun refresh() {
         // Reset before loading so a refresh always requests page 1, and the next load-more
         // continues from page 2.
         startPage = 1
