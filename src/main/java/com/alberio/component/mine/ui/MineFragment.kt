@@ -254,7 +254,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
             viewModel.doGetMyHomeInfo()
         }
         // 自己的个人资料,主要用于头像显示和姓名显示
-        viewModel.fetchUserInfo()
+        viewModel.doGetUserInfo()
 
         /**获取资产基础数据*/
         viewModel.doGetFinanceBaseData()

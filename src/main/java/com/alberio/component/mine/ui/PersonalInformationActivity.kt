@@ -28,7 +28,7 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
         // The loading dialog opened here stays up until the user-info observer hides it.
         loading()
         val viewModel = mViewModel
-        viewModel.fetchUserInfo()
+        viewModel.doGetUserInfo()
     }
 
     override fun createViewModel(): BaseViewModel {

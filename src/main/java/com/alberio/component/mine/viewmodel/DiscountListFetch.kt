@@ -2,11 +2,11 @@ package com.alberio.component.mine.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
-import com.alberio.component.mine.repository.DiscountListResponseParser
+import com.alberio.component.mine.repository.DiscountListParser
 import rxhttp.toParser
 
 internal suspend fun MineViewModel.fetchDiscountList(type: Int, name: String, companyIds: String, category: String) {
-    val mineRepository = repository
+    val mineRepository = mRepository
     // Keys go in alphabetically; LinkedHashMap keeps insertion order, so the sent query and sign
     // input follow it.
     val params = linkedMapOf("category" to category, "company_ids" to companyIds)
@@ -19,7 +19,7 @@ internal suspend fun MineViewModel.fetchDiscountList(type: Int, name: String, co
             addQuery("sign", MediaSessionCompat.I0(params))
         }
     }
-    val bean = request.toParser(DiscountListResponseParser()).await()
+    val bean = request.toParser(DiscountListParser()).await()
     // Posts only the list; a null bean posts null.
     postSuccess(discountListLiveData, bean?.list)
 }

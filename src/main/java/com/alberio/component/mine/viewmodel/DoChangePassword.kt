@@ -16,5 +16,5 @@ suspend fun MineViewModel.doChangePassword(old: String, new: String, repassword:
     // signature over all request parameters
     (http.param as JsonParam).add("sign", MediaSessionCompat.I0(map))
     http.toResponse<Any>().await()
-    changePasswordLiveData.j("修改成功")
+    changePasswordLiveData.setValue("修改成功")
 }

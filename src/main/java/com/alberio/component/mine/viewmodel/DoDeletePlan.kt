@@ -16,5 +16,5 @@ suspend fun MineViewModel.doDeletePlan(vararg id: String) {
     // signature over all request parameters
     (http.param as JsonParam).add("sign", MediaSessionCompat.I0(map))
     val result = http.toResponse<String>().await()
-    deletePlanResultLiveData.j(result)
+    deletePlanResultLiveData.setValue(result)
 }

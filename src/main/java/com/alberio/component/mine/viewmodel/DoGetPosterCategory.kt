@@ -18,6 +18,6 @@ internal suspend fun MineViewModel.doGetPosterCategory() {
     // only on success.
     val ret = http.toResponse<List<PosterCategoryModel>>().await()
 
-    posterCategoryLiveData.j(ret)
+    posterCategoryLiveData.setValue(ret)
 
 }

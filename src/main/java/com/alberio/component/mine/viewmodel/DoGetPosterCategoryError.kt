@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1
 class DoGetPosterCategoryError(private val viewModel: MineViewModel) :
     Function1<Throwable, Unit> {
     /**
-     * Sets loadState to ERROR after the toast; posterCategoryLiveData keeps its last value.
+     * Sets stateLiveData to ERROR after the toast; posterCategoryLiveData keeps its last value.
      */
     override fun invoke(err: Throwable) {
         ToastUtils.show(MediaSessionCompat.S(err))
-        viewModel.loadState.j(State(StateType.ERROR))
+        viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 
 }

@@ -24,6 +24,6 @@ internal suspend fun MineViewModel.doGetPosterList(
     http.addQuery("sign", MediaSessionCompat.K0(map))
     val ret = http.toResponse<PosterRespModel>().await()
 
-    posterListLiveData.j(ret)
+    posterListLiveData.setValue(ret)
 
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1
 class DoGetPosterListError(private val viewModel: MineViewModel) :
     Function1<Throwable, Unit> {
     /**
-     * Shows a toast for the throwable, then marks loadState as ERROR; posterListLiveData is
+     * Shows a toast for the throwable, then marks stateLiveData as ERROR; posterListLiveData is
      * untouched.
      */
     override fun invoke(err: Throwable) {
         ToastUtils.show(MediaSessionCompat.S(err))
-        viewModel.loadState.j(State(StateType.ERROR))
+        viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 
 }

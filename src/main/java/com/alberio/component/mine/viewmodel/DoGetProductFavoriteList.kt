@@ -20,5 +20,5 @@ internal suspend fun MineViewModel.doGetProductFavoriteList(
     // Throws on failure, so productListLiveData is set only on success.
     val ret = http.toResponse<ProductListRespModel>().await()
 
-    productListLiveData.j(ret)
+    productListLiveData.setValue(ret)
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1
 class DoGetProductFavoriteListError(private val viewModel: MineViewModel) :
     Function1<Throwable, Unit> {
     /**
-     * Shows a toast for the throwable, then marks loadState as ERROR; productListLiveData is
+     * Shows a toast for the throwable, then marks stateLiveData as ERROR; productListLiveData is
      * untouched.
      */
     override fun invoke(err: Throwable) {
         ToastUtils.show(MediaSessionCompat.S(err))
-        viewModel.loadState.j(State(StateType.ERROR))
+        viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 
 }

@@ -2,6 +2,7 @@ package com.alberio.component.mine.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
+import com.alberio.component.mine.model.tools.CommissionModel
 import com.alberio.common.network.utils.RxHttpUtil
 import rxhttp.toResponse
 
@@ -14,7 +15,7 @@ suspend fun MineViewModel.fetchCommissionItems(itemId: String) {
     val model = RxHttpUtil.get("/api/forward")
         .addAllQuery(map)
         .addQuery("sign", MediaSessionCompat.I0(map))
-        .toResponse<CommonRespModel>()
+        .toResponse<CommonRespModel<CommissionModel>>()
         .await()
     // A null response posts a null list.
     postSuccess(commissionModelsLiveData, model?.list)

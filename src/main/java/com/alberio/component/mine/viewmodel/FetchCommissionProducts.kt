@@ -2,6 +2,7 @@ package com.alberio.component.mine.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
+import com.alberio.component.mine.model.InsuranceModel
 import com.alberio.common.network.utils.RxHttpUtil
 import rxhttp.toResponse
 
@@ -17,7 +18,7 @@ suspend fun MineViewModel.fetchCommissionProducts(type: Int, name: String, ids: 
     val model = RxHttpUtil.get("/api/forward")
         .addAllQuery(map)
         .addQuery("sign", MediaSessionCompat.I0(map))
-        .toResponse<CommonRespModel>()
+        .toResponse<CommonRespModel<InsuranceModel>>()
         .await()
     // A null response posts a null list.
     postSuccess(discountListLiveData, model?.list)

@@ -7,6 +7,6 @@ class JobNumberListErrorHandler(
     private val viewModel: MineViewModel,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.handleError(viewModel.getJobNumberListLiveData(), error)
+        viewModel.handleError(viewModel.jobNumberListLiveData, error)
     }
 }

@@ -5,13 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import com.alberio.base.base.BaseViewModel
 import com.alberio.common.model.CommonCollectionModel
 import com.alberio.common.model.CommonRespModel
-import com.alberio.common.model.CommonWealthInfoModel
 import com.alberio.common.model.CourseDetailModel
 import com.alberio.common.model.CourseListRespModel
 import com.alberio.common.model.MineInfoModel
 import com.alberio.common.model.PlanModel
 import com.alberio.common.model.ProductFilterModel
-import com.alberio.common.model.UpdateModel
+import com.alberio.common.model.CommonUpgradeModel
 import com.alberio.common.model.UploadFileResultModel
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.home.model.InviteInfoModel
@@ -21,7 +20,7 @@ import com.alberio.component.mine.model.InsuranceModel
 import com.alberio.component.mine.model.JobNumberRespModel
 import com.alberio.component.mine.model.MemberDetailAttendanceModel
 import com.alberio.component.mine.model.MemberInfoModel
-import com.alberio.component.mine.model.MineHomeRespModel
+import com.alberio.component.mine.model.MineHomeModel
 import com.alberio.component.mine.model.OrgListRespModel
 import com.alberio.component.mine.model.PlanInfoModel
 import com.alberio.component.mine.model.PolicyListRespModel
@@ -30,7 +29,6 @@ import com.alberio.component.mine.model.PosterCategoryModel
 import com.alberio.component.mine.model.PosterRespModel
 import com.alberio.component.mine.model.ProductListRespModel
 import com.alberio.component.mine.model.ScoreDetailModel
-import com.alberio.component.mine.model.SettingDataModel
 import com.alberio.component.mine.model.TeamAllAttendanceRespModel
 import com.alberio.component.mine.model.TeamMemberInfoRespModel
 import com.alberio.component.mine.model.TeamMemberRespModel
@@ -44,12 +42,44 @@ import com.alberio.component.mine.model.menu.ExhibitionQualificationModel
 import com.alberio.component.mine.model.order.PolicyNoticeInfoModel
 import com.alberio.component.mine.model.order.PolicyNoticeRespModel
 import com.alberio.component.mine.model.team.ProductPerformanceModel
-import com.alberio.component.mine.model.tools.BaseFinanceModel
+import com.alberio.component.mine.model.BaseFinanceModel
 import com.alberio.component.mine.model.tools.CommissionModel
-import com.alberio.component.mine.model.tools.CommissionRespModel
+import com.alberio.component.mine.model.CommissionRespModel
 import com.alberio.component.mine.model.tools.ElectronicLicenseModel
 import com.alberio.component.mine.repository.MineRepository
 import rxhttp.toResponse
+import android.content.Context
+import android.net.Uri
+import com.alberio.component.mine.viewmodel.doGetMyHomeInfo as doGetMyHomeInfoBody
+import com.alberio.component.mine.viewmodel.doGetFinanceBaseData as doGetFinanceBaseDataBody
+import com.alberio.component.mine.viewmodel.doChangePassword as doChangePasswordBody
+import com.alberio.component.mine.viewmodel.doGetUpdate as doGetUpdateBody
+import com.alberio.component.mine.viewmodel.doLoginOut as doLoginOutBody
+import com.alberio.component.mine.viewmodel.doUpdateUserAvatar as doUpdateUserAvatarBody
+import com.alberio.component.mine.viewmodel.doGetAttendance as doGetAttendanceBody
+import com.alberio.component.mine.viewmodel.doGetProductFavoriteList as doGetProductFavoriteListBody
+import com.alberio.component.mine.viewmodel.doGetPlanList as doGetPlanListBody
+import com.alberio.component.mine.viewmodel.doDeletePlan as doDeletePlanBody
+import com.alberio.component.mine.viewmodel.doGetEffectivePolicyStatus as doGetEffectivePolicyStatusBody
+import com.alberio.component.mine.viewmodel.doGetNotEffectivePolicyStatus as doGetNotEffectivePolicyStatusBody
+import com.alberio.component.mine.viewmodel.doGetManualPolicy as doGetManualPolicyBody
+import com.alberio.component.mine.viewmodel.doSubmitPolicyNotice as doSubmitPolicyNoticeBody
+import com.alberio.component.mine.viewmodel.doGetTeamPlan as doGetTeamPlanBody
+import com.alberio.component.mine.viewmodel.doGetTeamScore as doGetTeamScoreBody
+import com.alberio.component.mine.viewmodel.doGetTeamRelation as doGetTeamRelationBody
+import com.alberio.component.mine.viewmodel.doGetTeamRelationMemberList as doGetTeamRelationMemberListBody
+import com.alberio.component.mine.viewmodel.doGetTeamAllAttendance as doGetTeamAllAttendanceBody
+import com.alberio.component.mine.viewmodel.doGetTeamPlanList as doGetTeamPlanListBody
+import com.alberio.component.mine.viewmodel.doGetTeamScoreList as doGetTeamScoreListBody
+import com.alberio.component.mine.viewmodel.doGetMemberInfo as doGetMemberInfoBody
+import com.alberio.component.mine.viewmodel.doGetTeamMemberInfo as doGetTeamMemberInfoBody
+import com.alberio.component.mine.viewmodel.doGetExhibitionQualification as doGetExhibitionQualificationBody
+import com.alberio.component.mine.viewmodel.doGetElectronicLicenseInfo as doGetElectronicLicenseInfoBody
+import com.alberio.component.mine.viewmodel.doGetJobNumberList as doGetJobNumberListBody
+import com.alberio.component.mine.viewmodel.doGetOrgList as doGetOrgListBody
+import com.alberio.component.mine.viewmodel.doGetPosterCategory as doGetPosterCategoryBody
+import com.alberio.component.mine.viewmodel.doGetPosterList as doGetPosterListBody
+import com.alberio.component.mine.viewmodel.doSendPoster as doSendPosterBody
 
 /**
  * Each request method repeats the same steps (build the map, call I0, await, publish), which is
@@ -57,17 +87,17 @@ import rxhttp.toResponse
  */
 @Suppress("DuplicatedCode")
 open class MineViewModel : BaseViewModel() {
-    val settingModelLiveData: MutableLiveData<SettingDataModel> by lazy {
+    val settingModelLiveData: MutableLiveData<Any> by lazy {
         MutableLiveData()
     }
 
-    val mineHomeLiveData: MutableLiveData<MineHomeRespModel> by lazy {
+    val mineHomeLiveData: MutableLiveData<MineHomeModel> by lazy {
         MutableLiveData()
     }
 
     val mineInfoLiveData by lazy { MutableLiveData<MineInfoModel?>() }
 
-    val updateModelLiveData: MutableLiveData<UpdateModel> by lazy {
+    val updateModelLiveData: MutableLiveData<CommonUpgradeModel> by lazy {
         MutableLiveData()
     }
 
@@ -83,7 +113,7 @@ open class MineViewModel : BaseViewModel() {
         MutableLiveData()
     }
 
-    val myWealthModelLiveData: MutableLiveData<CommonWealthInfoModel> by lazy { MutableLiveData() }
+    val myWealthModelLiveData: MutableLiveData<List<com.alberio.component.mine.model.WealthModel>> by lazy { MutableLiveData() }
 
     val commissionRespModelLiveData: MutableLiveData<CommissionRespModel> by lazy {
         MutableLiveData()
@@ -112,7 +142,7 @@ open class MineViewModel : BaseViewModel() {
     /**
      * 优惠活动列表
      */
-    val discountListLiveData by lazy { MutableLiveData<List<InsuranceModel>>() }
+    val discountListLiveData by lazy { MutableLiveData<List<InsuranceModel>?>() }
 
     /**
      * 优惠活动详情
@@ -158,11 +188,11 @@ open class MineViewModel : BaseViewModel() {
 
     val teamRelationRespModelLiveData by lazy { MutableLiveData<TeamRelationRespModel>() }
 
-    val teamPlanListLiveData by lazy { MutableLiveData<List<TeamPlanModel>>() }
+    val teamPlanListLiveData by lazy { MutableLiveData<List<TeamPlanModel>?>() }
 
     val planInfoModelLiveData by lazy { MutableLiveData<List<PlanInfoModel>>() }
 
-    val memberPlanListLiveData by lazy { MutableLiveData<List<TeamPlanModel>>() }
+    val memberPlanListLiveData by lazy { MutableLiveData<List<TeamPlanModel>?>() }
 
     val teamRelationMembersLiveData by lazy { MutableLiveData<List<MemberInfoModel>>() }
 
@@ -279,7 +309,7 @@ open class MineViewModel : BaseViewModel() {
 
     fun doGetMemberList(realName: String, status: String) {
         MediaSessionCompat.U(this).launch({
-            mRepository.fetchMemberList(status).apply {
+            mRepository.doGetMemberList(status).apply {
                 teamMemberListLiveData.value = this
             }
         }, {
@@ -429,4 +459,116 @@ open class MineViewModel : BaseViewModel() {
         }, {
         })
     }
+
+    // ---- The members the screens call, each joining one split-up request body to one error
+    // handler (the spare copies stay out of the build).
+    fun doGetMyHomeInfo() = MediaSessionCompat.U(this).launch({ doGetMyHomeInfoBody() }, MyHomeInfoErrorHandler)
+
+    fun doGetFinanceBaseData() = MediaSessionCompat.U(this).launch({ doGetFinanceBaseDataBody() }, { onDoGetFinanceBaseDataError(it) })
+
+    fun doChangePassword(old: String, new: String, repassword: String) =
+        MediaSessionCompat.U(this).launch({ doChangePasswordBody(old, new, repassword) }, ChangePasswordErrorHandler(this))
+
+    fun doGetUpdate() = MediaSessionCompat.U(this).launch({ doGetUpdateBody() }, UpdateErrorIgnoredHandler)
+
+    fun doLoginOut() = MediaSessionCompat.U(this).launch({ doLoginOutBody() }, LoginOutErrorHandler)
+
+    fun doUploadFile(context: Context, uri: Uri) =
+        MediaSessionCompat.U(this).launch({ uploadFileSuspend(this@MineViewModel, context, uri) }, UploadFileErrorHandler(this))
+
+    fun doUpdateUserAvatar(avatar: String?) =
+        MediaSessionCompat.U(this).launch({ doUpdateUserAvatarBody(avatar) }, UpdateUserAvatarErrorHandler(this))
+
+    fun doGetAttendance(month: String) = MediaSessionCompat.U(this).launch({ doGetAttendanceBody(month) }, GetAttendanceErrorHandler(this))
+
+    fun doGetCourseFavoriteList(title: String) =
+        MediaSessionCompat.U(this).launch({ MineViewModelDoGetCourseFavoriteList(this@MineViewModel, title).invoke(this) }, MineViewModelDoGetCourseFavoriteList2(this))
+
+    fun doGetCourseDetail(id: String) =
+        MediaSessionCompat.U(this).launch({ MineViewModelDoGetCourseDetail(this@MineViewModel, id).invoke(this) }, MineViewModelDoGetCourseDetail2(this))
+
+    fun doGetProductFavoriteList(title: String) =
+        MediaSessionCompat.U(this).launch({ doGetProductFavoriteListBody(title) }, DoGetProductFavoriteListError(this)::invoke)
+
+    fun doGetPlanList(pages: Int, pageSize: Int, keyword: String, createdStart: String, createdEnd: String) =
+        MediaSessionCompat.U(this).launch({ doGetPlanListBody(pages, pageSize, keyword, createdStart, createdEnd) }, { onDoGetPlanListError(it) })
+
+    fun doDeletePlan(ids: Array<String>) = MediaSessionCompat.U(this).launch({ doDeletePlanBody(*ids) }, DeletePlanErrorHandler(this))
+
+    fun doGetEffectivePolicyStatus() =
+        MediaSessionCompat.U(this).launch({ doGetEffectivePolicyStatusBody() }, { onDoGetEffectivePolicyStatusError(it) })
+
+    fun doGetEffectivePolicy(status: Int, policyId: String, createdAt: String, createdEnd: String, page: Int, pageSize: Int) =
+        MediaSessionCompat.U(this).launch({ doGetEffectivePolicyRequest(status, policyId, createdAt, createdEnd, page, pageSize) }, EffectivePolicyErrorHandler(this))
+
+    fun doGetNotEffectivePolicyStatus() =
+        MediaSessionCompat.U(this).launch({ doGetNotEffectivePolicyStatusBody() }, { onDoGetNotEffectivePolicyStatusError(it) })
+
+    fun doGetNotEffectivePolicy(status: Int, policyId: String, createdAt: String, createdEnd: String, page: Int, pageSize: Int) =
+        MediaSessionCompat.U(this).launch({ requestNotEffectivePolicy(status, policyId, createdAt, createdEnd, page, pageSize) }, request)
+
+    fun doGetManualPolicy(page: Int, pageSize: Int) =
+        MediaSessionCompat.U(this).launch({ doGetManualPolicyBody(page, pageSize) }, doGetManualPolicyError)
+
+    fun doGetPolicyNoticeInfo(orderId: String?) =
+        MediaSessionCompat.U(this).launch({ doGetPolicyNoticeInfoRequest(orderId) }, MineViewModelDoGetPolicyNoticeInfoErrorHandler(this))
+
+    fun doSubmitPolicyNotice(companyId: String?, companyType: Int, orderId: String?) =
+        MediaSessionCompat.U(this).launch({ doSubmitPolicyNoticeBody(companyId, companyType, orderId) }, SubmitPolicyNoticeErrorHandler(this))
+
+    fun doGetTeamPlan() = MediaSessionCompat.U(this).launch({ doGetTeamPlanBody() }, DoGetTeamPlanErrorHandler(this))
+
+    fun doGetTeamScore() = MediaSessionCompat.U(this).launch({ doGetTeamScoreBody() }, { doGetTeamScoreError(it) })
+
+    fun doGetTeamRelation() = MediaSessionCompat.U(this).launch({ doGetTeamRelationBody() }, { doGetTeamRelationError(it) })
+
+    fun doGetTeamRelationMemberList(userIds: String) =
+        MediaSessionCompat.U(this).launch({ doGetTeamRelationMemberListBody(userIds) }, { doGetTeamRelationMemberListError(it) })
+
+    fun doGetTeamAllAttendance(status: Int, sign_date_start: String, sign_date_end: String) =
+        MediaSessionCompat.U(this).launch({ doGetTeamAllAttendanceBody(status, sign_date_start, sign_date_end) }, DoGetTeamAllAttendanceError(this)::invoke)
+
+    fun doGetTeamPlanList(userIds: String?, status: Int, planDateStart: String, planDateEnd: String) =
+        MediaSessionCompat.U(this).launch({ doGetTeamPlanListBody(userIds, status, planDateStart, planDateEnd) }, DoGetTeamPlanListErrorHandler(this))
+
+    fun doGetTeamScoreList(scoreDate: String) =
+        MediaSessionCompat.U(this).launch({ doGetTeamScoreListBody(scoreDate) }, { doGetTeamScoreListError(it) })
+
+    fun doGetMemberInfo(id: String) = MediaSessionCompat.U(this).launch({ doGetMemberInfoBody(id) }, doGetMemberInfoError)
+
+    fun doGetTeamMemberInfo(userId: String?, page: Int, pageSize: Int) =
+        MediaSessionCompat.U(this).launch({ doGetTeamMemberInfoBody(userId, page, pageSize) }, DoGetTeamMemberInfoErrorHandler(this))
+
+    fun doGetExhibitionQualification() =
+        MediaSessionCompat.U(this).launch({ doGetExhibitionQualificationBody() }, { onDoGetExhibitionQualificationError(it) })
+
+    fun doGetElectronicLicenseInfo() =
+        MediaSessionCompat.U(this).launch({ doGetElectronicLicenseInfoBody() }, { onDoGetElectronicLicenseInfoError(it) })
+
+    fun doGetJobNumberList(page: Int, pageSize: Int) =
+        MediaSessionCompat.U(this).launch({ doGetJobNumberListBody(page, pageSize) }, JobNumberListErrorHandler(this))
+
+    fun doGetOrgList(name: String, page: Int, pageSize: Int) =
+        MediaSessionCompat.U(this).launch({ doGetOrgListBody(name, page, pageSize) }, { onDoGetOrgListError(it) })
+
+    fun doGetDiscountList(type: Int, name: String, companyIds: String, category: String) =
+        MediaSessionCompat.U(this).launch({ fetchDiscountList(type, name, companyIds, category) }, DiscountListErrorHandler(this))
+
+    fun doGetCommissionProducts(type: Int, name: String, ids: String, gid: String) =
+        MediaSessionCompat.U(this).launch({ fetchCommissionProducts(type, name, ids, gid) }, CommissionProductsErrorHandler(this))
+
+    fun doGetProductFilter() = MediaSessionCompat.U(this).launch({ doGetProductFilterRequest() }, DoGetProductFilterErrorHandler(this))
+
+    fun doGetDiscountDetail(id: String) =
+        MediaSessionCompat.U(this).launch({ MineViewModelDoGetDiscountDetail(this@MineViewModel, id).invoke(this) }, MineViewModelDoGetDiscountDetail2(this))
+
+    fun doGetCommissionList(id: String) = MediaSessionCompat.U(this).launch({ fetchCommissionItems(id) }, CommissionListErrorHandler(this))
+
+    fun doGetPosterCategory() = MediaSessionCompat.U(this).launch({ doGetPosterCategoryBody() }, DoGetPosterCategoryError(this)::invoke)
+
+    fun doGetPosterList(posterId: String, page: Int, pageSize: Int) =
+        MediaSessionCompat.U(this).launch({ doGetPosterListBody(posterId, page, pageSize) }, DoGetPosterListError(this)::invoke)
+
+    fun doSendPoster(userIds: LongArray, posterId: String?, blessing: String?) =
+        MediaSessionCompat.U(this).launch({ doSendPosterBody(userIds, posterId, blessing) }, SendPosterErrorHandler(this))
 }

@@ -12,7 +12,7 @@ internal class MineViewModelDoGetCourseDetail(
     private val id: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository: MineRepository = viewModel.repository
+        val repository: MineRepository = viewModel.mRepository
         // linkedMapOf keeps insertion order, so id precedes ts in both the query and the K0 input;
         // nothing is sorted.
         val params = linkedMapOf("id" to id)
@@ -26,7 +26,7 @@ internal class MineViewModelDoGetCourseDetail(
         // Appended last so sign stays outside its own input.
         http.param.addQuery("sign", sign)
         val model = http.toResponse<CourseDetailModel>().await()
-        viewModel.courseDetailLiveData.j(
+        viewModel.courseDetailLiveData.setValue(
             model
         )
     }

@@ -12,9 +12,9 @@ internal class MineViewModelDoGetCourseDetail2(
     private val viewModel: MineViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // Any failure, whatever its type, shows a toast and then sets loadState to ERROR.
+        // Any failure, whatever its type, shows a toast and then sets stateLiveData to ERROR.
         ToastUtils.show(MediaSessionCompat.S(it))
-        viewModel.loadState.j(State(StateType.ERROR))
+        viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 
 }

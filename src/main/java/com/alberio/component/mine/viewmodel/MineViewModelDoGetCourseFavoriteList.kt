@@ -12,7 +12,7 @@ internal class MineViewModelDoGetCourseFavoriteList(
     private val title: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository: MineRepository = viewModel.repository
+        val repository: MineRepository = viewModel.mRepository
         // title is sent as given, even when empty; linkedMapOf keeps title before ts for both
         // query and K0.
         val params = linkedMapOf("title" to title)
@@ -26,7 +26,7 @@ internal class MineViewModelDoGetCourseFavoriteList(
         // Appended last so sign stays outside its own input.
         http.param.addQuery("sign", sign)
         val model = http.toResponse<CourseListRespModel>().await()
-        viewModel.courseListLiveData.j(
+        viewModel.courseListLiveData.setValue(
             model
         )
     }

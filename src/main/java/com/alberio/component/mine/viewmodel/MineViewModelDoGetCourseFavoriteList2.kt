@@ -12,9 +12,9 @@ internal class MineViewModelDoGetCourseFavoriteList2(
     private val viewModel: MineViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // Every throwable type takes this path: toast first, then loadState is set to ERROR.
+        // Every throwable type takes this path: toast first, then stateLiveData is set to ERROR.
         ToastUtils.show(MediaSessionCompat.S(it))
-        viewModel.loadState.j(State(StateType.ERROR))
+        viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 
 }

@@ -2,7 +2,7 @@ package com.alberio.component.mine.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
-import com.alberio.component.mine.model.EffectivePolicyStatusReqResult
+import com.alberio.component.mine.model.PolicyStatusModel
 import rxhttp.toResponse
 
 /**
@@ -15,10 +15,10 @@ suspend fun MineViewModel.doGetEffectivePolicyStatus() {
         this["ts"] = (System.currentTimeMillis() / 1000).toString()
     }
     // the "sign" query value is computed over all other query parameters
-    val result = RxHttpUtil.instance.get(
+    val result = RxHttpUtil.get(
         "/api/policy/life/effective-status"
     ).addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
-        .toResponse<List<EffectivePolicyStatusReqResult>>()
+        .toResponse<MutableList<PolicyStatusModel>>()
         .await()
-    postSuccess(getEffectivePolicyStatusLiveData(), result)
+    postSuccess(effectivePolicyStatusLiveData, result)
 }

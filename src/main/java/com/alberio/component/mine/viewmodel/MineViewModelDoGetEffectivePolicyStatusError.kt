@@ -4,5 +4,5 @@ package com.alberio.component.mine.viewmodel
  * Failures go to the same LiveData that doGetEffectivePolicyStatus posts results to.
  */
 fun MineViewModel.onDoGetEffectivePolicyStatusError(it: Throwable) {
-    handleError(getEffectivePolicyStatusLiveData(), it)
+    handleError(effectivePolicyStatusLiveData, it)
 }

@@ -11,10 +11,10 @@ suspend fun MineViewModel.doGetElectronicLicenseInfo() {
         this["ts"] = (System.currentTimeMillis() / 1000).toString()
     }
     // the "sign" query value is computed over all other query parameters
-    val result = RxHttpUtil.instance.get("/api/forward")
+    val result = RxHttpUtil.get("/api/forward")
         .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
         .toResponse<ElectronicLicenseModel>()
         .await()
     // Not reached if await throws.
-    getElectronicLicenseModelLiveData().j(result)
+    electronicLicenseModelLiveData.setValue(result)
 }

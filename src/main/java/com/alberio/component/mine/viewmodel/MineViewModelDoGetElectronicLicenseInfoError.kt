@@ -4,5 +4,5 @@ package com.alberio.component.mine.viewmodel
  * The throwable is ignored, and null is passed where a model would go.
  */
 fun MineViewModel.onDoGetElectronicLicenseInfoError(it: Throwable) {
-    getElectronicLicenseModelLiveData().j(null)
+    electronicLicenseModelLiveData.setValue(null)
 }

@@ -12,10 +12,10 @@ suspend fun MineViewModel.doGetExhibitionQualification() {
         this["ts"] = (System.currentTimeMillis() / 1000).toString()
     }
     // the "sign" query value is computed over all other query parameters
-    val result = RxHttpUtil.instance.get("/api/forward")
+    val result = RxHttpUtil.get("/api/forward")
         .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
         .toResponse<ExhibitionQualificationModel>()
         .await()
     // Not reached if the request or parsing throws.
-    postSuccess(getExhibitionQualifyModelLiveData(), result)
+    postSuccess(exhibitionQualifyModelLiveData, result)
 }

@@ -4,5 +4,5 @@ package com.alberio.component.mine.viewmodel
  * Failures go to the same LiveData that doGetExhibitionQualification posts results to.
  */
 fun MineViewModel.onDoGetExhibitionQualificationError(it: Throwable) {
-    handleError(getExhibitionQualifyModelLiveData(), it)
+    handleError(exhibitionQualifyModelLiveData, it)
 }

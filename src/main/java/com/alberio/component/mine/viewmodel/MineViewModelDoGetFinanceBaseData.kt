@@ -15,8 +15,8 @@ suspend fun MineViewModel.doGetFinanceBaseData() {
         this["ts"] = (System.currentTimeMillis() / 1000).toString()
     }
     // the "sign" query value is computed over all other query parameters
-    val model = RxHttpUtil.instance.get("/api/forward")
+    val model = RxHttpUtil.get("/api/forward")
         .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
         .toResponse<BaseFinanceModel>().await()
-    (baseFinanceModelLiveData.value as MutableLiveData<BaseFinanceModel>).j(model)
+    (baseFinanceModelLiveData.value as MutableLiveData<BaseFinanceModel>).setValue(model)
 }

@@ -14,8 +14,8 @@ suspend fun MineViewModel.doGetJobNumberList(page: Int, pageSize: Int) {
         this["ts"] = (System.currentTimeMillis() / 1000).toString()
     }
     // the "sign" query value is computed over all other query parameters
-    val result = RxHttpUtil.instance.get("/api/get-company-pnl")
+    val result = RxHttpUtil.get("/api/get-company-pnl")
         .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
         .toResponse<JobNumberRespModel>().await()
-    getJobNumberListLiveData().j(result)
+    jobNumberListLiveData.setValue(result)
 }

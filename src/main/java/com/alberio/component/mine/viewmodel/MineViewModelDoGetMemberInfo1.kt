@@ -1,5 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.mine.model.MemberInfoModel
 import rxhttp.toResponse

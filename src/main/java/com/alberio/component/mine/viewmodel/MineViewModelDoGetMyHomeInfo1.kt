@@ -1,5 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.mine.model.MineHomeModel
 import rxhttp.toResponse
@@ -14,5 +15,5 @@ suspend fun MineViewModel.doGetMyHomeInfo() {
         .addQuery("sign", sha256_HMAC_Map(map))
         .toResponse<MineHomeModel>()
         .await()
-    myHomeLiveData.value = list
+    mineHomeLiveData.value = list
 }

@@ -14,7 +14,7 @@ suspend fun MineViewModel.doGetNotEffectivePolicyStatus() {
     val list = RxHttpUtil.get("/api/policy/life/not-effective-status")
         .addAllQuery(map)
         .addQuery("sign", MediaSessionCompat.I0(map))
-        .toResponse<List<PolicyStatusModel>>()
+        .toResponse<MutableList<PolicyStatusModel>>()
         .await()
-    handleSuccess(notEffectivePolicyStatusLiveData, list)
+    postSuccess(notEffectivePolicyStatusLiveData, list)
 }

@@ -20,5 +20,5 @@ suspend fun MineViewModel.doGetOrgList(name: String, page: Int, pageSize: Int) {
         .toResponse<OrgListRespModel>()
         .await()
     // The response is posted straight to the LiveData, without going through handleSuccess.
-    orgListLiveData.j(model)
+    orgListLiveData.setValue(model)
 }

@@ -2,6 +2,7 @@ package com.alberio.component.mine.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
+import com.alberio.common.model.PlanModel
 import com.alberio.common.network.utils.RxHttpUtil
 import rxhttp.toResponse
 
@@ -18,8 +19,8 @@ suspend fun MineViewModel.doGetPlanList(pages: Int, pageSize: Int, keyword: Stri
     val model = RxHttpUtil.get("/api/proposal")
         .addAllQuery(map)
         .addQuery("sign", MediaSessionCompat.I0(map))
-        .toResponse<CommonRespModel>()
+        .toResponse<CommonRespModel<PlanModel>>()
         .await()
     // Only the list field is posted, and a null response posts null.
-    planListLiveData.j(model?.list)
+    planListLiveData.setValue(model?.list)
 }

@@ -2,7 +2,7 @@ package com.alberio.component.mine.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
-import com.alberio.component.mine.model.ProductFilterModel
+import com.alberio.common.model.ProductFilterModel
 import rxhttp.toResponse
 
 internal suspend fun MineViewModel.doGetProductFilterRequest() {

@@ -27,6 +27,6 @@ suspend fun MineViewModel.doGetTeamAllAttendance(status: Int,
             .toResponse<TeamAllAttendanceRespModel>()
             .await()
             .also {
-                teamAllAttendanceLiveData.j(it)
+                teamAllAttendanceLiveData.setValue(it)
             }
 }

@@ -27,6 +27,6 @@ suspend fun MineViewModel.doGetTeamMemberInfo(userId: String?,
             .toResponse<TeamMemberInfoRespModel>()
             .await()
             .also {
-                teamMemberInfoLiveData.j(it)
+                teamMemberInfoLiveData.setValue(it)
             }
 }

@@ -21,6 +21,6 @@ suspend fun MineViewModel.doGetTeamPlan() {
             .toResponse<TeamTotalPlanModel>()
             .await()
             .also {
-                teamTotalPlanLiveData.j(it)
+                teamTotalPlanLiveData.setValue(it)
             }
 }

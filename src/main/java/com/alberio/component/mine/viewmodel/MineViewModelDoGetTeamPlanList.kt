@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
 
+import com.alberio.component.mine.model.TeamPlanModel
 import rxhttp.toResponse
 
 /**
@@ -28,10 +29,10 @@ suspend fun MineViewModel.doGetTeamPlanList(userIds: String?,
     RxHttpUtil.get("/api/get-team-plan-list")
             .addAllQuery(map)
             .addQuery("sign", MediaSessionCompat.I0(map))
-            .toResponse<CommonRespModel<*>>()
+            .toResponse<CommonRespModel<TeamPlanModel>>()
             .await()
             .also {
                 // Posts only the list, or null when the response is null.
-                teamPlanListLiveData.j(it?.list)
+                teamPlanListLiveData.setValue(it?.list)
             }
 }

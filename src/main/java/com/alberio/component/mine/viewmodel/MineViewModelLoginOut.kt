@@ -19,6 +19,6 @@ suspend fun MineViewModel.doLoginOut(){
     param.param.addJsonElement("sign", MediaSessionCompat.G0(jsonObject))
     param.toResponse<Any>().await()
         .also {
-            settingModelLiveData.j(it)
+            settingModelLiveData.setValue(it)
         }
 }

@@ -25,6 +25,6 @@ suspend fun MineViewModel.doSendPoster(user_ids: LongArray, posterId: String?, b
     // The fixed message is posted only when await returns without throwing.
     http.toResponse<Any>().await()
         .also {
-            sendPosterResultLiveData.j("发送成功")
+            sendPosterResultLiveData.setValue("发送成功")
         }
 }

@@ -21,6 +21,6 @@ suspend fun MineViewModel.doSubmitPolicyNotice(companyId: String?, company_type:
     // On failure nothing is posted and the exception reaches the caller.
     http.toResponse<PolicyNoticeRespModel>().await()
         .also {
-            policyNoticeRespModelLiveData.j(it)
+            policyNoticeRespModelLiveData.setValue(it)
         }
 }

@@ -17,6 +17,6 @@ suspend fun MineViewModel.doUpdateUserAvatar(avatarId: String?) {
     http.toResponse<Any>().await()
         .also {
             // The response body is ignored; only this fixed message is posted.
-            updateAvatarLiveData.j("头像上传成功")
+            updateAvatarLiveData.setValue("头像上传成功")
         }
 }

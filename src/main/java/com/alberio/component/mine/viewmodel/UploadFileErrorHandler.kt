@@ -6,7 +6,7 @@ class UploadFileErrorHandler(private val viewModel: MineViewModel) : (Throwable)
      * Every throwable is handled alike, with null passed in place of a result.
      */
     override fun invoke(it: Throwable) {
-        viewModel.uploadFileResultLiveData.j(null)
+        viewModel.uploadFileResultLiveData.setValue(null)
     }
 
 }

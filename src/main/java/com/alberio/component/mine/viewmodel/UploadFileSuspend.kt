@@ -51,5 +51,5 @@ internal suspend fun uploadFileSuspend(viewModel: MineViewModel, context: Contex
     // request signature computed over the form parameters
     paramType.add("sign", MediaSessionCompat.I0(params))
     val result = http.toResponse<UploadFileResultModel>().await()
-    viewModel.uploadFileResultLiveData.j(result)
+    viewModel.uploadFileResultLiveData.setValue(result)
 }

@@ -15,16 +15,16 @@ class WealthViewModel : MineViewModel() {
 
     override val mRepository: WealthRepository by lazy { WealthRepository() }
 
-    val myWealthDetailModelLiveData: MutableLiveData<MyWealthDetailModel> by lazy { MutableLiveData() }
+    val myWealthDetailModelLiveData: MutableLiveData<MyWealthDetailModel?> by lazy { MutableLiveData() }
 
-    val commissionPolicyListLiveData: MutableLiveData<List<InitialCommissionPolicyModel>> by lazy { MutableLiveData() }
-    val initialCommissionDetailLiveData: MutableLiveData<List<InitialCommissionDetailModel>> by lazy { MutableLiveData() }
+    val commissionPolicyListLiveData: MutableLiveData<List<InitialCommissionPolicyModel>?> by lazy { MutableLiveData() }
+    val initialCommissionDetailLiveData: MutableLiveData<List<InitialCommissionDetailModel>?> by lazy { MutableLiveData() }
 
-    val initialPolicyListLiveData: MutableLiveData<List<CommissionDetailModel>> by lazy { MutableLiveData() }
+    val initialPolicyListLiveData: MutableLiveData<List<CommissionDetailModel>?> by lazy { MutableLiveData() }
 
     //我的财富出单情况----初始佣金月份列表
     fun doGetInitialCommissionPolicyList(incomeBreakdownMonth: String) {
-        launch({
+        MediaSessionCompat.U(this).launch({
             val map = mutableMapOf(
                 "incomeBreakdownMonth" to incomeBreakdownMonth,
                 "method" to "myWealth/myWealthPaidInfo"
@@ -50,7 +50,7 @@ class WealthViewModel : MineViewModel() {
 
     //我的财富出单情况----某个月份下初始佣金列表
     fun doGetInitialCommissionDetail(detailId: String) {
-        launch({
+        MediaSessionCompat.U(this).launch({
             val map = mutableMapOf(
                 "id" to detailId,
                 "method" to "myWealth/getMyWealthPaidInfoDetails"
@@ -73,7 +73,7 @@ class WealthViewModel : MineViewModel() {
         date: String,
         type: Int
     ) {
-        launch({
+        MediaSessionCompat.U(this).launch({
             val map = hashMapOf("date" to date)
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             // This endpoint takes no "method" or "module". type is sent as its decimal string,
@@ -92,7 +92,7 @@ class WealthViewModel : MineViewModel() {
 
     //我的财富首页
     fun doGetMyWealthDetail(firstInstallmentMonth: String, incomeBreakdownMonth: String) {
-        launch({
+        MediaSessionCompat.U(this).launch({
             val map = mutableMapOf(
                 "firstInstallmentMonth" to firstInstallmentMonth,
                 "incomeBreakdownMonth" to incomeBreakdownMonth

@@ -18,5 +18,5 @@ internal suspend fun MineViewModel.doGetTeamRelation() {
         .addQuery("sign", MediaSessionCompat.I0(params))
         .toResponse<TeamRelationRespModel>()
         .await()
-    getTeamRelationRespModelLiveData().value = respModel
+    teamRelationRespModelLiveData.value = respModel
 }

@@ -5,5 +5,5 @@ package com.alberio.component.mine.viewmodel
  */
 internal fun MineViewModel.doGetTeamRelationError(it: Throwable) {
     // Reports the failure through the same LiveData the success path fills.
-    handleError(getTeamRelationRespModelLiveData(), it)
+    handleError(teamRelationRespModelLiveData, it)
 }

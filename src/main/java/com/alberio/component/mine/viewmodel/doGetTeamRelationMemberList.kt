@@ -3,6 +3,7 @@ package com.alberio.component.mine.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.mine.model.TeamMemberModel
+import com.alberio.component.mine.model.MemberInfoModel
 import rxhttp.toResponse
 
 /**
@@ -16,8 +17,8 @@ internal suspend fun MineViewModel.doGetTeamRelationMemberList(userIds: String) 
     val memberList = RxHttpUtil.get("/api/get-user-name-mobile-list")
         .addAllQuery(params)
         .addQuery("sign", MediaSessionCompat.I0(params))
-        .toResponse<List<TeamMemberModel>>()
+        .toResponse<List<MemberInfoModel>>()
         .await()
     // setValue must run on the main thread, so resume there after await.
-    getTeamRelationMembersLiveData().value = memberList
+    teamRelationMembersLiveData.value = memberList
 }

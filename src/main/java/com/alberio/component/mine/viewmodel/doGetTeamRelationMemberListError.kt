@@ -5,5 +5,5 @@ package com.alberio.component.mine.viewmodel
  */
 internal fun MineViewModel.doGetTeamRelationMemberListError(it: Throwable) {
     // Failures go to the same LiveData that receives the member list.
-    handleError(getTeamRelationMembersLiveData(), it)
+    handleError(teamRelationMembersLiveData, it)
 }

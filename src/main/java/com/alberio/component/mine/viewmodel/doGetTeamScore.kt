@@ -18,5 +18,5 @@ internal suspend fun MineViewModel.doGetTeamScore() {
         .addQuery("sign", MediaSessionCompat.I0(params))
         .toResponse<TeamScoreDataModel>()
         .await()
-    getTeamScoreTotalLiveData().value = respModel
+    teamScoreTotalLiveData.value = respModel
 }

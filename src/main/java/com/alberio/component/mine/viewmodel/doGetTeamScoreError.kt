@@ -5,5 +5,5 @@ package com.alberio.component.mine.viewmodel
  */
 internal fun MineViewModel.doGetTeamScoreError(it: Throwable) {
     // Failure is routed to the score-total LiveData the success path writes.
-    handleError(getTeamScoreTotalLiveData(), it)
+    handleError(teamScoreTotalLiveData, it)
 }

@@ -3,7 +3,7 @@ package com.alberio.component.mine.viewmodel
 import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
-import com.alberio.component.mine.model.TeamScoreItemModel
+import com.alberio.component.mine.model.TeamPerformanceModel
 import rxhttp.toResponse
 
 /**
@@ -14,11 +14,11 @@ internal suspend fun MineViewModel.doGetTeamScoreList(scoreDate: String) {
     val params = LinkedHashMap<String, String>()
     params["score_date"] = scoreDate
     params["ts"] = (System.currentTimeMillis() / 1000).toString()
-    val respModel: CommonRespModel<TeamScoreItemModel>? = RxHttpUtil.get("/api/get-team-score-list")
+    val respModel: CommonRespModel<TeamPerformanceModel>? = RxHttpUtil.get("/api/get-team-score-list")
         .addAllQuery(params)
         .addQuery("sign", MediaSessionCompat.I0(params))
-        .toResponse<CommonRespModel<TeamScoreItemModel>>()
+        .toResponse<CommonRespModel<TeamPerformanceModel>>()
         .await()
     // A null response sets the LiveData to null instead of throwing.
-    getTeamScoreListLiveData().value = respModel?.list
+    teamScoreListLiveData.value = respModel?.list
 }

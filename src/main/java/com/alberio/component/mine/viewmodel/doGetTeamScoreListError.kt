@@ -5,5 +5,5 @@ package com.alberio.component.mine.viewmodel
  */
 internal fun MineViewModel.doGetTeamScoreListError(it: Throwable) {
     // Failure goes to the same LiveData that receives the score list.
-    handleError(getTeamScoreListLiveData(), it)
+    handleError(teamScoreListLiveData, it)
 }

@@ -40,7 +40,7 @@ class MemberDetailAttendanceAdapterItem : DslAdapterItem() {
             if (showLoading) {
                 LoadingDialogUtil.show(mContext as Activity?)
             }
-            mineViewModel?.fetchMemberDetailAttendance(memberId, startDate, endDate)
+            mineViewModel?.doGetMemberDetailAttendance(memberId, startDate, endDate)
         }, 200)
     }
 

@@ -145,7 +145,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
                                                 .not()
                                         ) {
                                             LoadingDialogUtil.show(this@MemberPlanAdapterItem.context as Activity?)
-                                            this@MemberPlanAdapterItem.viewModel?.fetchPlanByMemberId(
+                                            this@MemberPlanAdapterItem.viewModel?.doGetPlanByMemberId(
                                                 this@MemberPlanAdapterItem.memberId,
                                                 planList[index].plan_date
                                             )
@@ -173,7 +173,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
         private fun doGetMemberPlanList(adapterItem: MemberPlanAdapterItem, rdgDate: RadioGroup?) {
             rdgDate?.postDelayed({
                 LoadingDialogUtil.show(adapterItem.context as Activity?)
-                adapterItem.viewModel?.fetchMemberPlanList(
+                adapterItem.viewModel?.doGetMemberPlanList(
                     adapterItem.memberId,
                     adapterItem.todaySelected,
                     adapterItem.startDate,

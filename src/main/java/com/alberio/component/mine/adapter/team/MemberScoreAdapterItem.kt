@@ -61,7 +61,7 @@ class MemberScoreAdapterItem: DslAdapterItem() {
                         if (FastClickUtil.isFastClick().not()) {
                             LoadingDialogUtil.show(this@MemberScoreAdapterItem.context as Activity?)
                             // The same date is sent as both halves of the comma-joined value.
-                            viewModel?.fetchScoreDetail(memberId, "${performance?.date},${performance?.date}")
+                            viewModel?.doGetScoreDetail(memberId, "${performance?.date},${performance?.date}")
                         }
                     }
                 }

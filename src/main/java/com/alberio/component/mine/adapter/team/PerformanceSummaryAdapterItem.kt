@@ -145,11 +145,11 @@ class PerformanceSummaryAdapterItem : DslAdapterItem() {
                     // Activity or null. Both requests send the range as "start,end", e.g. start A
                     // and end B give "A,B".
                     LoadingDialogUtil.show(this@PerformanceSummaryAdapterItem.context as Activity?)
-                    viewModel?.fetchMemberScoreInfo(
+                    viewModel?.doGetMemberScoreInfo(
                         memberId,
                         "${this@PerformanceSummaryAdapterItem.startTime},${this@PerformanceSummaryAdapterItem.endTime}"
                     )
-                    viewModel?.fetchProductScoreInfo(
+                    viewModel?.doGetProductScoreInfo(
                         memberId,
                         "${this@PerformanceSummaryAdapterItem.startTime},${this@PerformanceSummaryAdapterItem.endTime}"
                     )

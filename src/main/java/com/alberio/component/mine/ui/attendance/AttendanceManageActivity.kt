@@ -77,7 +77,7 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
     override fun createViewModel(): MineViewModel = MineViewModel()
 
     override fun initView() {
-        viewModel.fetchUserInfo()
+        viewModel.doGetUserInfo()
         // Posting on titleBar runs the request on the main thread 150 ms after initialization
         // returns.
         titleBar.postDelayed({
@@ -88,13 +88,13 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
 
     override fun observeState() {
         super.observeState()
-        viewModel.getAttendanceManageModelLiveData().observe(this, Observer {
+        viewModel.attendanceManageModelLiveData.observe(this, Observer {
             // Both observers dismiss the same dialog, so it closes on whichever result arrives
             // first.
             LoadingDialogUtil.dismiss()
             updateStatistics(this, it)
         })
-        viewModel.getMineInfoLiveData().observe(this, Observer {
+        viewModel.mineInfoLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             updateUserInfo(this, it)
         })

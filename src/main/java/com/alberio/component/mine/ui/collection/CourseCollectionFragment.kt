@@ -87,7 +87,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
             // Only key 2001 with a String message calls collect; all other events are ignored.
             2001 -> {
                 if (data is String) {
-                    (viewModel as MineViewModel).collect(data, 2)
+                    (viewModel as MineViewModel).doCollection(data, 2)
                 }
             }
         }

@@ -123,7 +123,7 @@ class ProductCollectionFragment() : BaseSearchFragment() {
                                 MediaSessionCompat.q0(collectView) {
                                     // Toggle the collect icon and update the product's collect state
                                     collectView.isSelected = !collectView.isSelected
-                                    (viewModel as MineViewModel).collect(productItem.product?.id.toString(), 1)
+                                    (viewModel as MineViewModel).doCollection(productItem.product?.id.toString(), 1)
                                 }
                             }
                         }

@@ -48,7 +48,7 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
         }
         // A null result means no success: the loading dialog still closes, but no toast is shown
         // and the screen stays open.
-        mViewModel.getChangePasswordLiveData().observe(this, Observer { onResult ->
+        mViewModel.changePasswordLiveData.observe(this, Observer { onResult ->
             dismissLoadingDialog()
             if (onResult == null) return@Observer
             ToastUtils.show(mContext.getString(R.string.mine_change_password_success))
@@ -60,7 +60,7 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
         })
         // Any state change closes the loading dialog, so it does not stay up when the request ends
         // without a result.
-        mViewModel.getStateLiveData().observe(this, Observer<State> {
+        mViewModel.stateLiveData.observe(this, Observer<State> {
             dismissLoadingDialog()
         })
     }

@@ -134,7 +134,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         MediaSessionCompat.q0(mViewDataBinding.ivBirthdayCard) {
             showMemberPopup(this, CardType.TYPE_BIRTHDAY_CARD)
         }
-        viewModel.getTeamMemberListLiveData().observe(
+        viewModel.teamMemberListLiveData.observe(
             this, Observer<TeamMemberRespModel?> { memberRespModel: TeamMemberRespModel? ->
                 LoadingDialogUtil.dismiss()
                 memberRespModel?.run {
@@ -191,7 +191,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                 }
             })
 
-        viewModel.getTeamScoreTotalLiveData().observe(this, Observer<State> {
+        viewModel.teamScoreTotalLiveData.observe(this, Observer<State> {
             LoadingDialogUtil.dismiss()
         })
 
@@ -232,7 +232,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
             return
         }
         showLoading()
-        viewModel.fetchMemberList(searchKeyword, memberType)
+        viewModel.doGetMemberList(searchKeyword, memberType)
     }
 
     // 选择成员贺卡列表

@@ -110,7 +110,7 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
             adapter.resetData(emptyList())
         }
         this.page = page
-        (viewModel as MineViewModel?)?.fetchMemberPlanList(memberId, dateType, startDate, endDate, this.page, this.pageSize)
+        (viewModel as MineViewModel?)?.doGetMemberPlanList(memberId, dateType, startDate, endDate, this.page, this.pageSize)
         // updatePlanList reads this.page when the response arrives. After this line it equals
         // startPage, the page just requested.
         this.page = this.startPage

@@ -114,7 +114,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
             adapter.resetData(emptyList())
         }
         this.page = page
-        (viewModel as MineViewModel).fetchMemberScoreInfo(
+        (viewModel as MineViewModel).doGetMemberScoreInfo(
             memberId,
             "$startDate,$endDate"
         )

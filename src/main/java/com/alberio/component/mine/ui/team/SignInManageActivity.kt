@@ -61,7 +61,7 @@ class SignInManageActivity :
     override fun onRetry() {
         if (!showErrorIfNoNetwork()) {
             loadAttendance()
-            mViewModel.fetchTeamTodayAttendance()
+            mViewModel.doGetTeamTodayAttendance()
         }
     }
 
@@ -76,7 +76,7 @@ class SignInManageActivity :
         // then. Each call posts its own request, so quick repeated calls each fetch once.
         mViewDataBinding.tvAttendanceNumber.postDelayed({
             showLoadingDialog()
-            mViewModel.fetchTeamAllAttendance(
+            mViewModel.doGetTeamAllAttendance(
                 dateMode,
                 sign_date_start = startDate,
                 sign_date_end = endDate
@@ -89,7 +89,7 @@ class SignInManageActivity :
         // both requests.
         if (showErrorIfNoNetwork()) return
         loadAttendance()
-        mViewModel.fetchTeamTodayAttendance()
+        mViewModel.doGetTeamTodayAttendance()
     }
 
     override fun initData() {

@@ -246,7 +246,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
                             LoadingDialogUtil.show(getActivity())
                         }
 
-                        mViewModel.fetchMemberDetailAttendance(
+                        mViewModel.doGetMemberDetailAttendance(
                             memberId,
                             startDate,
                             endDate
@@ -254,12 +254,12 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
 
                     }, 200
                 )
-                mViewModel.fetchMemberPlanList(memberId, 1, "", "", 1, 10)
-                mViewModel.fetchMemberScoreInfo(
+                mViewModel.doGetMemberPlanList(memberId, 1, "", "", 1, 10)
+                mViewModel.doGetMemberScoreInfo(
                     memberId,
                     DateUtil.formatDate(Date()) + "," + DateUtil.formatDate(Date())
                 )
-                mViewModel.fetchProductScoreInfo(
+                mViewModel.doGetProductScoreInfo(
                     memberId,
                     DateUtil.formatDate(Date()) + "," + DateUtil.formatDate(Date())
                 )
@@ -286,7 +286,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
                 }
             }
         }
-        mViewModel.getMemberInfoLiveData().observe(this, Observer {
+        mViewModel.memberInfoLiveData.observe(this, Observer {
             // Every observer dismisses the shared loading dialog, so the first response to arrive
             // closes it.
             LoadingDialogUtil.dismiss()
@@ -337,26 +337,26 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
                 performanceSummaryItem?.memberName = name
             }
         })
-        mViewModel.getStateLiveData().observe(this, Observer {
+        mViewModel.stateLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
         })
-        mViewModel.getMemberDetailAttendanceLiveData().observe(this, Observer {
+        mViewModel.memberDetailAttendanceLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             memberAttendance = it
             // Passing the stored item re-runs its itemBind, which picks up the new model.
             adapter.notifyItemChanged(attendanceAdapterItem)
         })
-        mViewModel.getMemberPlanListLiveData().observe(this, Observer {
+        mViewModel.memberPlanListLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             //填充备忘录
             teamPlans = it
             adapter.notifyItemChanged(planAdapterItem)
         })
-        mViewModel.getPlanInfoModelLiveData().observe(this, Observer {
+        mViewModel.planInfoModelLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             showTeamPlanPopup(it)
         })
-        mViewModel.getMemberScoreInfoLiveData().observe(this, Observer {
+        mViewModel.memberScoreInfoLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             teamPerformances.clear()
             if (it != null) {
@@ -364,7 +364,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
             }
             adapter.notifyItemChanged(performanceSummaryItem)
         })
-        mViewModel.getProductPerformancesLiveData().observe(this, Observer {
+        mViewModel.productPerformancesLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             productPerformances.clear()
             if (!it.isNullOrEmpty()) {

@@ -73,7 +73,7 @@ class TeamPerformanceActivity:
                 // The loading dialog shown here is dismissed by the scoreDetailLiveData observer,
                 // and a null user_ids is sent as an empty string.
                 showLoading()
-                (viewModel as MineViewModel).fetchScoreDetail(performanceModel?.user_ids?: "", "${startTime},${endTime}")
+                (viewModel as MineViewModel).doGetScoreDetail(performanceModel?.user_ids?: "", "${startTime},${endTime}")
             }
         }
     }

@@ -45,7 +45,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
                             // takes its title from selectedPlan's name.
                             this@updatePlanList.selectedPlan = planModel
                             LoadingDialogUtil.show(this@updatePlanList.activity)
-                            (this@updatePlanList.viewModel as MineViewModel).fetchPlanByMemberId(
+                            (this@updatePlanList.viewModel as MineViewModel).doGetPlanByMemberId(
                                 planModel?.id ?: "",
                                 planModel?.plan_date ?: ""
                             )

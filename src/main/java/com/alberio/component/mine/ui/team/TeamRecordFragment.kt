@@ -255,7 +255,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
         // The attendance response and stateLiveData both dismiss it.
         mViewDataBinding.tvTeamAttendance.postDelayed({
             showLoading()
-            mViewModel.fetchTeamTodayAttendance()
+            mViewModel.doGetTeamTodayAttendance()
             mViewModel.doGetTeamPlan()
             mViewModel.doGetTeamScore()
             mViewModel.doGetTeamRelation()

@@ -93,7 +93,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             }
 
         }
-        viewModel.getTeamMemberInfoLiveData().f(this, {
+        viewModel.teamMemberInfoLiveData.f(this, {
             LoadingDialogUtil.dismiss()
             // A null result only closes the loading dialog.
             if (it == null) {
@@ -168,7 +168,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         MediaSessionCompat.p0(mViewDataBinding.rdgTeam) { group, checkedId ->
            UnderMemberInfoActivity.onTeamTabClick(this@UnderMemberInfoActivity, checkedId)
         }
-        viewModel.getStateLiveData().f(this, {
+        viewModel.stateLiveData.f(this, {
             LoadingDialogUtil.dismiss()
         })
     }

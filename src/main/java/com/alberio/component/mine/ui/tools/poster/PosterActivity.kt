@@ -193,13 +193,13 @@ class PosterActivity : BaseRecyclerViewActivity() {
             when (it.cardType) {
                 CardType.TYPE_BIRTHDAY_CARD -> {
                     cardType = "生日"
-                    (mViewModel as MineViewModel).fetchPosterListByName(cardType, page, pageSize)
+                    (mViewModel as MineViewModel).doGetPosterListByName(cardType, page, pageSize)
                 }
 
                 CardType.TYPE_HOLIDAY_CARD -> {
                     cardType = "节日"
                     //图片接口
-                    (mViewModel as MineViewModel).fetchPosterListByName(cardType, page, pageSize)
+                    (mViewModel as MineViewModel).doGetPosterListByName(cardType, page, pageSize)
                 }
                 else -> {
 

@@ -151,7 +151,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
                         showLoadingDialog()
                         // Empty filters are passed. The result arrives in teamMemberListLiveData,
                         // which opens the member popup.
-                        viewModel.fetchMemberList("", "")
+                        viewModel.doGetMemberList("", "")
                     }
                     else -> {
                     }
@@ -269,8 +269,8 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
         // Both fetches share one loading dialog, and each observer hides it when its result
         // arrives.
         showLoadingDialog()
-        viewModel.fetchUserInfo()
-        viewModel.fetchInviteInfo()
+        viewModel.doGetUserInfo()
+        viewModel.doGetInviteInfo()
     }
 
     override fun observeState() {

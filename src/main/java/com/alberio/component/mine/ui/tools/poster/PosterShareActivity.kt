@@ -107,8 +107,8 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
     override fun initView() {
         // One dialog is shown for two requests. Whichever response arrives first hides it.
         showLoadingDialog()
-        mViewModel!!.fetchUserInfo()
-        mViewModel!!.fetchInviteInfo()
+        mViewModel!!.doGetUserInfo()
+        mViewModel!!.doGetInviteInfo()
     }
 
     @Override
