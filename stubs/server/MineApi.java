@@ -1,7 +1,14 @@
-// Stand-in for the app's back end (not available here): the "my" area (now only the update check).
+// Stand-in for the app's back end (not available here): the "my" area (the mine module's endpoints).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The "my" tab's endpoints. */
 public class MineApi {
@@ -13,7 +20,285 @@ public class MineApi {
     }
 
     public void register(Router router) {
-        router.api("GET", "/api/my/update", this::update);
+        router.api("GET", "/api/my/update", this::update)
+                .api("GET", "/api/my", this::home)
+                .api("GET", "/api/my/info", this::info)
+                .api("POST", "/api/my/avatar", this::avatar)
+                .api("GET", "/api/forward", this::forward)
+                .api("POST", "/api/user/logout", this::logout)
+                .api("PUT", "/api/user/change-password", this::changePassword)
+                .api("GET", "/api/attendance", this::attendance)
+                .api("GET", "/api/favorite/product", this::favoriteProducts)
+                .api("GET", "/api/favorite/course", this::favoriteCourses)
+                .api("PUT", "/api/favorite", this::toggleFavorite)
+                .api("GET", "/api/course/content", this::courseContent)
+                .api("GET", "/api/proposal", this::proposals)
+                .api("DELETE", "/api/proposal", this::deleteProposals);
+    }
+
+    // ---- data under the "mine" key
+
+    private JsonObject mine() {
+        return state.object("mine");
+    }
+
+    /** The account's own record under mine.users (created from the account when missing). */
+    private JsonObject me(Request request) {
+        JsonObject account = request.user();
+        JsonObject users = mine().getAsJsonObject("users");
+        String id = account.get("id").getAsString();
+        if (!users.has(id)) {
+            JsonObject user = new JsonObject();
+            users.add(id, user);
+        }
+        return users.getAsJsonObject(id);
+    }
+
+    private static JsonArray array(JsonObject owner, String name) {
+        if (!owner.has(name)) {
+            owner.add(name, new JsonArray());
+        }
+        return owner.getAsJsonArray(name);
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A page of a list: page numbers start at 1. */
+    private static JsonArray page(List<JsonElement> all, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (page - 1) * size);
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private static JsonObject listOf(JsonArray list) {
+        JsonObject model = new JsonObject();
+        model.add("list", list);
+        return model;
+    }
+
+    // ---- the mine tab, profile, finance
+
+    /** -> MineHomeModel{assets, activation_url, show_assets, exam_status, menu}. */
+    Object home(Request request) {
+        JsonObject me = me(request);
+        JsonObject model = mine().getAsJsonObject("home").deepCopy();
+        if (me.has("assets")) {
+            model.add("assets", me.get("assets"));
+        }
+        return model;
+    }
+
+    /** -> MineInfoModel: the account's name and mobile with its profile (avatar, org, rank...). */
+    Object info(Request request) {
+        JsonObject account = request.user();
+        JsonObject me = me(request);
+        JsonObject model = new JsonObject();
+        model.addProperty("avatar", me.has("avatar") ? text(me, "avatar") : "");
+        model.addProperty("name", text(account, "username"));
+        model.addProperty("org_name", text(me, "org_name"));
+        model.addProperty("mobile", text(account, "mobile"));
+        model.addProperty("rank", text(me, "rank"));
+        model.addProperty("qrcode_url", request.baseUrl() + "/qrcode/" + text(account, "id"));
+        model.addProperty("is_visitor", me.has("is_visitor") && me.get("is_visitor").getAsBoolean());
+        model.addProperty("approve", me.has("approve") ? me.get("approve").getAsInt() : 4);
+        return model;
+    }
+
+    /** {avatar} -> stored as the profile's avatar. */
+    Object avatar(Request request) {
+        String url = request.required("avatar");
+        me(request).addProperty("avatar", url);
+        return "ok";
+    }
+
+    /** The finance and org services behind /api/forward, by {module, method}. */
+    Object forward(Request request) {
+        String target = request.required("module") + ":" + request.required("method");
+        JsonObject me = me(request);
+        switch (target) {
+            case "finance:myWealth/getMyWealthIndex":
+                return me.has("finance") ? me.get("finance") : mine().get("finance");
+            default:
+                throw new ApiException(ApiException.BAD_PARAMS, "不支持的服务：" + target);
+        }
+    }
+
+    // ---- settings
+
+    /** Logging out ends the session (the app drops its stored login itself). */
+    Object logout(Request request) {
+        request.user();
+        return "ok";
+    }
+
+    /** {old_password, password, repassword}: the old one must match, the new ones agree. */
+    Object changePassword(Request request) {
+        JsonObject account = request.user();
+        String old = request.required("old_password");
+        String password = request.required("password");
+        if (!old.equals(text(account, "password"))) {
+            throw new ApiException(ApiException.BAD_PARAMS, "原密码错误");
+        }
+        if (!password.equals(request.required("repassword"))) {
+            throw new ApiException(ApiException.BAD_PARAMS, "两次输入的密码不一致");
+        }
+        if (password.length() < 6) {
+            throw new ApiException(ApiException.BAD_PARAMS, "密码至少6位");
+        }
+        account.addProperty("password", password);
+        return "修改成功";
+    }
+
+    // ---- attendance
+
+    /** {month: yyyy-MM} -> AttendanceManageModel: the month's marks and its counts. */
+    Object attendance(Request request) {
+        YearMonth month;
+        try {
+            month = YearMonth.parse(request.required("month"));
+        } catch (RuntimeException e) {
+            throw new ApiException(ApiException.BAD_PARAMS, "参数错误：month");
+        }
+        JsonArray days = new JsonArray();
+        int attended = 0;
+        int absent = 0;
+        for (JsonElement e : array(me(request), "attendance")) {
+            JsonObject day = e.getAsJsonObject();
+            if (text(day, "day").startsWith(month.toString())) {
+                days.add(day);
+                if (day.get("status").getAsInt() == 1) {
+                    attended++;
+                } else {
+                    absent++;
+                }
+            }
+        }
+        int marked = attended + absent;
+        JsonObject model = new JsonObject();
+        model.addProperty("current_month_days", month.lengthOfMonth());
+        model.addProperty("attendance_days", attended);
+        model.addProperty("not_attendance_days", absent);
+        model.addProperty("not_attendance_rate", marked == 0 ? "0%" : Math.round(absent * 100.0 / marked) + "%");
+        model.addProperty("attendance_rate", marked == 0 ? "0%" : Math.round(attended * 100.0 / marked) + "%");
+        model.add("attendance", days);
+        return model;
+    }
+
+    // ---- favourites
+
+    private JsonObject find(String list, String id) {
+        for (JsonElement e : mine().getAsJsonArray(list)) {
+            if (text(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The favourites of one kind ("products"/"courses"), title containing the search text. */
+    private JsonArray favorites(Request request, String kind, String titleField) {
+        String title = request.param("title");
+        JsonArray out = new JsonArray();
+        for (JsonElement id : array(me(request), "favorite_" + kind)) {
+            JsonObject item = find(kind, id.getAsString());
+            if (item != null && (title == null || text(item, titleField).contains(title))) {
+                JsonObject copy = item.deepCopy();
+                copy.addProperty("is_favorite", true);
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    /** {title} -> ProductListRespModel{list}. */
+    Object favoriteProducts(Request request) {
+        return listOf(favorites(request, "products", "name"));
+    }
+
+    /** {title} -> CourseListRespModel{list}. */
+    Object favoriteCourses(Request request) {
+        return listOf(favorites(request, "courses", "title"));
+    }
+
+    /** {id, type: 1 product | 2 course} toggles the favourite -> CommonCollectionModel{is_favorite}. */
+    Object toggleFavorite(Request request) {
+        String id = request.required("id");
+        String kind = "1".equals(request.required("type")) ? "products" : "courses";
+        if (find(kind, id) == null) {
+            throw new ApiException(ApiException.BAD_PARAMS, "收藏的内容不存在");
+        }
+        JsonArray ids = array(me(request), "favorite_" + kind);
+        boolean favorite = !ids.contains(new JsonPrimitive(id));
+        if (favorite) {
+            ids.add(id);
+        } else {
+            ids.remove(new JsonPrimitive(id));
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("is_favorite", favorite);
+        return model;
+    }
+
+    /** {id} -> CourseDetailModel. */
+    Object courseContent(Request request) {
+        JsonObject course = find("courses", request.required("id"));
+        if (course == null) {
+            throw new ApiException(ApiException.BAD_PARAMS, "课程不存在");
+        }
+        JsonObject model = course.deepCopy();
+        model.addProperty("is_favorite", array(me(request), "favorite_courses").contains(new JsonPrimitive(text(course, "id"))));
+        return model;
+    }
+
+    // ---- plan books
+
+    /** {created_end, created_start, keyword, page_size, pages} -> CommonRespModel<PlanModel>, newest first. */
+    Object proposals(Request request) {
+        String keyword = request.param("keyword");
+        String start = request.param("created_start");
+        String end = request.param("created_end");
+        List<JsonElement> hits = new ArrayList<>();
+        for (JsonElement e : array(me(request), "proposals")) {
+            JsonObject plan = e.getAsJsonObject();
+            String day = text(plan, "created_at");
+            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            boolean keep = keyword == null || keyword.isEmpty()
+                    || text(plan, "holder_name").contains(keyword) || text(plan, "description").contains(keyword);
+            if (start != null && !start.isEmpty() && day.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) {
+                keep = false;
+            }
+            if (end != null && !end.isEmpty() && day.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) {
+                keep = false;
+            }
+            if (keep) {
+                hits.add(plan);
+            }
+        }
+        hits.sort((a, b) -> text(b.getAsJsonObject(), "created_at").compareTo(text(a.getAsJsonObject(), "created_at")));
+        return listOf(page(hits, request.intParam("pages", 1), request.intParam("page_size", 10)));
+    }
+
+    /** {id: [..]} removes those plan books -> a message. */
+    Object deleteProposals(Request request) {
+        JsonElement ids = request.body.get("id");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            throw new ApiException(ApiException.BAD_PARAMS, "请选择要删除的计划书");
+        }
+        JsonArray plans = array(me(request), "proposals");
+        for (JsonElement id : ids.getAsJsonArray()) {
+            for (int i = plans.size() - 1; i >= 0; i--) {
+                if (text(plans.get(i).getAsJsonObject(), "id").equals(id.getAsString())) {
+                    plans.remove(i);
+                }
+            }
+        }
+        return "删除成功";
     }
 
     /**

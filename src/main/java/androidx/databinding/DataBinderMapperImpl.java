@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alberio.common.DataBinderMapperImpl());
     addMapper(new com.alberio.component.customer.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.mine.DataBinderMapperImpl());
   }
 }

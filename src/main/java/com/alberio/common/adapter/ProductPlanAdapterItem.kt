@@ -15,6 +15,9 @@ class ProductPlanAdapterItem : DslAdapterItem() {
 
     var checked: Boolean = false
 
+    // the plan-book list's select mode: a tap selects the row instead of opening it
+    var isSelectMode: Boolean = false
+
     init {
         itemLayoutId = R.layout.common_product_plan_list_item_layout
     }

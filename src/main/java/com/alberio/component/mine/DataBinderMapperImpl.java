@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.alberio.guide.DataBinderMapperImpl());
         result.add(new com.alberio.manager.DataBinderMapperImpl());
         result.add(new com.alberio.share.DataBinderMapperImpl());
-        result.add(new com.alberio.webview.DataBinderMapperImpl());
+        // (the webview module's mapper joins here once that module is in the build)
         return result;
     }
 

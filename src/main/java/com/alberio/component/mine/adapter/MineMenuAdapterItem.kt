@@ -48,9 +48,9 @@ class MineMenuAdapterItem : DslAdapterItem() {
         MediaSessionCompat.y0(adapter) { dslAdapter ->
             for (index in 0 until subItemList.size) {
                 MediaSessionCompat.w(dslAdapter, MineSubMenuAdapterItem()) { item ->
-                    item.context = context
+                    item.context = this@MineMenuAdapterItem.context
                     item.menuItem = subItemList[index]
-                    item.itemLeftInsert = DensityUtils.a(20f)
+                    item.itemLeftInsert = DensityUtils.dp2px(20f)
                 }
             }
         }

@@ -44,7 +44,7 @@ public class MineActivityAttendanceManageBindingImpl extends MineActivityAttenda
     }
 
     private MineActivityAttendanceManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the local field count. Slots 3, 2 and 0 go to calendarLayout, topLayout and
+        // 2 is the local field count. Slots 3, 2 and 0 go to attendanceManageCalendarLayout, attendanceManageTopLayout and
         // rootLayout in that order.
         super(bindingComponent, root, 2
                 , (com.alberio.component.mine.databinding.MineAttendanceManageCalendarLayoutBinding) bindings[3]
@@ -57,21 +57,21 @@ public class MineActivityAttendanceManageBindingImpl extends MineActivityAttenda
         this.rootLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Own flags are cleared under the lock, and m() is then called on each include outside it.
         synchronized (this) {
             dirtyFlags = 0;
         }
-        topLayout.m();
-        calendarLayout.m();
+        attendanceManageTopLayout.executePendingBindings();
+        attendanceManageCalendarLayout.executePendingBindings();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or either include has any. Own flags are read under
         // the same lock that l() and q() use.
         synchronized (this) {
@@ -79,32 +79,42 @@ public class MineActivityAttendanceManageBindingImpl extends MineActivityAttenda
                 return true;
             }
         }
-        if (topLayout.p()) {
+        if (attendanceManageTopLayout.hasPendingBindings()) {
             return true;
         }
-        if (calendarLayout.p()) {
+        if (attendanceManageCalendarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is 1 << 2, the first bit after the two local field bits 0 and 1.
             dirtyFlags = 4L;
         }
-        topLayout.q();
-        calendarLayout.q();
+        attendanceManageTopLayout.invalidateAll();
+        attendanceManageCalendarLayout.invalidateAll();
         // v() runs only after both includes have been reset by q().
-        v();
+        requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Both includes get the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        topLayout.setLifecycleOwner(lifecycleOwner);
-        calendarLayout.setLifecycleOwner(lifecycleOwner);
+        attendanceManageTopLayout.setLifecycleOwner(lifecycleOwner);
+        attendanceManageCalendarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -49,11 +49,11 @@ public class MineActivityChangePasswordBindingImpl extends MineActivityChangePas
         // The root was found by tag, and clearing it frees the tag.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // There are no observed fields, so resetting the flags is the whole rebind step.
         synchronized (this) {
             dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class MineActivityChangePasswordBindingImpl extends MineActivityChangePas
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,21 @@ public class MineActivityChangePasswordBindingImpl extends MineActivityChangePas
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1L is 1 << 0; with zero local fields, bit 0 is the first free bit.
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

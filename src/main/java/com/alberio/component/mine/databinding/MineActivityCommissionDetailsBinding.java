@@ -1,21 +1,16 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The RecyclerView is the layout root itself; no other view is bound.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineActivityCommissionDetailsBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView recyclerView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
 
-  public MineActivityCommissionDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-  }
+    protected MineActivityCommissionDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvList = rvList;
+    }
 }

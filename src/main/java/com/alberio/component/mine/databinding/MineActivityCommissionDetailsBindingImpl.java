@@ -22,20 +22,20 @@ public class MineActivityCommissionDetailsBindingImpl extends MineActivityCommis
                 , (androidx.recyclerview.widget.RecyclerView) bindings[0]
         );
         // There is no separate root field, so the root's tag is cleared through recyclerView.
-        this.recyclerView.setTag(null);
+        this.rvList.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,11 +45,21 @@ public class MineActivityCommissionDetailsBindingImpl extends MineActivityCommis
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1L is 1 << 0; with zero local fields, bit 0 is the first free bit.
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,21 +1,17 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Only the root is bound, and rootLayout is declared here in the abstract binding.
- */
+/** The views of layout mine_activity_job_number_manage that the screen reaches. */
 public abstract class MineActivityJobNumberManageBinding extends ViewDataBinding {
-  @NonNull
-  public final LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.LinearLayout llTitle;
 
-  public MineActivityJobNumberManageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-  }
+    protected MineActivityJobNumberManageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.llTitle = llTitle;
+    }
 }

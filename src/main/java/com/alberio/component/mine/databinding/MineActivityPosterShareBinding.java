@@ -1,77 +1,64 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.makeramen.roundedimageview.RoundedImageView;
-
-/**
- * View holder for the poster-share layout. The impl fills every field from the inflated layout, so
- * each field is non-null once the constructor returns.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineActivityPosterShareBinding extends ViewDataBinding {
-  @NonNull
-  public final EditText blessingInput;
+    @NonNull
+    public final android.widget.EditText edtBlessing;
 
-  @NonNull
-  public final RoundedImageView cardPosterView;
+    @NonNull
+    public final com.makeramen.roundedimageview.RoundedImageView ivCardPoster;
 
-  @NonNull
-  public final ImageView headPortraitView;
+    @NonNull
+    public final android.widget.ImageView ivHeadPortrait;
 
-  @NonNull
-  public final ImageView inviteCodeView;
+    @NonNull
+    public final android.widget.ImageView ivInviteCode;
 
-  @NonNull
-  public final LinearLayout contentLayout;
+    @NonNull
+    public final android.widget.LinearLayout llBottom;
 
-  @NonNull
-  public final RelativeLayout posterLayout;
+    @NonNull
+    public final android.widget.LinearLayout llContentView;
 
-  @NonNull
-  public final TextView leftButtonText;
+    @NonNull
+    public final android.widget.RelativeLayout rlPosterView;
 
-  @NonNull
-  public final TextView rightButtonText;
+    @NonNull
+    public final android.widget.TextView tvInputSize;
 
-  @NonNull
-  public final TextView telephoneText;
+    @NonNull
+    public final android.widget.TextView tvLeftButton;
 
-  @NonNull
-  public final TextView userLabelText;
+    @NonNull
+    public final android.widget.TextView tvRightButton;
 
-  @NonNull
-  public final TextView usernameText;
+    @NonNull
+    public final android.widget.TextView tvTelephone;
 
-  /**
-   * Argument order must match the impl's cast list. Several arguments share a type (two
-   * LinearLayouts, five TextViews), so reordering only one side compiles and runs but binds the
-   * wrong view.
-   */
-  public MineActivityPosterShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText blessingInput, RoundedImageView cardPosterView, ImageView headPortraitView,
-      ImageView inviteCodeView, LinearLayout bottomLayout, LinearLayout contentLayout,
-      RelativeLayout posterLayout, TextView inputSizeText, TextView leftButtonText,
-      TextView rightButtonText, TextView telephoneText, TextView userLabelText,
-      TextView usernameText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.blessingInput = blessingInput;
-    this.cardPosterView = cardPosterView;
-    this.headPortraitView = headPortraitView;
-    this.inviteCodeView = inviteCodeView;
-    this.contentLayout = contentLayout;
-    this.posterLayout = posterLayout;
-    this.leftButtonText = leftButtonText;
-    this.rightButtonText = rightButtonText;
-    this.telephoneText = telephoneText;
-    this.userLabelText = userLabelText;
-    this.usernameText = usernameText;
-  }
+    @NonNull
+    public final android.widget.TextView tvUserLabel;
+
+    @NonNull
+    public final android.widget.TextView tvUsername;
+
+    protected MineActivityPosterShareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText edtBlessing, com.makeramen.roundedimageview.RoundedImageView ivCardPoster, android.widget.ImageView ivHeadPortrait, android.widget.ImageView ivInviteCode, android.widget.LinearLayout llBottom, android.widget.LinearLayout llContentView, android.widget.RelativeLayout rlPosterView, android.widget.TextView tvInputSize, android.widget.TextView tvLeftButton, android.widget.TextView tvRightButton, android.widget.TextView tvTelephone, android.widget.TextView tvUserLabel, android.widget.TextView tvUsername) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.edtBlessing = edtBlessing;
+        this.ivCardPoster = ivCardPoster;
+        this.ivHeadPortrait = ivHeadPortrait;
+        this.ivInviteCode = ivInviteCode;
+        this.llBottom = llBottom;
+        this.llContentView = llContentView;
+        this.rlPosterView = rlPosterView;
+        this.tvInputSize = tvInputSize;
+        this.tvLeftButton = tvLeftButton;
+        this.tvRightButton = tvRightButton;
+        this.tvTelephone = tvTelephone;
+        this.tvUserLabel = tvUserLabel;
+        this.tvUsername = tvUsername;
+    }
 }

@@ -1,90 +1,86 @@
 package com.alberio.component.mine.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alberio.component.mine.R;
-import com.suke.widget.SwitchButton;
-
 public class MineActivitySettingBindingImpl extends MineActivitySettingBinding {
-
-  @Nullable
-  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-  static {
-    // Slot numbers index the array built by mapBindings. Size 8 covers slots 1–7 plus the root in
-    // slot 0.
-    sViewsWithIds.put(R.id.rl_update_password, 1);
-    sViewsWithIds.put(R.id.switch_button, 2);
-    sViewsWithIds.put(R.id.tv_version, 3);
-    sViewsWithIds.put(R.id.tv_check_update, 4);
-    sViewsWithIds.put(R.id.btn_quit, 5);
-    sViewsWithIds.put(R.id.tv_user_agreement, 6);
-    sViewsWithIds.put(R.id.tv_privacy_policy, 7);
-  }
-  // views
-  @NonNull
-  public final ConstraintLayout rootLayout;
-
-  public MineActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
-  }
-
-  private MineActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Casts follow the superclass constructor's parameter order, not slot order: slot 5 (btn_quit)
-    // comes first. A type that differs from the layout throws ClassCastException here.
-    super(bindingComponent, root, 0
-        , (Button) bindings[5]
-        , (RelativeLayout) bindings[1]
-        , (SwitchButton) bindings[2]
-        , (TextView) bindings[4]
-        , (TextView) bindings[7]
-        , (TextView) bindings[6]
-        , (TextView) bindings[3]
-        );
-    this.rootLayout = (ConstraintLayout) bindings[0];
-    // Clears whatever tag the layout left on the root. After this, only the keyed binding tag set
-    // below identifies it.
-    this.rootLayout.setTag(null);
-    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Sets the flag to 0x1 and requests a rebind, so the first frame runs executeBindings once.
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        mDirtyFlags = 0x1L;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.alberio.component.mine.R.id.rl_update_password, 1);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.rl_finger, 2);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.finger_button, 3);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_version, 4);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_check_update, 5);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.btn_quit, 6);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_user_agreement, 7);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_privacy_policy, 8);
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
-  }
+    private long mDirtyFlags = -1;
 
-  @Override
-  public void executeBindings() {
-    // There are no bound expressions, so this only clears the dirty flags and leaves the views
-    // untouched.
-    synchronized(this) {
-      mDirtyFlags = 0;
+    public MineActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-  }
-  // dirty flag
-  public long mDirtyFlags = 0xffffffffffffffffL;
+
+    private MineActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (com.suke.widget.SwitchButton) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
 }

@@ -1,95 +1,96 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * View holder for the sign-in management layout. The impl fills every field from the inflated
- * layout, so each field is non-null after construction.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineActivitySignInManageBinding extends ViewDataBinding {
-  @NonNull
-  public final LinearLayout attendanceLayout;
+    @NonNull
+    public final android.widget.ImageView ivLabel1;
 
-  @NonNull
-  public final LinearLayout checkedLayout;
+    @NonNull
+    public final android.widget.ImageView ivLabel2;
 
-  @NonNull
-  public final LinearLayout chooseDateLayout;
+    @NonNull
+    public final android.widget.LinearLayout llAttendanceNumber;
 
-  @NonNull
-  public final LinearLayout filterTimeLayout;
+    @NonNull
+    public final android.widget.LinearLayout llChecked;
 
-  @NonNull
-  public final LinearLayout notCheckedLayout;
+    @NonNull
+    public final android.widget.LinearLayout llChooseDate;
 
-  @NonNull
-  public final RadioGroup filterGroup;
+    @NonNull
+    public final android.widget.LinearLayout llFilterTime;
 
-  @NonNull
-  public final RecyclerView checkedList;
+    @NonNull
+    public final android.widget.LinearLayout llNotChecked;
 
-  @NonNull
-  public final RecyclerView notCheckedList;
+    @NonNull
+    public final android.widget.RadioButton rdbOther;
 
-  @NonNull
-  public final TextView attendanceNumberText;
+    @NonNull
+    public final android.widget.RadioButton rdbToday;
 
-  @NonNull
-  public final TextView checkedNumberText;
+    @NonNull
+    public final android.widget.RadioButton rdbWeek;
 
-  @NonNull
-  public final TextView checkedTitleText;
+    @NonNull
+    public final android.widget.RadioGroup rdgSignIn;
 
-  @NonNull
-  public final TextView chooseDateText;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvCheckedIn;
 
-  @NonNull
-  public final TextView endDateText;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvNotChecked;
 
-  @NonNull
-  public final TextView notCheckedNumberText;
+    @NonNull
+    public final android.widget.TextView tvAttendanceNumber;
 
-  @NonNull
-  public final TextView startDateText;
+    @NonNull
+    public final android.widget.TextView tvCheckedNumber;
 
-  /**
-   * Arguments must follow the impl's cast list one for one. Many share a type: five LinearLayouts,
-   * three RadioButtons, seven TextViews. Swapping two of the same type only binds the wrong view
-   * and raises no error, so change both sides together.
-   */
-  public MineActivitySignInManageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView labelOneImage, ImageView labelTwoImage,
-      LinearLayout attendanceLayout, LinearLayout checkedLayout, LinearLayout chooseDateLayout,
-      LinearLayout filterTimeLayout, LinearLayout notCheckedLayout, RadioButton otherRadioButton,
-      RadioButton todayRadioButton, RadioButton weekRadioButton, RadioGroup filterGroup,
-      RecyclerView checkedList, RecyclerView notCheckedList, TextView attendanceNumberText,
-      TextView checkedNumberText, TextView checkedTitleText, TextView chooseDateText,
-      TextView endDateText, TextView notCheckedNumberText, TextView notCheckedTitleText,
-      TextView startDateText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.attendanceLayout = attendanceLayout;
-    this.checkedLayout = checkedLayout;
-    this.chooseDateLayout = chooseDateLayout;
-    this.filterTimeLayout = filterTimeLayout;
-    this.notCheckedLayout = notCheckedLayout;
-    this.filterGroup = filterGroup;
-    this.checkedList = checkedList;
-    this.notCheckedList = notCheckedList;
-    this.attendanceNumberText = attendanceNumberText;
-    this.checkedNumberText = checkedNumberText;
-    this.checkedTitleText = checkedTitleText;
-    this.chooseDateText = chooseDateText;
-    this.endDateText = endDateText;
-    this.notCheckedNumberText = notCheckedNumberText;
-    this.startDateText = startDateText;
-  }
+    @NonNull
+    public final android.widget.TextView tvCheckedTitle;
+
+    @NonNull
+    public final android.widget.TextView tvChooseDate;
+
+    @NonNull
+    public final android.widget.TextView tvEndDate;
+
+    @NonNull
+    public final android.widget.TextView tvNotCheckedNumber;
+
+    @NonNull
+    public final android.widget.TextView tvNotCheckedTitle;
+
+    @NonNull
+    public final android.widget.TextView tvStartDate;
+
+    protected MineActivitySignInManageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivLabel1, android.widget.ImageView ivLabel2, android.widget.LinearLayout llAttendanceNumber, android.widget.LinearLayout llChecked, android.widget.LinearLayout llChooseDate, android.widget.LinearLayout llFilterTime, android.widget.LinearLayout llNotChecked, android.widget.RadioButton rdbOther, android.widget.RadioButton rdbToday, android.widget.RadioButton rdbWeek, android.widget.RadioGroup rdgSignIn, androidx.recyclerview.widget.RecyclerView rvCheckedIn, androidx.recyclerview.widget.RecyclerView rvNotChecked, android.widget.TextView tvAttendanceNumber, android.widget.TextView tvCheckedNumber, android.widget.TextView tvCheckedTitle, android.widget.TextView tvChooseDate, android.widget.TextView tvEndDate, android.widget.TextView tvNotCheckedNumber, android.widget.TextView tvNotCheckedTitle, android.widget.TextView tvStartDate) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivLabel1 = ivLabel1;
+        this.ivLabel2 = ivLabel2;
+        this.llAttendanceNumber = llAttendanceNumber;
+        this.llChecked = llChecked;
+        this.llChooseDate = llChooseDate;
+        this.llFilterTime = llFilterTime;
+        this.llNotChecked = llNotChecked;
+        this.rdbOther = rdbOther;
+        this.rdbToday = rdbToday;
+        this.rdbWeek = rdbWeek;
+        this.rdgSignIn = rdgSignIn;
+        this.rvCheckedIn = rvCheckedIn;
+        this.rvNotChecked = rvNotChecked;
+        this.tvAttendanceNumber = tvAttendanceNumber;
+        this.tvCheckedNumber = tvCheckedNumber;
+        this.tvCheckedTitle = tvCheckedTitle;
+        this.tvChooseDate = tvChooseDate;
+        this.tvEndDate = tvEndDate;
+        this.tvNotCheckedNumber = tvNotCheckedNumber;
+        this.tvNotCheckedTitle = tvNotCheckedTitle;
+        this.tvStartDate = tvStartDate;
+    }
 }

@@ -1,41 +1,44 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alberio.common.views.date.CommonDateView;
-
-/**
- * View holder for the team-performance layout. The three kept fields are non-null after the impl's
- * constructor.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineActivityTeamPerformanceBinding extends ViewDataBinding {
-  @NonNull
-  public final CommonDateView dateView;
+    @NonNull
+    public final com.alberio.common.views.date.CommonDateView chooseDateView;
 
-  @NonNull
-  public final RadioGroup dateGroup;
+    @NonNull
+    public final android.widget.LinearLayout llEachRankPerformanceList;
 
-  @NonNull
-  public final RecyclerView performanceList;
+    @NonNull
+    public final android.widget.RadioButton rdbMonth;
 
-  /**
-   * The radio buttons arrive as month, other, today, week, matching impl slots 4, 5, 2, 3.
-   * Swapping two compiles and runs but binds the wrong button.
-   */
-  public MineActivityTeamPerformanceBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CommonDateView dateView, LinearLayout rankLayout,
-      RadioButton monthRadioButton, RadioButton otherRadioButton, RadioButton todayRadioButton,
-      RadioButton weekRadioButton, RadioGroup dateGroup, RecyclerView performanceList) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.dateView = dateView;
-    this.dateGroup = dateGroup;
-    this.performanceList = performanceList;
-  }
+    @NonNull
+    public final android.widget.RadioButton rdbOther;
+
+    @NonNull
+    public final android.widget.RadioButton rdbToday;
+
+    @NonNull
+    public final android.widget.RadioButton rdbWeek;
+
+    @NonNull
+    public final android.widget.RadioGroup rdgDate;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvTeamPerformance;
+
+    protected MineActivityTeamPerformanceBinding(Object _bindingComponent, View _root, int _localFieldCount, com.alberio.common.views.date.CommonDateView chooseDateView, android.widget.LinearLayout llEachRankPerformanceList, android.widget.RadioButton rdbMonth, android.widget.RadioButton rdbOther, android.widget.RadioButton rdbToday, android.widget.RadioButton rdbWeek, android.widget.RadioGroup rdgDate, androidx.recyclerview.widget.RecyclerView rvTeamPerformance) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.chooseDateView = chooseDateView;
+        this.llEachRankPerformanceList = llEachRankPerformanceList;
+        this.rdbMonth = rdbMonth;
+        this.rdbOther = rdbOther;
+        this.rdbToday = rdbToday;
+        this.rdbWeek = rdbWeek;
+        this.rdgDate = rdgDate;
+        this.rvTeamPerformance = rvTeamPerformance;
+    }
 }

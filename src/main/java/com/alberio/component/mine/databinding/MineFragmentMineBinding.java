@@ -1,59 +1,36 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Base for the mine page binding. It holds the five included section bindings, and each one gets
- * its k set to this binding.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineFragmentMineBinding extends ViewDataBinding {
     @NonNull
-    public final MineItemMyAvatarLayoutBinding avatarLayout;
+    public final com.alberio.component.mine.databinding.MineItemMyAvatarLayoutBinding avatarLayout;
 
     @NonNull
-    public final MineItemMyDailyManagementLayoutBinding dailyManagementLayout;
+    public final android.widget.ImageView ivSetting;
 
     @NonNull
-    public final MineItemMyPolicyLayoutBinding policyLayout;
+    public final com.alberio.component.mine.databinding.MineItemMyDailyManagementLayoutBinding dailyManagementLayout;
 
     @NonNull
-    public final MineItemMyToolkitLayoutBinding toolkitLayout;
+    public final com.alberio.component.mine.databinding.MineItemMyPolicyLayoutBinding policyLayout;
 
     @NonNull
-    public final MineItemMyWealthLayoutBinding wealthLayout;
+    public final com.alberio.component.mine.databinding.MineItemMyToolkitLayoutBinding toolkitLayout;
 
-    public MineFragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MineItemMyAvatarLayoutBinding avatarLayout, ImageView settingIcon,
-            MineItemMyDailyManagementLayoutBinding dailyManagementLayout,
-            MineItemMyPolicyLayoutBinding policyLayout,
-            MineItemMyToolkitLayoutBinding toolkitLayout,
-            MineItemMyWealthLayoutBinding wealthLayout) {
+    @NonNull
+    public final com.alberio.component.mine.databinding.MineItemMyWealthLayoutBinding myWealthLayout;
+
+    protected MineFragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount, com.alberio.component.mine.databinding.MineItemMyAvatarLayoutBinding avatarLayout, android.widget.ImageView ivSetting, com.alberio.component.mine.databinding.MineItemMyDailyManagementLayoutBinding dailyManagementLayout, com.alberio.component.mine.databinding.MineItemMyPolicyLayoutBinding policyLayout, com.alberio.component.mine.databinding.MineItemMyToolkitLayoutBinding toolkitLayout, com.alberio.component.mine.databinding.MineItemMyWealthLayoutBinding myWealthLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarLayout = avatarLayout;
-        // k is set only when the include is present. A null include is stored as null and skipped,
-        // and the same holds for the four includes below.
-        if (this.avatarLayout != null) {
-            this.avatarLayout.k = this;
-        }
+        this.ivSetting = ivSetting;
         this.dailyManagementLayout = dailyManagementLayout;
-        if (this.dailyManagementLayout != null) {
-            this.dailyManagementLayout.k = this;
-        }
         this.policyLayout = policyLayout;
-        if (this.policyLayout != null) {
-            this.policyLayout.k = this;
-        }
         this.toolkitLayout = toolkitLayout;
-        if (this.toolkitLayout != null) {
-            this.toolkitLayout.k = this;
-        }
-        this.wealthLayout = wealthLayout;
-        if (this.wealthLayout != null) {
-            this.wealthLayout.k = this;
-        }
+        this.myWealthLayout = myWealthLayout;
     }
 }

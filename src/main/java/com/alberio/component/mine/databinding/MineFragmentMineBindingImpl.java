@@ -70,25 +70,25 @@ public class MineFragmentMineBindingImpl extends MineFragmentMineBinding {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every field, including those set by super, is assigned before the includes
         // are touched.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Only this binding's own flag write is locked; the includes are reset afterwards, outside
         // the lock.
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        avatarLayout.m();
-        wealthLayout.m();
-        policyLayout.m();
-        dailyManagementLayout.m();
-        toolkitLayout.m();
+        avatarLayout.executePendingBindings();
+        myWealthLayout.executePendingBindings();
+        policyLayout.executePendingBindings();
+        dailyManagementLayout.executePendingBindings();
+        toolkitLayout.executePendingBindings();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // True if this binding or any include is dirty. It stops at the first hit and checks the
         // includes in index order 3 to 7.
         synchronized(this) {
@@ -96,48 +96,58 @@ public class MineFragmentMineBindingImpl extends MineFragmentMineBinding {
                 return true;
             }
         }
-        if (avatarLayout.p()) {
+        if (avatarLayout.hasPendingBindings()) {
             return true;
         }
-        if (wealthLayout.p()) {
+        if (myWealthLayout.hasPendingBindings()) {
             return true;
         }
-        if (policyLayout.p()) {
+        if (policyLayout.hasPendingBindings()) {
             return true;
         }
-        if (dailyManagementLayout.p()) {
+        if (dailyManagementLayout.hasPendingBindings()) {
             return true;
         }
-        if (toolkitLayout.p()) {
+        if (toolkitLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x20 is 1 << 5, the first bit above the five local fields passed to super.
             mDirtyFlags = 0x20L;
         }
-        avatarLayout.q();
-        wealthLayout.q();
-        policyLayout.q();
-        dailyManagementLayout.q();
-        toolkitLayout.q();
+        avatarLayout.invalidateAll();
+        myWealthLayout.invalidateAll();
+        policyLayout.invalidateAll();
+        dailyManagementLayout.invalidateAll();
+        toolkitLayout.invalidateAll();
         // v() comes after the include calls, so every flag is set before it runs.
-        v();
+        requestRebind();
     }
 
     @Override
-    public void w(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The base class takes the owner first; then the same owner, null included, is passed to
         // every include.
-        super.w(lifecycleOwner);
-        avatarLayout.w(lifecycleOwner);
-        wealthLayout.w(lifecycleOwner);
-        policyLayout.w(lifecycleOwner);
-        dailyManagementLayout.w(lifecycleOwner);
-        toolkitLayout.w(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        avatarLayout.setLifecycleOwner(lifecycleOwner);
+        myWealthLayout.setLifecycleOwner(lifecycleOwner);
+        policyLayout.setLifecycleOwner(lifecycleOwner);
+        dailyManagementLayout.setLifecycleOwner(lifecycleOwner);
+        toolkitLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,65 +1,44 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Base for the newer mine layout: avatar and wealth includes, a menu list, a scroll view and a
- * flow header with its own settings icon and text. Only the two includes get k set to this
- * binding; the other views are stored as given.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineFragmentMineNewBinding extends ViewDataBinding {
     @NonNull
-    public final MineItemMyAvatarLayoutBinding avatarLayout;
+    public final com.alberio.component.mine.databinding.MineItemMyAvatarLayoutBinding avatarLayout;
 
     @NonNull
-    public final ImageView flowSettingIcon;
+    public final android.widget.ImageView ivFlowSetting;
 
     @NonNull
-    public final ImageView settingIcon;
+    public final android.widget.ImageView ivSetting;
 
     @NonNull
-    public final LinearLayout flowLayout;
+    public final android.widget.LinearLayout llFlow;
 
     @NonNull
-    public final MineItemMyWealthLayoutBinding wealthLayout;
+    public final com.alberio.component.mine.databinding.MineItemMyWealthLayoutBinding myWealthLayout;
 
     @NonNull
-    public final RecyclerView menuList;
+    public final androidx.recyclerview.widget.RecyclerView rvMenuList;
 
     @NonNull
-    public final NestedScrollView contentScroll;
+    public final androidx.core.widget.NestedScrollView svContent;
 
     @NonNull
-    public final TextView flowOrgText;
+    public final android.widget.TextView tvFlowOrg;
 
-    public MineFragmentMineNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MineItemMyAvatarLayoutBinding avatarLayout, ImageView flowSettingIcon,
-            ImageView settingIcon, LinearLayout flowLayout,
-            MineItemMyWealthLayoutBinding wealthLayout, RecyclerView menuList,
-            NestedScrollView contentScroll, TextView flowOrgText) {
+    protected MineFragmentMineNewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.alberio.component.mine.databinding.MineItemMyAvatarLayoutBinding avatarLayout, android.widget.ImageView ivFlowSetting, android.widget.ImageView ivSetting, android.widget.LinearLayout llFlow, com.alberio.component.mine.databinding.MineItemMyWealthLayoutBinding myWealthLayout, androidx.recyclerview.widget.RecyclerView rvMenuList, androidx.core.widget.NestedScrollView svContent, android.widget.TextView tvFlowOrg) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarLayout = avatarLayout;
-        // Sets k only when the include is present; the wealth include below follows the same rule.
-        if (this.avatarLayout != null) {
-            this.avatarLayout.k = this;
-        }
-        this.flowSettingIcon = flowSettingIcon;
-        this.settingIcon = settingIcon;
-        this.flowLayout = flowLayout;
-        this.wealthLayout = wealthLayout;
-        if (this.wealthLayout != null) {
-            this.wealthLayout.k = this;
-        }
-        this.menuList = menuList;
-        this.contentScroll = contentScroll;
-        this.flowOrgText = flowOrgText;
+        this.ivFlowSetting = ivFlowSetting;
+        this.ivSetting = ivSetting;
+        this.llFlow = llFlow;
+        this.myWealthLayout = myWealthLayout;
+        this.rvMenuList = rvMenuList;
+        this.svContent = svContent;
+        this.tvFlowOrg = tvFlowOrg;
     }
 }

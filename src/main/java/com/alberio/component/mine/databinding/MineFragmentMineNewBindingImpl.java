@@ -72,53 +72,63 @@ public class MineFragmentMineNewBindingImpl extends MineFragmentMineNewBinding {
         this.thirdLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last step, so all fields are assigned before the includes are touched.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // The own flag is reset under the lock; both includes are reset after it, outside the
         // lock.
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        avatarLayout.m();
-        wealthLayout.m();
+        avatarLayout.executePendingBindings();
+        myWealthLayout.executePendingBindings();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Dirty if the own flag is set or either include reports dirty, avatar checked first.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (avatarLayout.p()) {
+        if (avatarLayout.hasPendingBindings()) {
             return true;
         }
-        if (wealthLayout.p()) {
+        if (myWealthLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is 1 << 2, the first bit above the two local fields.
             mDirtyFlags = 0x4L;
         }
-        avatarLayout.q();
-        wealthLayout.q();
-        v();
+        avatarLayout.invalidateAll();
+        myWealthLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void w(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same owner to both includes after the base class.
-        super.w(lifecycleOwner);
-        avatarLayout.w(lifecycleOwner);
-        wealthLayout.w(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        avatarLayout.setLifecycleOwner(lifecycleOwner);
+        myWealthLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,21 +1,16 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.EditText;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Base for the product collection page; it exposes only the search field.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineFragmentProductCollectionBinding extends ViewDataBinding {
     @NonNull
-    public final EditText searchEdit;
+    public final android.widget.EditText edtSearch;
 
-    public MineFragmentProductCollectionBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, EditText searchEdit) {
+    protected MineFragmentProductCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText edtSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchEdit = searchEdit;
+        this.edtSearch = edtSearch;
     }
 }

@@ -1,73 +1,48 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Base for the team record page: plan, performance and relation includes, the scroll view and four
- * attendance text views. Only the includes get k set to this binding.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineFragmentTeamRecordBinding extends ViewDataBinding {
     @NonNull
-    public final MineTeamManageItemPlanLayoutBinding planLayout;
+    public final com.alberio.component.mine.databinding.MineTeamManageItemPlanLayoutBinding itemPlanLayout;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final android.widget.LinearLayout llAttendanceNumber;
 
     @NonNull
-    public final MineTeamManageItemPerformanceLayoutBinding performanceLayout;
+    public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final MineTeamManageItemRelationLayoutBinding relationLayout;
+    public final com.alberio.component.mine.databinding.MineTeamManageItemPerformanceLayoutBinding teamPerformanceLayout;
 
     @NonNull
-    public final TextView attendanceNumberText;
+    public final com.alberio.component.mine.databinding.MineTeamManageItemRelationLayoutBinding teamRelationLayout;
 
     @NonNull
-    public final TextView checkedNumberText;
+    public final android.widget.TextView tvAttendanceNumber;
 
     @NonNull
-    public final TextView notCheckedNumberText;
+    public final android.widget.TextView tvCheckedNumber;
 
     @NonNull
-    public final TextView teamAttendanceText;
+    public final android.widget.TextView tvNotCheckedNumber;
 
-    public MineFragmentTeamRecordBinding(Object _bindingComponent, View _root,
-            int _localFieldCount,
-            MineTeamManageItemPlanLayoutBinding planLayout,
-            LinearLayout attendanceNumberLayout,
-            NestedScrollView scrollView,
-            MineTeamManageItemPerformanceLayoutBinding performanceLayout,
-            MineTeamManageItemRelationLayoutBinding relationLayout,
-            TextView attendanceNumberText,
-            TextView checkedNumberText,
-            TextView notCheckedNumberText,
-            TextView teamAttendanceText) {
+    @NonNull
+    public final android.widget.TextView tvTeamAttendance;
+
+    protected MineFragmentTeamRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, com.alberio.component.mine.databinding.MineTeamManageItemPlanLayoutBinding itemPlanLayout, android.widget.LinearLayout llAttendanceNumber, androidx.core.widget.NestedScrollView scrollView, com.alberio.component.mine.databinding.MineTeamManageItemPerformanceLayoutBinding teamPerformanceLayout, com.alberio.component.mine.databinding.MineTeamManageItemRelationLayoutBinding teamRelationLayout, android.widget.TextView tvAttendanceNumber, android.widget.TextView tvCheckedNumber, android.widget.TextView tvNotCheckedNumber, android.widget.TextView tvTeamAttendance) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.planLayout = planLayout;
-        // Sets k only when the include is present; the performance and relation includes below
-        // follow the same rule.
-        if (this.planLayout != null) {
-            this.planLayout.k = this;
-        }
-        // In the implementation this view is slot 0, the layout root itself.
+        this.itemPlanLayout = itemPlanLayout;
+        this.llAttendanceNumber = llAttendanceNumber;
         this.scrollView = scrollView;
-        this.performanceLayout = performanceLayout;
-        if (this.performanceLayout != null) {
-            this.performanceLayout.k = this;
-        }
-        this.relationLayout = relationLayout;
-        if (this.relationLayout != null) {
-            this.relationLayout.k = this;
-        }
-        this.attendanceNumberText = attendanceNumberText;
-        this.checkedNumberText = checkedNumberText;
-        this.notCheckedNumberText = notCheckedNumberText;
-        this.teamAttendanceText = teamAttendanceText;
+        this.teamPerformanceLayout = teamPerformanceLayout;
+        this.teamRelationLayout = teamRelationLayout;
+        this.tvAttendanceNumber = tvAttendanceNumber;
+        this.tvCheckedNumber = tvCheckedNumber;
+        this.tvNotCheckedNumber = tvNotCheckedNumber;
+        this.tvTeamAttendance = tvTeamAttendance;
     }
 }

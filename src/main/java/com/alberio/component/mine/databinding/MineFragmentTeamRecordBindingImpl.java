@@ -62,58 +62,68 @@ public class MineFragmentTeamRecordBindingImpl extends MineFragmentTeamRecordBin
         // Must follow super, which is where scrollView is assigned.
         this.scrollView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
         // Includes are reset in index order 2 to 4, outside the lock.
-        planLayout.m();
-        performanceLayout.m();
-        relationLayout.m();
+        itemPlanLayout.executePendingBindings();
+        teamPerformanceLayout.executePendingBindings();
+        teamRelationLayout.executePendingBindings();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Dirty if the own flag is set or any include reports dirty; stops at the first hit.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (planLayout.p()) {
+        if (itemPlanLayout.hasPendingBindings()) {
             return true;
         }
-        if (performanceLayout.p()) {
+        if (teamPerformanceLayout.hasPendingBindings()) {
             return true;
         }
-        if (relationLayout.p()) {
+        if (teamRelationLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is 1 << 3, the first bit above the three local fields.
             mDirtyFlags = 0x8L;
         }
-        planLayout.q();
-        performanceLayout.q();
-        relationLayout.q();
-        v();
+        itemPlanLayout.invalidateAll();
+        teamPerformanceLayout.invalidateAll();
+        teamRelationLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void w(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same owner to all three includes after the base class.
-        super.w(lifecycleOwner);
-        planLayout.w(lifecycleOwner);
-        performanceLayout.w(lifecycleOwner);
-        relationLayout.w(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        itemPlanLayout.setLifecycleOwner(lifecycleOwner);
+        teamPerformanceLayout.setLifecycleOwner(lifecycleOwner);
+        teamRelationLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

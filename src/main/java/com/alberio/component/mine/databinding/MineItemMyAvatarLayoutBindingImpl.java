@@ -46,20 +46,20 @@ public class MineItemMyAvatarLayoutBindingImpl extends MineItemMyAvatarLayoutBin
             , (android.view.View) bindings[4]
             );
         // Needs super to have run first, since super is given the view from index 0.
-        this.rootLayout.setTag(null);
+        this.rlAvatarLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,21 @@ public class MineItemMyAvatarLayoutBindingImpl extends MineItemMyAvatarLayoutBin
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is bit 0, since no local field bits lie below it.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,22 +1,20 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Base for the daily management section; only the root layout is kept as a field.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineItemMyDailyManagementLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final android.widget.LinearLayout rootLayout;
 
-    public MineItemMyDailyManagementLayoutBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, LinearLayout rootLayout, RecyclerView manageList) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvManageList;
+
+    protected MineItemMyDailyManagementLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rootLayout, androidx.recyclerview.widget.RecyclerView rvManageList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
+        this.rvManageList = rvManageList;
     }
 }

@@ -1,22 +1,24 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Base for the policy section; only the root layout is kept as a field.
- */
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineItemMyPolicyLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final android.widget.LinearLayout rootLayout;
 
-    public MineItemMyPolicyLayoutBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, LinearLayout rootLayout, TextView titleText, TextView valueText) {
+    @NonNull
+    public final android.widget.TextView tvAutoInsuranceOrder;
+
+    @NonNull
+    public final android.widget.TextView tvLifeInsurancePolicy;
+
+    protected MineItemMyPolicyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rootLayout, android.widget.TextView tvAutoInsuranceOrder, android.widget.TextView tvLifeInsurancePolicy) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
+        this.tvAutoInsuranceOrder = tvAutoInsuranceOrder;
+        this.tvLifeInsurancePolicy = tvLifeInsurancePolicy;
     }
 }

@@ -60,4 +60,14 @@ public class MineItemMyPolicyLayoutBindingImpl extends MineItemMyPolicyLayoutBin
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

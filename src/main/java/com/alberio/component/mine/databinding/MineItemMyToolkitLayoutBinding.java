@@ -1,24 +1,32 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineItemMyToolkitLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final android.widget.TextView tvJobNumber;
 
-    /**
-     * Takes every mapped view but stores only rootLayout. The four TextView arguments are not kept
-     * in any field.
-     */
-    public MineItemMyToolkitLayoutBinding(Object bindingComponent, View root, int index, LinearLayout rootLayout, TextView tvJobNumber, TextView tvOrganization, TextView tvPoster, TextView tvQuickCheck) {
-        super(bindingComponent, root, index);
+    @NonNull
+    public final android.widget.TextView tvOrganization;
+
+    @NonNull
+    public final android.widget.TextView tvPoster;
+
+    @NonNull
+    public final android.widget.TextView tvQuickCheck;
+
+    protected MineItemMyToolkitLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rootLayout, android.widget.TextView tvJobNumber, android.widget.TextView tvOrganization, android.widget.TextView tvPoster, android.widget.TextView tvQuickCheck) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
+        this.tvJobNumber = tvJobNumber;
+        this.tvOrganization = tvOrganization;
+        this.tvPoster = tvPoster;
+        this.tvQuickCheck = tvQuickCheck;
     }
-
 }

@@ -68,4 +68,14 @@ public class MineItemMyToolkitLayoutBindingImpl extends MineItemMyToolkitLayoutB
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

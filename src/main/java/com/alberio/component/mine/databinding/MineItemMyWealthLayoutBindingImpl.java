@@ -44,7 +44,7 @@ public class MineItemMyWealthLayoutBindingImpl extends MineItemMyWealthLayoutBin
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root's tag after mapBindings has walked the layout.
-        this.rootLayout.setTag(null);
+        this.llWealthLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the dirty bit and schedules a rebind, so executeBindings runs at least once.
         invalidateAll();
@@ -72,4 +72,14 @@ public class MineItemMyWealthLayoutBindingImpl extends MineItemMyWealthLayoutBin
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public class MineMyWealthTopLayoutBindingImpl extends MineMyWealthTopLayoutBindi
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.llWealthLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -72,4 +72,14 @@ public class MineMyWealthTopLayoutBindingImpl extends MineMyWealthTopLayoutBindi
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

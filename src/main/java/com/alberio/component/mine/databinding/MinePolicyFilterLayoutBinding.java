@@ -1,32 +1,24 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MinePolicyFilterLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText edtOrderId;
 
     @NonNull
-    public final EditText edtOrderId;
+    public final android.widget.TextView tvEndDate;
 
     @NonNull
-    public final TextView tvEndDate;
+    public final android.widget.TextView tvStartDate;
 
-    @NonNull
-    public final TextView tvStartDate;
-
-    /**
-     * Keeps only the three views passed in. The root layout has no field here; the implementing
-     * class holds it as mboundView0.
-     */
-    public MinePolicyFilterLayoutBinding(Object bindingComponent, View root, int index, EditText edtOrderId, TextView tvEndDate, TextView tvStartDate) {
-        super(bindingComponent, root, index);
+    protected MinePolicyFilterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText edtOrderId, android.widget.TextView tvEndDate, android.widget.TextView tvStartDate) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.edtOrderId = edtOrderId;
         this.tvEndDate = tvEndDate;
         this.tvStartDate = tvStartDate;
     }
-
 }

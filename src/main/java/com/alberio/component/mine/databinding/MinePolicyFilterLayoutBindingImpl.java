@@ -65,4 +65,14 @@ public class MinePolicyFilterLayoutBindingImpl extends MinePolicyFilterLayoutBin
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -76,4 +76,14 @@ public class MineTeamManageItemPerformanceLayoutBindingImpl extends MineTeamMana
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,33 +1,32 @@
 package com.alberio.component.mine.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
+/** The views its Impl maps (named after their ids), in the Impl's constructor order. */
 public abstract class MineTeamManageItemPlanLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final com.alberio.common.views.CommonPlateItem itemPlan;
 
     @NonNull
-    public final RecyclerView rvTeamPlan;
+    public final android.widget.LinearLayout llPlanList;
 
     @NonNull
-    public final TextView tvPlan;
+    public final androidx.recyclerview.widget.RecyclerView rvTeamPlan;
 
     @NonNull
-    public final TextView tvTeamPlan;
+    public final android.widget.TextView tvPlan;
 
-    /**
-     * Only rvTeamPlan, tvPlan and tvTeamPlan are stored. The itemPlan and llPlanList arguments are
-     * accepted but not kept.
-     */
-    public MineTeamManageItemPlanLayoutBinding(Object bindingComponent, View root, int index, com.alberio.common.views.CommonPlateItem itemPlan, LinearLayout llPlanList, RecyclerView rvTeamPlan, TextView tvPlan, TextView tvTeamPlan) {
-        super(bindingComponent, root, index);
+    @NonNull
+    public final android.widget.TextView tvTeamPlan;
+
+    protected MineTeamManageItemPlanLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.alberio.common.views.CommonPlateItem itemPlan, android.widget.LinearLayout llPlanList, androidx.recyclerview.widget.RecyclerView rvTeamPlan, android.widget.TextView tvPlan, android.widget.TextView tvTeamPlan) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.itemPlan = itemPlan;
+        this.llPlanList = llPlanList;
         this.rvTeamPlan = rvTeamPlan;
         this.tvPlan = tvPlan;
         this.tvTeamPlan = tvTeamPlan;
     }
-
 }

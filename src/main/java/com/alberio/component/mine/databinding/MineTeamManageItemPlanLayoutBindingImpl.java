@@ -72,4 +72,14 @@ public class MineTeamManageItemPlanLayoutBindingImpl extends MineTeamManageItemP
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

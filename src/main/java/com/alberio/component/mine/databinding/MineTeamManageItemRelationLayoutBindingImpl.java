@@ -71,4 +71,14 @@ public class MineTeamManageItemRelationLayoutBindingImpl extends MineTeamManageI
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ import com.alberio.component.mine.viewmodel.MineViewModel
 import com.alberio.component.mine.ui.mywealth.MyWealthActivity
 import com.alberio.component.mine.ui.setting.SettingActivity
 import com.alberio.component.mine.views.popup.WealthDescPopup
-import com.alberio.webview.ui.CommonWebViewActivity
+import com.alberio.common.helper.ArouterHelpter
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.XPopup
 
@@ -295,8 +295,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
     override fun onRetry() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.mine_fragment_mine_new
+    override fun getLayoutId(): Int = R.layout.mine_fragment_mine_new
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -344,7 +343,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
             if (examStatus != 1) {
                 MediaSessionCompat.N0(mContext, "提示", "请点击云课堂-考试中心，通过考试后再进行激活操作", false, { }, 4)
             } else if (mineInfo?.approve != 4) {
-                CommonWebViewActivity.start(mContext, "", activationUrl)
+                ArouterHelpter.openWebView(activationUrl)
             }
         }
         // 显示资产说明

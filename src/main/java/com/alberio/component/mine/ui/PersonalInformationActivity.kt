@@ -8,6 +8,7 @@ import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.base.BaseCommonVmDbActivity
 import com.alberio.common.helper.PhotoHelper
+import com.alberio.common.ext.setOnClick
 import com.alberio.common.helper.glide.GlideHelper
 import com.alberio.common.model.MineInfoModel
 import com.alberio.component.mine.R
@@ -26,7 +27,7 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
 
     override fun initView() {
         // The loading dialog opened here stays up until the user-info observer hides it.
-        loading()
+        showLoadingDialog()
         val viewModel = mViewModel
         viewModel.doGetUserInfo()
     }
@@ -39,13 +40,13 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
         return R.layout.mine_activity_personal_info
     }
 
-    override fun loadData() {}
+    override fun onRetry() {}
 
     override fun initParams(extras: Bundle?) {
         initStatusBar()
         titleBar.setCenterTitle(mContext.getString(R.string.mine_personal_info))
         // The page stays in the NULL state until user info arrives and switches it to NORMAL.
-        pageState = PageState.NULL
+        setPageState(PageState.NULL)
     }
 
     override fun observeState() {
@@ -55,7 +56,7 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
             //个人信息结果
             mineInfoLiveData.observe(this@PersonalInformationActivity) {
                 LoadingDialogUtil.hide()
-                pageState = PageState.NORMAL
+                setPageState(PageState.NORMAL)
                 showUserInfo(this@PersonalInformationActivity, it)
             }
 
@@ -67,7 +68,7 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
                     LoadingDialogUtil.hide()
                     ToastUtils.show("头像上传失败")
                 } else {
-                    this@PersonalInformationActivity.loading()
+                    this@PersonalInformationActivity.showLoadingDialog()
                     // A missing URL is sent as an empty string, so the update request still runs.
                     doUpdateUserAvatar(it.url ?: "")
                 }
@@ -95,7 +96,7 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
             }
         }
 
-        mViewDataBinding.rlAvatar.onClick {
+        mViewDataBinding.rlAvatar.setOnClick {
             //显示头像选择框
             PhotoHelper.showChoosePicturePopup(this@PersonalInformationActivity, true) { uri ->
                 //显示头像
@@ -104,7 +105,7 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
                 // both the preview and the upload.
                 if (uri != null) {
                     //开启上传文件
-                    loading()
+                    showLoadingDialog()
                     //上传头像文件
                     mViewModel.doUploadFile(mContext, uri)
                 }
@@ -113,6 +114,11 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
     }
 
     companion object {
+        /** Opens this screen (the mine tab's entries call it). */
+        fun actionStart(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, PersonalInformationActivity::class.java))
+        }
+
         /**
          * 显示个人信息
          */
@@ -150,8 +156,8 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
                         .apply(
                             RequestOptions.bitmapTransform(CircleCrop())
                         )
-                        .r(R.drawable.mine_default_blue_avatar_icon)
-                        .h(R.drawable.mine_default_blue_avatar_icon)
+                        .placeholder(R.drawable.mine_default_blue_avatar_icon)
+                        .error(R.drawable.mine_default_blue_avatar_icon)
                         .into(mViewDataBinding.ivAvatar)
                 }
             }

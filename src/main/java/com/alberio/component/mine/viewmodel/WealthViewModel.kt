@@ -71,7 +71,7 @@ class WealthViewModel : MineViewModel() {
     //初始佣金列表
     fun doGetInitialPolicyList(
         date: String,
-        type: Int
+        type: Int = 1
     ) {
         MediaSessionCompat.U(this).launch({
             val map = hashMapOf("date" to date)

@@ -1,5 +1,6 @@
 package com.alberio.component.mine.adapter.team
 
+import com.alberio.common.ext.setOnClick
 import android.app.Activity
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -57,7 +58,7 @@ class MemberScoreAdapterItem: DslAdapterItem() {
             // The tap handler is attached only when clickable is true and count is positive.
             if (clickable) {
                 if (this.count > 0) {
-                    itemHolder.tv(R.id.tv_content)?.rxClick {
+                    itemHolder.tv(R.id.tv_content)?.setOnClick {
                         if (FastClickUtil.isFastClick().not()) {
                             LoadingDialogUtil.show(this@MemberScoreAdapterItem.context as Activity?)
                             // The same date is sent as both halves of the comma-joined value.

@@ -1,5 +1,6 @@
 package com.alberio.component.mine.adapter.team
 
+import android.support.v4.media.session.MediaSessionCompat
 import android.content.Context
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,7 +37,7 @@ class ProductPerformanceAdapterItem : DslAdapterItem() {
             // Rebuilt on every bind. A null models list yields an empty nested adapter, not the
             // previous rows.
             adapter = DslAdapter().apply {
-                dslAdapter {
+                MediaSessionCompat.y0(this) {
                     models?.forEach {
                         dslItem(ProductPerformanceListAdapterItem()) {
                             context = this@ProductPerformanceAdapterItem.context

@@ -37,7 +37,7 @@ class TeamPerformanceAdapterItem : DslAdapterItem() {
             if (it.count > 0) {
                 itemHolder.tv(R.id.tv_column_1)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlue))
                 itemHolder.click(R.id.tv_column_1) {
-                    EventBusHelper.post(MessageEvent<TeamPerformanceModel>(performance, 4000))
+                    EventBusHelper.post(MessageEvent(performance, 4000))
                 }
             } else {
                 itemHolder.tv(R.id.tv_column_1)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlack2))

@@ -38,7 +38,7 @@ class TeamRelationAdapterItem : DslAdapterItem() {
                         // The block handed to q0 posts this relation with event code 4001. It is
                         // used only for positive numbers.
                         MediaSessionCompat.q0(this) {
-                            EventBusHelper.post(MessageEvent<TeamRelationModel>(relation, 4001))
+                            EventBusHelper.post(MessageEvent(relation, 4001))
                         }
                     }
                 }

@@ -71,7 +71,7 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
                 setRange(2010, 1, 1, year, month, day)
             }
         }
-        pageState = BaseVmActivity.PageState.NULL
+        setPageState(BaseVmActivity.PageState.NULL)
     }
 
     override fun createViewModel(): MineViewModel = MineViewModel()
@@ -101,8 +101,8 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
     }
 
     override fun initData() {
-        titleBar.setTitleBarClickListener {
-            if (it == CommonTitleBar.getLeftImageEventCode()) finish()
+        setTitleBarClickListener(titleBar) {
+            if (it == CommonTitleBar.leftImageEventCode) finish()
         }
 
         calendarView?.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
@@ -306,7 +306,7 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
 
     override fun dismissLoadingDialog() {
         LoadingDialogUtil.dismiss()
-        pageState = BaseVmActivity.PageState.NORMAL
+        setPageState(BaseVmActivity.PageState.NORMAL)
     }
 
     override fun onRetry() {

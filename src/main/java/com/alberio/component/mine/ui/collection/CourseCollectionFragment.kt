@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**我的收藏-课程列表.
  */
-class CourseCollectionFragment : BaseSearchFragment() {
+class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentCourseCollectionBinding>() {
     /**
      * Current search keyword sent with each list request; never null, because a null keyword is
      * stored as an empty string.
@@ -94,8 +94,8 @@ class CourseCollectionFragment : BaseSearchFragment() {
     }
 
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
 
         startPage = 1
         // The adapter is cleared right away, so the list is empty during the 200 ms before the
@@ -108,7 +108,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
     }
 
     override fun loadData() {
-        refresh()
+        requestPageData()
     }
 
     override fun onDestroyView() {
@@ -189,11 +189,11 @@ class CourseCollectionFragment : BaseSearchFragment() {
     }
 
     override fun onRetry() {
-        refresh()
+        requestPageData()
     }
 
     override fun onSearchKeywordChanged(keyword: String?) {
         searchKeyword2 = keyword ?: ""
-        refresh()
+        requestPageData()
     }
 }

@@ -14,7 +14,7 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.databinding.MineFragmentProductCollectionBinding
 import com.alberio.component.mine.viewmodel.MineViewModel
 
-class ProductCollectionFragment() : BaseSearchFragment() {
+class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragmentProductCollectionBinding>() {
 
     private var keyword = ""
 
@@ -23,7 +23,7 @@ class ProductCollectionFragment() : BaseSearchFragment() {
     override fun onSearchKeywordChanged(keyword: String?) {
         // A null keyword is stored as an empty string, and every change reloads from page 1.
         this.keyword = keyword ?: ""
-        refresh()
+        requestPageData()
     }
 
     override fun getLayoutId() = R.layout.mine_fragment_product_collection
@@ -62,8 +62,8 @@ class ProductCollectionFragment() : BaseSearchFragment() {
         setEditTextChangeListener(binding.edtSearch)
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         MediaSessionCompat.F0(adapter)
         dslViewHolder.postDelay(200) {
@@ -75,11 +75,11 @@ class ProductCollectionFragment() : BaseSearchFragment() {
      * Both the first load and a retry reload from page 1.
      */
     override fun loadData() {
-        refresh()
+        requestPageData()
     }
 
     override fun onRetry() {
-        refresh()
+        requestPageData()
     }
 
     override fun onDestroyView() {

@@ -16,7 +16,7 @@ import com.alberio.component.mine.databinding.MineActivityCommissionDetailsBindi
 import com.alberio.component.mine.model.CommissionDetailModel
 import com.alberio.component.mine.viewmodel.WealthViewModel
 
-class CommissionDetailsActivity : BaseCommonVmDbActivity() {
+class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityCommissionDetailsBinding>() {
 
     private val adapter: DslAdapter = DslAdapter().apply {
         dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
@@ -27,8 +27,7 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity() {
      */
     private var queryDate: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.mine_activity_commission_details
+    override fun getLayoutId(): Int = R.layout.mine_activity_commission_details
 
     override fun createViewModel(): BaseViewModel = WealthViewModel()
 
@@ -58,11 +57,11 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity() {
         // The dialog stays up until initialPolicyListLiveData emits; the observer dismisses it
         // whatever the value.
         showLoadingDialog()
-        (vm as WealthViewModel).doGetInitialPolicyList(queryDate)
+        (viewModel as WealthViewModel).doGetInitialPolicyList(queryDate)
     }
 
     override fun initData() {
-        titleBar.setTitleBarClickListener {
+        setTitleBarClickListener(titleBar) {
             when (it) {
                 // Only the left image closes the screen; other event codes are ignored.
                 CommonTitleBar.leftImageEventCode -> {
@@ -79,7 +78,7 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity() {
     override fun observeState() {
         super.observeState()
 
-        (vm as WealthViewModel).initialPolicyListLiveData.observe(this, Observer {
+        (viewModel as WealthViewModel).initialPolicyListLiveData.observe(this, Observer {
             // Unchecked cast; a null emission passes through and reaches the empty branch of
             // updateAdapter.
             val initPolicyList =

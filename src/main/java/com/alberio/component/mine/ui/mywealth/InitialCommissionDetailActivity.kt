@@ -16,7 +16,7 @@ import com.alberio.component.mine.databinding.MineActivityInitialCommissionDetai
 import com.alberio.component.mine.model.wealth.InitialCommissionDetailModel
 import com.alberio.component.mine.viewmodel.WealthViewModel
 
-class InitialCommissionDetailActivity : BaseCommonVmDbActivity() {
+class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityInitialCommissionDetailBinding>() {
 
     private val adapter: DslAdapter = DslAdapter().apply {
         dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
@@ -27,8 +27,7 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity() {
      */
     private var policyId: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.mine_activity_initial_commission_detail
+    override fun getLayoutId(): Int = R.layout.mine_activity_initial_commission_detail
 
     override fun createViewModel(): BaseViewModel = WealthViewModel()
 
@@ -58,11 +57,11 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity() {
         // Dismissed by the initialCommissionDetailLiveData observer on any emission, including
         // null.
         showLoadingDialog()
-        (vm as WealthViewModel).doGetInitialCommissionDetail(policyId)
+        (viewModel as WealthViewModel).doGetInitialCommissionDetail(policyId)
     }
 
     override fun initData() {
-        titleBar.setTitleBarClickListener {
+        setTitleBarClickListener(titleBar) {
             when (it) {
                 // Any other title bar event code falls through and does nothing.
                 CommonTitleBar.leftImageEventCode -> {
@@ -79,7 +78,7 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity() {
     override fun observeState() {
         super.observeState()
 
-        (vm as WealthViewModel).initialCommissionDetailLiveData.observe(this, Observer {
+        (viewModel as WealthViewModel).initialCommissionDetailLiveData.observe(this, Observer {
             // The cast is unchecked; null passes through and reaches the empty branch of
             // updateAdapter.
             val initialCommissionDetails =
@@ -98,7 +97,6 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity() {
             MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
                 for (item in list) {
                     MediaSessionCompat.w(dslAdapter, CommissionDetailAdapterItem()) { dslAdapterItem: CommissionDetailAdapterItem ->
-                        dslAdapterItem.context = contextActivity
                         dslAdapterItem.detailModel = item
                     }
                 }

@@ -18,7 +18,7 @@ import com.alberio.component.mine.viewmodel.WealthViewModel
 /**
  * Lists initial commission policies for the income date passed in the intent.
  */
-class InitialCommissionPolicysActivity : BaseCommonVmDbActivity() {
+class InitialCommissionPolicysActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityInitialCommissionPolicysBinding>() {
 
     private var incomeDate: String = ""
     val adapter = DslAdapter().apply {
@@ -50,7 +50,7 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity() {
 
     override fun initView() {
         // The dialog opened here is closed in the list observer once results arrive.
-        loadingDialog()
+        showLoadingDialog()
         (this.viewModel as WealthViewModel).doGetInitialCommissionPolicyList(incomeDate)
     }
 
@@ -71,9 +71,9 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity() {
     }
 
     override fun initData() {
-        initTitleBarEvent(titleBar) {
+        setTitleBarClickListener(titleBar) {
             when (it) {
-                CommonTitleBar.getLeftImageEventCode() -> finish()
+                CommonTitleBar.leftImageEventCode -> finish()
                 else -> {
                 }
             }
@@ -92,10 +92,10 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity() {
         MediaSessionCompat.y0(adapter) {
             // Adds one CommissionPolicyAdapterItem per model, in list order, each holding this
             // activity's context.
-            list.forEach {
+            list.forEach { model ->
                 MediaSessionCompat.w(this, CommissionPolicyAdapterItem()) {
                     context = mContext
-                    policyModel = it
+                    policyModel = model
                 }
             }
         }

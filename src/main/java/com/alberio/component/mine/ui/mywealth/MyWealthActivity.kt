@@ -8,7 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapter
 import com.alberio.common.adapter.MyAdapterStatusItem2
+import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.base.BaseCommonVmDbActivity
+import com.alberio.common.ext.setOnClick
+import com.angcyo.dsladapter.dslItem
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.alberio.common.helper.NumberFormatHelper
 import com.alberio.common.utils.DateModel
 import com.alberio.common.utils.showDateRangPopup
@@ -52,12 +57,12 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
 
     }
 
-    override fun showContentView() {
+    fun showContentView() {
         dismissLoadingDialog()
         dismissLoadingDialog()
     }
 
-    override fun showErrorView() {
+    fun showErrorView() {
         dismissLoadingDialog()
         dismissLoadingDialog()
     }
@@ -74,7 +79,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
 
     override fun observeState() {
         super.observeState()
-        mViewModel.myWealthDetailLiveData.observe(this, { model ->
+        mViewModel.myWealthDetailModelLiveData.observe(this, { model ->
             dismissLoadingDialog()
             bindDetail(this, model)
         })
@@ -82,7 +87,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
     }
 
     override fun initData() {
-        titleBar.clicks {
+        setTitleBarClickListener(titleBar) {
             if (it == 2) {
                 finish()
             }
@@ -113,6 +118,11 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
     }
 
     companion object {
+        /** Opens this screen (the mine tab's entries call it). */
+        fun actionStart(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, MyWealthActivity::class.java))
+        }
+
         fun showDatePickPopup(activity: MyWealthActivity, type: DateType) {
             val minCalendar = Calendar.getInstance()
             // Calendar months are 0-based, so the earliest pickable month is January 2020. The
@@ -158,11 +168,11 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
                 activity.cumulativeMonthlyIncome = model.officialReceiptsMoney.toString()
             }
             activity.mViewDataBinding.myWealthLayout.tvCumulativeIncome.text =
-                activity.cumulativeIncome.toDisplayText()
+                MediaSessionCompat.j(activity.cumulativeIncome)
             activity.mViewDataBinding.myWealthLayout.tvEstimatedIncome.text =
-                activity.estimatedIncome.toDisplayText()
+                MediaSessionCompat.j(activity.estimatedIncome)
             activity.mViewDataBinding.myWealthLayout.tvCumulativeMonthlyIncome.text =
-                activity.cumulativeMonthlyIncome.toDisplayText()
+                MediaSessionCompat.j(activity.cumulativeMonthlyIncome)
 
 
             // The list is cleared before refilling, so a response never appends to the previous
@@ -174,14 +184,14 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
             // With no rows, the income entry is hidden, so the initial-commission screen can only
             // be opened when the chosen month has income details.
             if (model == null || activity.incomeDetails.isEmpty()) {
-                activity.adapter.showEmpty()
+                activity.adapter.toEmpty()
                 activity.mViewDataBinding.rlIncome.visibility = View.GONE
             } else {
-                activity.adapter.showContent()
+                activity.adapter.toNone()
                 activity.mViewDataBinding.rlIncome.visibility = View.VISIBLE
                 activity.adapter.render {
                     activity.incomeDetails.forEach { it ->
-                        addAdapterItem(WealthAdapterItem()) {
+                        dslItem(WealthAdapterItem()) {
                             incomeDetailModel = it
                         }
                     }

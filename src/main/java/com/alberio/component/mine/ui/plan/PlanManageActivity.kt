@@ -1,5 +1,7 @@
 package com.alberio.component.mine.ui.plan
 
+import com.alberio.component.mine.databinding.MineActivityPlanManageBinding
+
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
@@ -21,7 +23,7 @@ import com.alberio.component.mine.viewmodel.MineViewModel
 import com.hjq.toast.ToastUtils
 
 @Route(path = "/mine/plan_manage")
-class PlanManageActivity : BaseRecyclerViewActivity() {
+class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPlanManageBinding>() {
 
     private var isEditMode = false
     private var startTime = ""
@@ -29,7 +31,7 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
     private var keyword = ""
 
     private val selectedPlans = mutableListOf<PlanModel>() // 选中的计划
-    override fun layoutId(): Int = R.layout.mine_activity_plan_manage
+    override fun getLayoutId(): Int = R.layout.mine_activity_plan_manage
 
     override fun createViewModel(): BaseViewModel = MineViewModel()
 
@@ -43,7 +45,7 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
         titleBar.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorCommonBlue))
         titleBar.setRightType(CommonTitleBar.primaryCode)
         // 初始化日期view
-        mViewDataBinding.switchDateView.setOnWhichDates(
+        mViewDataBinding.switchDateView.setDateTypes(
             DateTypeEnum.DATE_ALL,
             DateTypeEnum.DATE_THREE,
             DateTypeEnum.DATE_WEEK,
@@ -54,6 +56,8 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
     }
 
     override fun onRetry() = Unit
+
+    override fun initData() = Unit
 
     override fun initView() {
       loadPlanList()
@@ -69,7 +73,7 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
             LoadingDialogUtil.close()
             ToastUtils.show("删除成功！")
             // Reloads from the first page so deleted plans leave the list.
-            onRefresh()
+            requestPageData()
         })
     }
 
@@ -98,8 +102,8 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
         MediaSessionCompat.o0(mViewDataBinding.checkAll) { isChecked ->
             if (mViewDataBinding.checkAll.isPressed) {
                 // 设置选中全部
-                dslAdapter.itemSelectorHelper.selectorModel = 2
-                dslAdapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
+                adapter.itemSelectorHelper.selectorModel = 2
+                adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
             }
         }
         MediaSessionCompat.q0(mViewDataBinding.tvDelete) {
@@ -124,26 +128,26 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
         // Each change to the search text reloads from the first page.
         MediaSessionCompat.u0(mViewDataBinding.edtSearch) {
             keyword = it.toString()
-            onRefresh()
+            requestPageData()
         }
         // Only a changed date selection stores the new range and reloads.
         mViewDataBinding.switchDateView.setOnDateChangeListener { beginTime, endT, isSelectedChange, type ->
             if (isSelectedChange) {
                 startTime = beginTime
                 endTime = endT
-                onRefresh()
+                requestPageData()
             }
         }
 
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun requestPageData() {
+        super.requestPageData()
         // Resets to the first page and empties the list before reloading with the current keyword
         // and dates.
         startPage = 1
-        MediaSessionCompat.F0(dslAdapter)
-        dslAdapter.resetData(emptyList())
+        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(1000) {
 
             loadPage(startPage)
@@ -169,7 +173,7 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
     }
 
     private fun updatePlanList(list: List<Any?>?) {
-        dslAdapter.updateSingleData<ProductPlanAdapterItem>(list, page, pageSize) { data ->
+        adapter.updateSingleData<ProductPlanAdapterItem>(list, page, pageSize) { data ->
             planModel = data as PlanModel
             // Copies the edit mode current when the item is built; an item with isSelectMode false
             // gets no click handler.
@@ -187,7 +191,7 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
 
     private fun initAdapter() {
 
-        dslAdapter.dslLoadMoreItem.onLoadMore = {
+        adapter.dslLoadMoreItem.onLoadMore = {
             dslViewHolder.postDelay(1000) {
 
                 // The pre-increment advances startPage before the request, so each load-more asks
@@ -195,14 +199,14 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
                 loadPage(++startPage)
             }
         }
-        dslAdapter.dslAdapterStatusItem.onRefresh = {
+        adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
             loadPage(startPage)
         }
-        MediaSessionCompat.E0(dslAdapter)
+        MediaSessionCompat.E0(adapter)
 
         //开启列表多选模式
-        dslAdapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
+        adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun onSelectorItemChange(
                 selectorItems: MutableList<DslAdapterItem>,
                 selectorIndexList: MutableList<Int>,
@@ -227,7 +231,7 @@ class PlanManageActivity : BaseRecyclerViewActivity() {
 
             }
         })
-        dslAdapter.itemSelectorHelper.selectorModel = 2
+        adapter.itemSelectorHelper.selectorModel = 2
     }
 
     companion object

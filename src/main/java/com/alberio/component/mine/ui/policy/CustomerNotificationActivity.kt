@@ -34,12 +34,12 @@ class CustomerNotificationActivity :
 
     private var policyId: String? = ""
 
-    override fun onRequestError() {
+    fun onRequestError() {
         LoadingDialogUtil.dismissLoadingDialog()
         LoadingDialogUtil.dismissLoadingDialog()
     }
 
-    override fun onRequestFinish() {
+    fun onRequestFinish() {
         LoadingDialogUtil.dismissLoadingDialog()
         LoadingDialogUtil.dismissLoadingDialog()
     }

@@ -15,6 +15,8 @@ class LifeInsurancePolicyActivity: BaseCommonVmDbActivity<BaseViewModel, MineAct
 
     override fun createViewModel() = BaseViewModel()
 
+    override fun initData() {}
+
     override fun onRetry() {
 
     }

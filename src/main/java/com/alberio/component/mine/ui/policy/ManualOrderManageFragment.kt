@@ -1,5 +1,7 @@
 package com.alberio.component.mine.ui.policy
 
+import com.alberio.component.mine.databinding.MineFragmentManualOrderManageBinding
+
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.Observer
@@ -16,7 +18,7 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.model.PolicyListRespModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 
-class ManualOrderManageFragment : BaseRecyclerViewFragment() {
+class ManualOrderManageFragment : BaseRecyclerViewFragment<MineViewModel, MineFragmentManualOrderManageBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.mine_fragment_manual_order_manage
@@ -44,13 +46,13 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
         }
 
         (viewModel as MineViewModel).policyListLiveData.observe(this, Observer<PolicyListRespModel?> { model ->
-            setPageState(BaseVmFragment.PageState.NORMAL)
+            showPage(BaseVmFragment.PageState.NORMAL)
             // A null result still returns the page to NORMAL but leaves the list unchanged.
             if (model != null) {
                 val list = model.list
-                // Page and limit are read when the result arrives, not when the request was sent.
+                // Page and pageSize are read when the result arrives, not when the request was sent.
                 val currentPage = page
-                val currentLimit = limit
+                val currentLimit = pageSize
                 adapter.updateData {
                     updatePage = currentPage
                     pageSize = currentLimit
@@ -71,13 +73,13 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
         (viewModel as MineViewModel).stateLiveData.observe(this, Observer<State> {
             // Only ERROR changes the page state here.
             if (it.code == StateType.ERROR) {
-                setPageState(BaseVmFragment.PageState.ERROR)
+                showPage(BaseVmFragment.PageState.ERROR)
             }
         })
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         MediaSessionCompat.F0(adapter)
 
@@ -96,14 +98,14 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment() {
         // page holds the requested value only during this call, then goes back to startPage, so
         // the observer reads startPage when a result arrives.
         this.page = page
-        (viewModel as MineViewModel).doGetManualPolicy(this.page, limit)
+        (viewModel as MineViewModel).doGetManualPolicy(this.page, pageSize)
         this.page = startPage
     }
 
     override fun loadData() {
         // A refresh starts only when checkNetworkError returns false.
         if (!checkNetworkError()) {
-            onRefresh()
+            requestPageData()
         }
     }
 

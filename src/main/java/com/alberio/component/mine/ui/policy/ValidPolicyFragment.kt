@@ -21,7 +21,7 @@ import com.alberio.component.mine.viewmodel.MineViewModel
 /**
  * 有效保单
  */
-class ValidPolicyFragment : BaseSearchFragment() {
+class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidPolicyBinding>() {
     private var status: ValidPolicyStatus = ValidPolicyStatus.STATUS_ALL
     private var statusId: Int = 0
     private var orderId: String = ""
@@ -34,8 +34,7 @@ class ValidPolicyFragment : BaseSearchFragment() {
         return MineViewModel()
     }
 
-    override val layoutId: Int
-        get() = R.layout.mine_fragment_valid_policy
+    override fun getLayoutId(): Int = R.layout.mine_fragment_valid_policy
 
 
     override fun initPage(bundle: Bundle?) {

@@ -25,7 +25,9 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
 
     override fun initData() = Unit
 
-    override fun onRequestFinish() {
+    override fun onRetry() = Unit
+
+    fun onRequestFinish() {
         dismissLoadingDialog()
         dismissLoadingDialog()
     }
@@ -38,7 +40,7 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
             when (it.toInt()) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }

@@ -34,12 +34,14 @@ class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettin
 
     override fun initData() = Unit
 
-    override fun onRequestFinish() {
+    override fun onRetry() = Unit
+
+    fun onRequestFinish() {
         dismissLoadingDialog()
         dismissLoadingDialog()
     }
 
-    override fun onRequestError() {
+    fun onRequestError() {
         dismissLoadingDialog()
         dismissLoadingDialog()
     }
@@ -47,7 +49,7 @@ class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettin
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
         titleBar.setCenterTitle(mContext.getString(R.string.mine_setting))
-        val model = BaseUrlManager.currentModel()
+        val model = BaseUrlManager.getCurrentBaseUrl()
         // The first keyword that matches picks the prefix, so a server name containing both "预发布"
         // and "测试" gets the pre-release label. A null model gives just "V" followed by the app
         // version name.
@@ -75,7 +77,7 @@ class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettin
             }
         } + AppUtils.getAppVersionName()
         mViewDataBinding.tvVersion.text = version
-        if(isFingerprintSupported){
+        if(isFingerprintSupported()){
             // The switch starts checked whenever this key exists, whatever boolean it holds.
             val openFingerPrint = MMKVHelper.containsKey("key_fingerprint_open")
             mViewDataBinding.fingerButton.isChecked = openFingerPrint
@@ -88,7 +90,7 @@ class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettin
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
             when (it.toInt()) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }
@@ -160,6 +162,11 @@ class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettin
     }
 
    companion object {
+       /** Opens this screen (the mine tab's entries call it). */
+       fun actionStart(context: android.content.Context) {
+           context.startActivity(Intent(context, SettingActivity::class.java))
+       }
+
        /**
         * A null model does nothing. A method of 1 or 2 hands the model to CommonUpdateUtil.update,
         * and any other value shows the already-latest toast.
@@ -196,5 +203,4 @@ class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettin
             showUpgradeResult(it)
         })
     }
-
 }

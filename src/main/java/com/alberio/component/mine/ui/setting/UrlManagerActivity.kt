@@ -154,7 +154,7 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
             ) {
                 // The login flag and token are cleared along with the base URL switch, so the
                 // restarted app begins logged out.
-                selectedUrl?.let { BaseUrlManager.switchBaseUrl(it) }
+                selectedUrl?.let { BaseUrlManager.saveCurrentBaseUrl(it) }
                 MMKVHelper.putBoolean("key_user_login", false)
                 MMKVHelper.putString("key_global_token", "")
 

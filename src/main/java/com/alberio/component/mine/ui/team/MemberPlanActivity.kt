@@ -17,7 +17,7 @@ import com.alberio.component.mine.model.TeamPlanModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import java.util.Date
 
-class MemberPlanActivity : BaseRecyclerViewActivity() {
+class MemberPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityMemberPlanBinding>() {
     private var memberId: String = ""
     private var startDate: String = DateUtil.dateStr2(Date())
     private var endDate: String = DateUtil.dateStr2(Date())
@@ -62,12 +62,12 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
     }
 
     override fun initView() {
-        refresh()
+        requestPageData()
     }
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == CommonTitleBar.getLeftImageEventCode()) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }
@@ -78,13 +78,13 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
                 // yet confirmed are ignored.
                 startDate = startTime
                 endDate = endTime
-                refresh()
+                requestPageData()
             }
         }
     }
 
     override fun onRetry() {
-        refresh()
+        requestPageData()
     }
 
     override fun observeState() {
@@ -123,8 +123,8 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
         }
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         adapter.toLoading()
         // The adapter shows its loading state first, and the fetch runs 200 ms later on

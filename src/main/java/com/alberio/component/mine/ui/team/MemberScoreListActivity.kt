@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 
-class MemberScoreListActivity : BaseRecyclerViewActivity() {
+class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityMemberScoreListBinding>() {
     private var memberId: String = ""
     private var memberName: String = ""
     private var startDate: String = ViewUtils.formatNowDate()
@@ -63,12 +63,12 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
     }
 
     override fun initView() {
-        refresh()
+        requestPageData()
     }
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == CommonTitleBar.getLeftImageEventCode()) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }
@@ -79,13 +79,13 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
                 // confirmed are ignored.
                 startDate = startTime
                 endDate = endTime
-                refresh()
+                requestPageData()
             }
         }
     }
 
     override fun onRetry() {
-        refresh()
+        requestPageData()
     }
 
     override fun observeState() {
@@ -125,7 +125,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
         // A null response and an empty one both show the empty state.
         if (!list.isNullOrEmpty()) {
 
-            // This clears the loading state set by refresh() before the rows are rendered.
+            // This clears the loading state set by requestPageData() before the rows are rendered.
             adapter.toNone()
 
             adapter.render {
@@ -146,8 +146,8 @@ class MemberScoreListActivity : BaseRecyclerViewActivity() {
         }
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         adapter.toLoading()
         dslViewHolder.postDelay(200L) {

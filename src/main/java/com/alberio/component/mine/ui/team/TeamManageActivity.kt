@@ -66,7 +66,7 @@ class TeamManageActivity : BaseCommonVmDbActivity<BaseViewModel, MineActivityTea
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == CommonTitleBar.getLeftImageEventCode()) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

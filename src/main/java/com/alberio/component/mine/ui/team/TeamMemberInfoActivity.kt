@@ -271,7 +271,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
     override fun initData() {
         setTitleBarClickListener(getTitleBar()) {
             when (it) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }

@@ -134,7 +134,7 @@ class TeamPerformanceActivity:
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == CommonTitleBar.getLeftImageEventCode()) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -23,7 +23,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 
-class TeamPlanActivity : BaseRecyclerViewActivity() {
+class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTeamPlanBinding>() {
     companion object {
         /**
          * These extra keys must match the ones read in initParams.
@@ -141,8 +141,8 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
         MediaSessionCompat.E0(adapter)
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         // startPage goes back to 1 before the delayed reload, so a later load-more continues from
         // page 2.
         startPage = 1
@@ -195,7 +195,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
     override fun initData() {
         setTitleBarClickListener(titleBar) { id ->
             when (id) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }
@@ -213,7 +213,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity() {
                 endTime = endDate
                 // A new date range reloads from the first page so rows from the old range are
                 // dropped.
-                refresh()
+                requestPageData()
             }
         }
     }

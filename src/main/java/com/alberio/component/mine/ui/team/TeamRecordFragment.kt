@@ -35,8 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * own LiveData from MineViewModel.
  */
 class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTeamRecordBinding>() {
-    override val layoutId: Int
-        get() = R.layout.mine_fragment_team_record
+    override fun getLayoutId(): Int = R.layout.mine_fragment_team_record
 
     override fun createViewModel(): BaseViewModel {
         return MineViewModel()

@@ -43,8 +43,8 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
 
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         pageIndex = 1
         MediaSessionCompat.F0(adapter)
         dslViewHolder.postDelay(200) {
@@ -85,7 +85,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         titleBar.setClickListener { action ->
             kotlin.run {
                 when (action) {
-                    CommonTitleBar.getLeftImageEventCode() -> {
+                    CommonTitleBar.leftImageEventCode -> {
                         finish()
                     }
                 }
@@ -156,7 +156,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                                     // level.
                                     if(some!=null&&some.team_member_number>0){
                                         currentMemberId = some.id.toString()
-                                        refresh()
+                                        requestPageData()
                                     }
                                 }
                             }

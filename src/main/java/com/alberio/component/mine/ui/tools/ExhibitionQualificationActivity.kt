@@ -58,7 +58,7 @@ class ExhibitionQualificationActivity :
     override fun initView() {
         // The loading shown here is hidden by the exhibitionQualifyModelLiveData observer, even
         // when the model is null.
-        loading()
+        showLoadingDialog()
         viewModel.doGetExhibitionQualification()
     }
 
@@ -77,7 +77,7 @@ class ExhibitionQualificationActivity :
             // With a null model or an empty url, no page opens and only the loading is hidden.
             it?.run {
                 if (!TextUtils.isEmpty(url)) {
-                    ArouterHelpter.openWebPage(url, "电子执业证")
+                    ArouterHelpter.openWebView(url)
                 }
             }
         })
@@ -93,11 +93,11 @@ class ExhibitionQualificationActivity :
             // contractUrl stays null until bindQualification runs, so taps before the data
             // arrives, or with an empty url, do nothing.
             if (!TextUtils.isEmpty(contractUrl)) {
-                ArouterHelpter.openWebPage(contractUrl)
+                ArouterHelpter.openWebView(contractUrl)
             }
         }
         MediaSessionCompat.q0(mViewDataBinding.rlElectronicLicense) {
-            loading()
+            showLoadingDialog()
             viewModel.doGetElectronicLicenseInfo()
         }
     }

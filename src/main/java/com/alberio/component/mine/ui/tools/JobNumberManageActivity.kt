@@ -26,23 +26,23 @@ class JobNumberManageActivity :
             dslViewHolder.postDelay(100) {
                 // The page number is incremented before loading, so the following requests ask for
                 // pages 2, 3 and so on.
-                loadJobNumbers(this@JobNumberManageActivity, ++startPageNumber)
+                loadJobNumbers(this@JobNumberManageActivity, ++startPage)
             }
         }
         adapter.dslAdapterStatusItem.onRefresh = {
             // Going back to page 1 makes loadJobNumbers clear the adapter before the request.
-            startPageNumber = 1
-            loadJobNumbers(this@JobNumberManageActivity, startPageNumber)
+            startPage = 1
+            loadJobNumbers(this@JobNumberManageActivity, startPage)
         }
         this.titleBar.setCenterTitle(mContext.getString(R.string.mine_number_management))
     }
 
-    override fun refresh() {
-        super.refresh()
-        startPageNumber = 1
+    override fun requestPageData() {
+        super.requestPageData()
+        startPage = 1
         MediaSessionCompat.F0(adapter)
         this.dslViewHolder.postDelay(200) {
-            loadJobNumbers(this, startPageNumber)
+            loadJobNumbers(this, startPage)
         }
     }
 
@@ -53,11 +53,11 @@ class JobNumberManageActivity :
     override fun getLayoutId(): Int = R.layout.mine_activity_job_number_manage
 
     override fun onRetry() {
-        refresh()
+        requestPageData()
     }
 
     override fun initView() {
-        refresh()
+        requestPageData()
     }
 
     override fun initData() {
@@ -90,10 +90,10 @@ class JobNumberManageActivity :
                 activity.adapter.resetData(emptyList())
             }
             // startPage is what updateJobNumberList reads. Every caller here passes
-            // startPageNumber, so after the reset below it still equals the requested page.
+            // startPage, so after the reset below it still equals the requested page.
             activity.startPage = startPage
             activity.viewModel.doGetJobNumberList(activity.startPage, activity.pageSize)
-            activity.startPage = activity.startPageNumber
+            activity.startPage = activity.startPage
         }
 
         /**
@@ -116,8 +116,8 @@ class JobNumberManageActivity :
                 config.updateOrCreateItem = { item, data, _ ->
                     MediaSessionCompat.m1(JobNumberAdapterItem::class.java, item) { newItem ->
                         newItem as JobNumberAdapterItem
-                        newItem.itemContext = activity.mContext
-                        newItem.itemData = data as JobNumberModel
+                        newItem.context = activity.mContext
+                        newItem.model = data as JobNumberModel
                     }
                 }
             }

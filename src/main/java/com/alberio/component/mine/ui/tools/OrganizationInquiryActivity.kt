@@ -16,7 +16,7 @@ import com.alberio.component.mine.model.OrganizationModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 
 @Route(path = "/mine/organization_query")
-class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
+class OrganizationInquiryActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityOrganizationInquiryBinding>() {
 
     // 搜索关键字
     private var searchName = ""
@@ -27,7 +27,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
         }
     }
 
-    override val layoutId: Int = R.layout.mine_activity_organization_inquiry
+    override fun getLayoutId(): Int = R.layout.mine_activity_organization_inquiry
 
     /**
      * 创建ViewModel
@@ -38,7 +38,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
      * Retry reloads from page 1 rather than repeating the failed page.
      */
     override fun onRetry() {
-        onRefresh()
+        requestPageData()
     }
 
     /**
@@ -51,7 +51,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
         initStatusBar()
         adapter.dslLoadMoreItem.onLoadMore = {
             // Pre-increment keeps startPage equal to the last page requested.
-            positionEvent().postDelayed(100L) { loadPage(++startPage) }
+            dslViewHolder.postDelay(100L) { loadPage(++startPage) }
         }
 
         adapter.dslAdapterStatusItem.onRefresh = {
@@ -65,14 +65,14 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
     /**
      * 刷新
      */
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun requestPageData() {
+        super.requestPageData()
         // Refresh always restarts from page 1, so a following load-more asks for page 2.
         startPage = 1
 
         MediaSessionCompat.F0(adapter)
 
-        positionEvent().postDelayed(200L) { loadPage(startPage) }
+        dslViewHolder.postDelay(200L) { loadPage(startPage) }
     }
 
 
@@ -95,13 +95,13 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
      * 初始化视图
      */
     override fun initView() {
-        onRefresh()
+        requestPageData()
     }
 
     override fun initEvent() {
         setTitleBarClickListener(titleBar) { position ->
             when (position) {
-                CommonTitleBar.getLeftImageEventCode() -> finish()
+                CommonTitleBar.leftImageEventCode -> finish()
             }
         }
 
@@ -114,7 +114,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity() {
 
         MediaSessionCompat.u0((viewDataBinding as MineActivityOrganizationInquiryBinding).edtSearch) { text ->
             searchName = text.toString()
-            onRefresh()
+            requestPageData()
         }
 
         (viewModel as MineViewModel).stateLiveData.observe(this) {

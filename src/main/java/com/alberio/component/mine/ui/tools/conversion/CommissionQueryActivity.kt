@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows commission ratios for one insurance model. The entries are fetched by the model's id, and
  * one entry is shown at a time, chosen through the drop selection view.
  */
-class CommissionQueryActivity : BaseCommonVmDbActivity() {
+class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityCommissionQueryBinding>() {
     private val adapter = DslAdapter()
 
     private var insuranceModel: InsuranceModel? = null
@@ -67,13 +67,13 @@ class CommissionQueryActivity : BaseCommonVmDbActivity() {
 
     }
 
-    override fun showErrorState() {
+    fun showErrorState() {
         LoadingDialogUtil.dismissLoadingDialog()
         LoadingDialogUtil.dismissLoadingDialog()
         setPageState(BaseVmActivity.PageState.ERROR)
     }
 
-    override fun showNormalState() {
+    fun showNormalState() {
         LoadingDialogUtil.dismissLoadingDialog()
         LoadingDialogUtil.dismissLoadingDialog()
         setPageState(BaseVmActivity.PageState.NORMAL)

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Lists the discount detail rows for the insurance model passed in the extras.
  */
-class ConversionCoefficientActivity : BaseCommonVmDbActivity() {
+class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityConversionCoefficientBinding>() {
     private var insuranceModel: InsuranceModel? = null
 
     private val adapter = DslAdapter()
@@ -52,13 +52,13 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity() {
         initView()
     }
 
-    override fun showErrorState() {
+    fun showErrorState() {
         LoadingDialogUtil.dismissLoadingDialog()
         LoadingDialogUtil.dismissLoadingDialog()
         setPageState(BaseVmActivity.PageState.ERROR)
     }
 
-    override fun showNormalState() {
+    fun showNormalState() {
         LoadingDialogUtil.dismissLoadingDialog()
         LoadingDialogUtil.dismissLoadingDialog()
         setPageState(BaseVmActivity.PageState.NORMAL)

@@ -36,7 +36,7 @@ import com.alberio.component.mine.viewmodel.MineViewModel
 import com.hjq.toast.ToastUtils
 
 @Route(path = "/mine/poster_list")
-class PosterActivity : BaseRecyclerViewActivity() {
+class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPosterBinding>() {
 
 
     private var choosePoster: ChoosePosterModel? = null
@@ -174,8 +174,8 @@ class PosterActivity : BaseRecyclerViewActivity() {
         LoadingDialogUtil.dismiss()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun requestPageData() {
+        super.requestPageData()
         // Resetting to 1 makes loadPosterList clear the old items before fetching.
         startPage = 1
         adapter.dslAdapterStatusItem = PosterAdapterLoadStatusItem()
@@ -270,7 +270,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
                     categoryId = categories[0].id
                 }
                 //刷新当前的
-                onRefresh()
+                requestPageData()
             }
         })
 
@@ -287,7 +287,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
     override fun initEvent() {
         setTitleBarClickListener(mTitleBar) {
             when (it) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }
@@ -300,7 +300,7 @@ class PosterActivity : BaseRecyclerViewActivity() {
                     // tabs being added in the same order as categories.
                     categoryId = categories[index].id
                     LoadingDialogUtil.show(activity)
-                    onRefresh()
+                    requestPageData()
                 }
             }
         }

@@ -1,0 +1,90 @@
+package com.alberio.component.mine.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class MineActivityPosterDetailBindingImpl extends MineActivityPosterDetailBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.alberio.component.mine.R.id.rl_poster_view, 1);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.img_poster, 2);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.img_avatar, 3);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_username, 4);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_user_label, 5);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_telephone, 6);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.img_qr_code, 7);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.edt_blessing, 8);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_left_button, 9);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_right_button, 10);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public MineActivityPosterDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private MineActivityPosterDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
