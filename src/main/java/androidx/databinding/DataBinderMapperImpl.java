@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alberio.component.customer.DataBinderMapperImpl());
     addMapper(new com.alberio.component.home.DataBinderMapperImpl());
     addMapper(new com.alberio.component.cloud.DataBinderMapperImpl());
+    addMapper(new com.alberio.component.mine.DataBinderMapperImpl());
   }
 }

@@ -71,13 +71,13 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
                 setRange(2010, 1, 1, year, month, day)
             }
         }
-        pageState = BaseVmActivity.PageState.NULL
+        setPageState(BaseVmActivity.PageState.NULL)
     }
 
     override fun createViewModel(): MineViewModel = MineViewModel()
 
     override fun initView() {
-        viewModel.fetchUserInfo()
+        viewModel.doGetUserInfo()
         // Posting on titleBar runs the request on the main thread 150 ms after initialization
         // returns.
         titleBar.postDelayed({
@@ -88,21 +88,21 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
 
     override fun observeState() {
         super.observeState()
-        viewModel.getAttendanceManageModelLiveData().observe(this, Observer {
+        viewModel.attendanceManageModelLiveData.observe(this, Observer {
             // Both observers dismiss the same dialog, so it closes on whichever result arrives
             // first.
             LoadingDialogUtil.dismiss()
             updateStatistics(this, it)
         })
-        viewModel.getMineInfoLiveData().observe(this, Observer {
+        viewModel.mineInfoLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             updateUserInfo(this, it)
         })
     }
 
     override fun initData() {
-        titleBar.setTitleBarClickListener {
-            if (it == CommonTitleBar.getLeftImageEventCode()) finish()
+        setTitleBarClickListener(titleBar) {
+            if (it == CommonTitleBar.leftImageEventCode) finish()
         }
 
         calendarView?.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
@@ -306,7 +306,7 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
 
     override fun dismissLoadingDialog() {
         LoadingDialogUtil.dismiss()
-        pageState = BaseVmActivity.PageState.NORMAL
+        setPageState(BaseVmActivity.PageState.NORMAL)
     }
 
     override fun onRetry() {

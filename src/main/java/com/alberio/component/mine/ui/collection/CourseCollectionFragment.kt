@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**我的收藏-课程列表.
  */
-class CourseCollectionFragment : BaseSearchFragment() {
+class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentCourseCollectionBinding>() {
     /**
      * Current search keyword sent with each list request; never null, because a null keyword is
      * stored as an empty string.
@@ -87,15 +87,15 @@ class CourseCollectionFragment : BaseSearchFragment() {
             // Only key 2001 with a String message calls collect; all other events are ignored.
             2001 -> {
                 if (data is String) {
-                    (viewModel as MineViewModel).collect(data, 2)
+                    (viewModel as MineViewModel).doCollection(data, 2)
                 }
             }
         }
     }
 
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
 
         startPage = 1
         // The adapter is cleared right away, so the list is empty during the 200 ms before the
@@ -108,7 +108,7 @@ class CourseCollectionFragment : BaseSearchFragment() {
     }
 
     override fun loadData() {
-        refresh()
+        requestPageData()
     }
 
     override fun onDestroyView() {
@@ -189,11 +189,11 @@ class CourseCollectionFragment : BaseSearchFragment() {
     }
 
     override fun onRetry() {
-        refresh()
+        requestPageData()
     }
 
     override fun onSearchKeywordChanged(keyword: String?) {
         searchKeyword2 = keyword ?: ""
-        refresh()
+        requestPageData()
     }
 }

@@ -25,7 +25,9 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
 
     override fun initData() = Unit
 
-    override fun onRequestFinish() {
+    override fun onRetry() = Unit
+
+    fun onRequestFinish() {
         dismissLoadingDialog()
         dismissLoadingDialog()
     }
@@ -38,7 +40,7 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
             when (it.toInt()) {
-                CommonTitleBar.getLeftImageEventCode() -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }
@@ -48,7 +50,7 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
         }
         // A null result means no success: the loading dialog still closes, but no toast is shown
         // and the screen stays open.
-        mViewModel.getChangePasswordLiveData().observe(this, Observer { onResult ->
+        mViewModel.changePasswordLiveData.observe(this, Observer { onResult ->
             dismissLoadingDialog()
             if (onResult == null) return@Observer
             ToastUtils.show(mContext.getString(R.string.mine_change_password_success))
@@ -60,7 +62,7 @@ class ChangePasswordActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
         })
         // Any state change closes the loading dialog, so it does not stay up when the request ends
         // without a result.
-        mViewModel.getStateLiveData().observe(this, Observer<State> {
+        mViewModel.stateLiveData.observe(this, Observer<State> {
             dismissLoadingDialog()
         })
     }

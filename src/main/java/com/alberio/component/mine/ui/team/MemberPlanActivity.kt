@@ -17,7 +17,7 @@ import com.alberio.component.mine.model.TeamPlanModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import java.util.Date
 
-class MemberPlanActivity : BaseRecyclerViewActivity() {
+class MemberPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityMemberPlanBinding>() {
     private var memberId: String = ""
     private var startDate: String = DateUtil.dateStr2(Date())
     private var endDate: String = DateUtil.dateStr2(Date())
@@ -62,12 +62,12 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
     }
 
     override fun initView() {
-        refresh()
+        requestPageData()
     }
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == CommonTitleBar.getLeftImageEventCode()) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }
@@ -78,13 +78,13 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
                 // yet confirmed are ignored.
                 startDate = startTime
                 endDate = endTime
-                refresh()
+                requestPageData()
             }
         }
     }
 
     override fun onRetry() {
-        refresh()
+        requestPageData()
     }
 
     override fun observeState() {
@@ -110,7 +110,7 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
             adapter.resetData(emptyList())
         }
         this.page = page
-        (viewModel as MineViewModel?)?.fetchMemberPlanList(memberId, dateType, startDate, endDate, this.page, this.pageSize)
+        (viewModel as MineViewModel?)?.doGetMemberPlanList(memberId, dateType, startDate, endDate, this.page, this.pageSize)
         // updatePlanList reads this.page when the response arrives. After this line it equals
         // startPage, the page just requested.
         this.page = this.startPage
@@ -123,8 +123,8 @@ class MemberPlanActivity : BaseRecyclerViewActivity() {
         }
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         startPage = 1
         adapter.toLoading()
         // The adapter shows its loading state first, and the fetch runs 200 ms later on

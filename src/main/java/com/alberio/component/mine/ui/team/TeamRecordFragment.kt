@@ -35,8 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * own LiveData from MineViewModel.
  */
 class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTeamRecordBinding>() {
-    override val layoutId: Int
-        get() = R.layout.mine_fragment_team_record
+    override fun getLayoutId(): Int = R.layout.mine_fragment_team_record
 
     override fun createViewModel(): BaseViewModel {
         return MineViewModel()
@@ -255,7 +254,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
         // The attendance response and stateLiveData both dismiss it.
         mViewDataBinding.tvTeamAttendance.postDelayed({
             showLoading()
-            mViewModel.fetchTeamTodayAttendance()
+            mViewModel.doGetTeamTodayAttendance()
             mViewModel.doGetTeamPlan()
             mViewModel.doGetTeamScore()
             mViewModel.doGetTeamRelation()

@@ -43,8 +43,8 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
 
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun requestPageData() {
+        super.requestPageData()
         pageIndex = 1
         MediaSessionCompat.F0(adapter)
         dslViewHolder.postDelay(200) {
@@ -85,7 +85,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         titleBar.setClickListener { action ->
             kotlin.run {
                 when (action) {
-                    CommonTitleBar.getLeftImageEventCode() -> {
+                    CommonTitleBar.leftImageEventCode -> {
                         finish()
                     }
                 }
@@ -93,7 +93,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             }
 
         }
-        viewModel.getTeamMemberInfoLiveData().f(this, {
+        viewModel.teamMemberInfoLiveData.f(this, {
             LoadingDialogUtil.dismiss()
             // A null result only closes the loading dialog.
             if (it == null) {
@@ -156,7 +156,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                                     // level.
                                     if(some!=null&&some.team_member_number>0){
                                         currentMemberId = some.id.toString()
-                                        refresh()
+                                        requestPageData()
                                     }
                                 }
                             }
@@ -168,7 +168,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         MediaSessionCompat.p0(mViewDataBinding.rdgTeam) { group, checkedId ->
            UnderMemberInfoActivity.onTeamTabClick(this@UnderMemberInfoActivity, checkedId)
         }
-        viewModel.getStateLiveData().f(this, {
+        viewModel.stateLiveData.f(this, {
             LoadingDialogUtil.dismiss()
         })
     }
