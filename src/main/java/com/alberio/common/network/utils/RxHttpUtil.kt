@@ -37,9 +37,6 @@ object RxHttpUtil {
         return RxHttp.putJson(Url.baseUrl + url)
     }
 
-    // PUT with a JSON body, as putJson (the collection toggle calls it by this name)
-    fun put(url: String): RxHttpJsonParam = putJson(url)
-
     fun putJson(url: String): RxHttpJsonParam{
 
         return RxHttp.putJson(Url.baseUrl + url)
