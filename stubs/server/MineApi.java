@@ -231,7 +231,8 @@ public class MineApi {
         String id = request.required("id");
         String kind = "1".equals(request.required("type")) ? "products" : "courses";
         if (find(kind, id) == null) {
-            throw new ApiException(ApiException.BAD_PARAMS, "收藏的内容不存在");
+            // not in the agent's own lists: the product library's or the classroom's item
+            return new HomeApi(state).favorite(request);
         }
         JsonArray ids = array(me(request), "favorite_" + kind);
         boolean favorite = !ids.contains(new JsonPrimitive(id));
@@ -249,7 +250,7 @@ public class MineApi {
     Object courseContent(Request request) {
         JsonObject course = find("courses", request.required("id"));
         if (course == null) {
-            throw new ApiException(ApiException.BAD_PARAMS, "课程不存在");
+            return new HomeApi(state).courseContent(request);
         }
         JsonObject model = course.deepCopy();
         model.addProperty("is_favorite", array(me(request), "favorite_courses").contains(new JsonPrimitive(text(course, "id"))));
