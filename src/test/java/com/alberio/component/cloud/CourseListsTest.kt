@@ -28,8 +28,7 @@ class CourseListsTest {
     @Test
     fun dailyLessonsOfThisWeekShowTodaysLesson() {
         login()
-        val activity = open(DailyCourseActivity::class.java)
-        tap(activity.mViewDataBinding.tabLayout.getChildAt(0)) // 本周
+        val activity = open(DailyCourseActivity::class.java) // opens on 本周, loaded without a tap
         waitFor { activity.adapter.dataItems.isNotEmpty() }
         val titles = activity.adapter.dataItems.map { (it as CommonCourseAdapterItem).courseModel?.title }
         assertTrue(titles.contains("重疾险的保障责任"))
@@ -61,6 +60,10 @@ class CourseListsTest {
         val activity = open(MyStudyRoadActivity::class.java)
         val binding = activity.mViewDataBinding as CloudActivityMyLearningRoadBinding
         waitFor { binding.tvTotalTime.text.isNotEmpty() }
+        // the first load, before any date is chosen, lists every studied course
+        waitFor { activity.adapter.dataItems.size >= 2 }
+        val studied = activity.adapter.dataItems.map { (it as CommonCourseAdapterItem).courseModel?.title }
+        assertTrue(studied.containsAll(listOf("重疾险的保障责任", "客户需求分析")))
         val dates = binding.chooseDateView
         (dates.getChildAt(1) as android.widget.TextView).text = "2026-01-01"
         (dates.getChildAt(3) as android.widget.TextView).text = "2026-01-31"

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.angcyo.dsladapter.data.updateData
+import com.angcyo.dsladapter.toLoading
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -88,7 +89,7 @@ class DailyCourseActivity :
             startPage = 1
             loadDailyLessons(startPage)
         }
-        adapter.setLoadMoreEnable(true)
+        adapter.toLoading()
     }
 
     override fun initView() {

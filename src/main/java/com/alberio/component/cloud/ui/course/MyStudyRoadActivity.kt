@@ -52,7 +52,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
             startPage = 1
             loadPage(1)
         }
-        adapter.setLoadMoreEnable(true)
+        MediaSessionCompat.E0(adapter)
     }
 
     override fun refresh() {
