@@ -113,4 +113,103 @@ class CustomerJobsTest {
         waitUntil { stored("provides").first { it.get("provide_id").asString == "1" }.get("reason").asString == "适合家庭" }
     }
 
+    @Test
+    fun policyRowOpensItsDetail() {
+        val edit = editScreen(CustomerType.POLICY_CUSTOMER, "1", "王建国", 3)
+        waitUntil { texts(edit.window.decorView).contains("平安福终身寿险") }
+        var row: android.view.View = findText(edit.window.decorView, "平安福终身寿险")
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        tap(row)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        assertEquals("5001", intent.getStringExtra("extra_policy_id"))
+        val detail = openStarted()
+        waitUntil { texts(detail.window.decorView).contains("基本信息") }
+        assertEquals("已生效", detail.findViewById<TextView>(R.id.tv_status).text.toString())
+        var head: android.view.View = findText(detail.window.decorView, "基本信息")
+        while (head.id != R.id.rl_group_head) head = head.parent as android.view.View
+        tap(head)
+        waitUntil { texts(detail.window.decorView).contains("NOP20250001") }
+    }
+
+    @Test
+    fun plansListAndAddOpensThePlanPage() {
+        val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 2)
+        waitUntil { texts(edit.window.decorView).contains("保障全面") }
+        clickText(edit.window.decorView, "计划书")
+        waitUntil { texts(edit.window.decorView).contains("重疾组合计划") }
+        tap(findText(edit.window.decorView, "添加"))
+        val web = com.alberio.webview.startedActivity(com.alberio.webview.ui.CommonWebViewActivity::class.java)
+        val page = web.webView!!.getChildAt(0) as android.webkit.WebView
+        assertEquals(Server.url() + "/plan/add?customer_id=4", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun productAddedFromAnInsurersProducts() {
+        val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 2) as FragmentActivity
+        waitUntil { texts(edit.window.decorView).contains("保障全面") }
+        val config = edit.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<com.alberio.component.customer.ui.product.ProductConfigFragment>().first()
+        tap(config.requireView().findViewById(R.id.tv_add))
+        val choose = openStarted()
+        val insurers = choose.findViewById<ListView>(R.id.lv_contact)
+        waitUntil { (insurers.adapter?.count ?: 0) == 3 }
+        val row = (0 until insurers.adapter.count).first { (insurers.adapter.getItem(it) as com.alberio.common.model.CommonInsurerModel).name == "平安人寿" }
+        insurers.performItemClick(insurers, row, 0)
+        idle()
+        waitUntil { texts(choose.window.decorView).contains("平安少儿重疾") }
+        assertEquals(1, choose.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem)
+        var item: android.view.View = findText(choose.window.decorView, "平安少儿重疾")
+        while (item.parent !is RecyclerView) item = item.parent as android.view.View
+        tap(item)
+        clickText(choose.window.decorView, "确定")
+        waitUntil { stored("provides").any { it.get("customer_id").asString == "4" && it.get("product_id").asString == "13" } }
+    }
+
+    /** The plan rows of the return-visit tab, once loaded. */
+    private fun planRows(edit: Activity): RecyclerView {
+        waitUntil { texts(edit.window.decorView).contains("客户有意向") }
+        return edit.window.decorView.findViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun visitPlanDeletedAfterConfirm() {
+        val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
+        tap(planRows(edit).getChildAt(0).findViewById(R.id.iv_delete))
+        clickText(edit.window.decorView, "确定")
+        waitUntil { lastToast() == "已删除" }
+        assertTrue(stored("returns").none { it.get("return_id").asString == "1" })
+    }
+
+    @Test
+    fun visitResultWrittenAndShownInThePlans() {
+        val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
+        tap(planRows(edit).getChildAt(1).findViewById(R.id.ll_result))
+        val result = openStarted()
+        result.findViewById<EditText>(R.id.et_input).setText("已签单")
+        tap(result.findViewById(R.id.tv_save))
+        waitUntil { lastToast() == "更新成功" }
+        assertEquals("已签单", stored("returns").first { it.get("return_id").asString == "2" }.get("result").asString)
+        waitUntil { texts(edit.window.decorView).contains("已签单") }
+    }
+
+    @Test
+    fun visitPlanAddedWithDateAndWay() {
+        val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1) as FragmentActivity
+        planRows(edit)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
+        val plans = edit.supportFragmentManager.fragments.filterIsInstance<com.alberio.component.customer.ui.ReturnVisitPlanFragment>().first()
+        tap(plans.requireView().findViewById(R.id.tv_add))
+        val decor = edit.window.decorView
+        tap(decor.findViewById(R.id.tv_confirm))
+        assertEquals("请选择回访时间", lastToast())
+        tap(decor.findViewById(R.id.tv_date))
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        decor.findViewById<android.widget.RadioButton>(R.id.rdb_telephone).performClick()
+        tap(decor.findViewById(R.id.tv_confirm))
+        clickText(decor, "确定")
+        waitUntil { lastToast() == "添加成功" }
+        assertEquals(3, stored("returns").count { it.get("customer_id").asString == "4" })
+    }
+
 }

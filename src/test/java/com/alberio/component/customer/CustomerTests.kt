@@ -52,15 +52,20 @@ fun texts(root: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Taps the visible view showing exactly [text] under [root]. */
-fun clickText(root: View, text: String) {
+/** The (last) visible view showing exactly [text] under [root]. */
+fun findText(root: View, text: String): View {
     fun find(v: View): View? = when {
         v.visibility != View.VISIBLE -> null
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.lastOrNull()
         else -> null
     }
-    (find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")).performClick()
+    return find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+}
+
+/** Taps the visible view showing exactly [text] under [root]. */
+fun clickText(root: View, text: String) {
+    findText(root, text).performClick()
     idle()
 }
 

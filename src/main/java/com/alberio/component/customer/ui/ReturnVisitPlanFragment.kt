@@ -387,6 +387,8 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                 addVisitPlanResultModel?.let {
                     ToastUtils.show("添加成功")
                     saveReturnPlanId(it.id)
+                    // the new plan's reminder, found again by its id on edit or delete
+                    addCalendarReminder(it.id ?: "")
                     mViewDataBinding.recyclerView.postDelayed({
                         loadReturnPlans()
                     }, 400)
