@@ -212,4 +212,17 @@ class CustomerJobsTest {
         assertEquals(3, stored("returns").count { it.get("customer_id").asString == "4" })
     }
 
+    @Test
+    fun visitPlanEditedToAFieldVisit() {
+        val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
+        tap(planRows(edit).getChildAt(0).findViewById(R.id.ll_way))
+        val decor = edit.window.decorView
+        decor.findViewById<android.widget.RadioButton>(R.id.rdb_out).performClick()
+        tap(decor.findViewById(R.id.tv_confirm))
+        clickText(decor, "确定")
+        waitUntil { lastToast() == "更新成功" }
+        assertEquals(2, stored("returns").first { it.get("return_id").asString == "1" }.get("type").asInt)
+    }
+
 }
