@@ -39,37 +39,7 @@ open class BaseViewModel : ViewModel() {
         data?.value = null
         //显示错误提示
         if (showToast) {
-            val errorMsg: String
-            errorMsg = when (error) {
-                // 当前无网络
-                is UnknownHostException -> "当前无网络，请检查你的网络设置"
-                // 连接超时
-                is SocketTimeoutException -> "连接超时,请稍后再试"
-                is TimeoutCancellationException -> "连接超时,请稍后再试"
-                is TimeoutException -> "连接超时,请稍后再试"
-                // 网络不给力
-                is ConnectException -> "网络不给力，请稍候重试！"
-                is HttpStatusCodeException -> {
-                    val httpError = error.getStatusCode()
-                    if (TextUtils.isEmpty(error.message)) {
-                        "Http状态码异常"
-                    } else {
-                        error.message!!
-                    }
-                }
-                is ParseException -> {
-                    // Falls back to the error code when the message is null.
-                    error.message ?: error.errorCode
-                }
-                is JsonSyntaxException -> {
-                    if (TextUtils.isEmpty(error.message)) {
-                        "数据解析失败,请检查数据是否正确"
-                    } else {
-                        error.message.toString()
-                    }
-                }
-                else -> "请求失败，请稍后再试"
-            }
+            val errorMsg: String = errorMessage(error)
             ToastUtils.show(errorMsg)
         }
         if (updateState) {
@@ -111,5 +81,40 @@ open class BaseViewModel : ViewModel() {
     }
 
     override fun onCleared() {
+    }
+
+    companion object {
+        /** The text a failed request shows. */
+        @JvmStatic
+        fun errorMessage(error: Throwable): String = when (error) {
+            // 当前无网络
+            is UnknownHostException -> "当前无网络，请检查你的网络设置"
+            // 连接超时
+            is SocketTimeoutException -> "连接超时,请稍后再试"
+            is TimeoutCancellationException -> "连接超时,请稍后再试"
+            is TimeoutException -> "连接超时,请稍后再试"
+            // 网络不给力
+            is ConnectException -> "网络不给力，请稍候重试！"
+            is HttpStatusCodeException -> {
+                val httpError = error.getStatusCode()
+                if (TextUtils.isEmpty(error.message)) {
+                    "Http状态码异常"
+                } else {
+                    error.message!!
+                }
+            }
+            is ParseException -> {
+                // Falls back to the error code when the message is null.
+                error.message ?: error.errorCode
+            }
+            is JsonSyntaxException -> {
+                if (TextUtils.isEmpty(error.message)) {
+                    "数据解析失败,请检查数据是否正确"
+                } else {
+                    error.message.toString()
+                }
+            }
+            else -> "请求失败，请稍后再试"
+        }
     }
 }

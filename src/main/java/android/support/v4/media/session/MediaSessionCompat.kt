@@ -47,26 +47,18 @@ import com.angcyo.dsladapter.toLoading
 import com.angcyo.dsladapter.toNone
 import com.angcyo.dsladapter.toSelectOption
 import com.google.gson.JsonObject
-import com.google.gson.JsonSyntaxException
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.telvirel.coroutine.RxLifeScope
 import com.tencent.mmkv.MMKV
 import com.telvirel.coroutine.rxLifeScope
 import java.io.File
-import java.net.ConnectException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeoutException
-import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ReceiveChannel
-import rxhttp.wrapper.exception.HttpStatusCodeException
-import rxhttp.wrapper.exception.ParseException
 
 /**
  * Not the media-session class: R8 merged the app's own top-level helpers (and a few library
@@ -257,15 +249,7 @@ object MediaSessionCompat {
 
     /** the text a failed request shows */
     @JvmStatic
-    fun S(error: Throwable): String = when (error) {
-        is UnknownHostException -> "当前无网络，请检查你的网络设置"
-        is SocketTimeoutException, is TimeoutCancellationException, is TimeoutException -> "连接超时,请稍后再试"
-        is ConnectException -> "网络不给力，请稍候重试！"
-        is HttpStatusCodeException -> if (TextUtils.isEmpty(error.message)) "Http状态码异常" else error.message!!
-        is ParseException -> error.message ?: error.errorCode
-        is JsonSyntaxException -> if (TextUtils.isEmpty(error.message)) "数据解析失败,请检查数据是否正确" else error.message.toString()
-        else -> "请求失败，请稍后再试"
-    }
+    fun S(error: Throwable): String = com.alberio.base.base.BaseViewModel.errorMessage(error)
 
     /** the login expired: the stored login is dropped and the login screen opens alone */
     @JvmStatic
