@@ -39,6 +39,10 @@ abstract class BaseRecyclerViewFragment<VM : BaseViewModel, V : ViewDataBinding>
      * Ten items per page here, against fifteen in BaseRecyclerViewActivity.
      */
     var pageSize = 10
+    /**加载更多时累加的页码，刷新时回到 1*/
+    var pageIndex = startPage
+    /**正在请求的页码*/
+    var currentPage = startPage
     var hoverDecoration = HoverItemDecoration()
     var itemDecoration = DslItemDecoration()
     var adapter: DslAdapter
@@ -111,5 +115,15 @@ abstract class BaseRecyclerViewFragment<VM : BaseViewModel, V : ViewDataBinding>
         dslViewHolder.postDelay(1000, {
             mRefreshLayout.finishRefresh()
         })
+    }
+
+    /** Reload from the first page: pages override refresh() or requestPageData(). */
+    open fun refresh() {
+        requestPageData()
+    }
+
+    companion object {
+        /**每页条数*/
+        const val PAGE_SIZE = 10
     }
 }

@@ -71,7 +71,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
         showPage(BaseVmFragment.PageState.NORMAL)
     }
 
-    fun refresh() {
+    override fun refresh() {
         page = 1
         MediaSessionCompat.F0(adapter)
         dslViewHolder.postDelay(200L) {

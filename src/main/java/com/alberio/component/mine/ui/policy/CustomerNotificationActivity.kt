@@ -15,6 +15,7 @@ import com.alberio.component.mine.model.order.PolicyNoticeInfoModel
 import com.alberio.component.mine.model.order.PolicyNoticeRespModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.alberio.share.bean.ShareContentBean
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/mine/customer_notice")
 class CustomerNotificationActivity :
-    BaseCommonVmDbActivity<MineActivityCustomerNotificationBinding, MineViewModel>() {
+    BaseCommonVmDbActivity<MineViewModel, MineActivityCustomerNotificationBinding>() {
 
     private var policyNotice: PolicyNoticeInfoModel? = null
 
@@ -59,6 +60,8 @@ class CustomerNotificationActivity :
 
     override fun createViewModel() = MineViewModel()
 
+    override fun initData() {}
+
     override fun observeState() {
         super.observeState()
 
@@ -80,7 +83,7 @@ class CustomerNotificationActivity :
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         val cityData =
-                            GetJsonDataUtil().getJson(mContext, "province.json")
+                            GetJsonDataUtil().readAssetFile(mContext, "province.json")
 
                         // The TypeToken carries the generic list type, which a plain class literal
                         // loses to erasure.
@@ -168,6 +171,9 @@ class CustomerNotificationActivity :
         }
 
         mViewDataBinding.tvChooseCity.setOnClickListener {
+            val picker = OptionsPickerBuilder(mContext, AddressPickerListener(this)).build<AddressInfoModel>()
+            picker.setPicker(provinceList, cityList, null)
+            picker.show()
         }
 
         mViewDataBinding.tvSubmit.setOnClickListener {
@@ -191,23 +197,24 @@ class CustomerNotificationActivity :
                 activity.showShareDialogWithOptions(
                     shareContent = ShareContentBean(
                         shareType = ShareContentBean.ShareType.WEB_TYPE,
-                        localImagePath = null,
-                        netImgUrl = entity.share?.image,
-                        thumbNetImgUrl = null,
-                        shareTargetUrl = entity.share?.url,
-                        shareTitle = entity.share?.title,
-                        shareDesc = entity.share?.description
+                        bitmap = null,
+                        imageUrl = entity.share?.image,
+                        imageFile = null,
+                        webUrl = entity.share?.url,
+                        title = entity.share?.title,
+                        desc = entity.share?.description
                     )
                 )
             }
         }
     }
 
-    class AddressPickerListener : OnOptionsSelectListener {
+    class AddressPickerListener(private val activity: CustomerNotificationActivity) : OnOptionsSelectListener {
         override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
             try {
-                // the selected address is not applied
-                throw NullPointerException()
+                // the chosen province and city are shown as the promotion area
+                activity.mViewDataBinding.tvChooseCity.text =
+                    activity.provinceList[options1].pickerViewText + activity.cityList[options1][option2].pickerViewText
             } catch (e: Exception) {
                 e.printStackTrace()
             }

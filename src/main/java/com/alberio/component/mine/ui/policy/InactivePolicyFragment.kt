@@ -71,7 +71,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
                 }
             }
         }
-        initSearchEditText(mViewDataBinding.policyFilterLayout.edtOrderId)
+        setEditTextChangeListener(mViewDataBinding.policyFilterLayout.edtOrderId)
     }
 
     // 获取订单状态
@@ -191,7 +191,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
     }
 
     // 按保单号搜索
-    override fun onSearch(keyword: String?) {
+    override fun onSearchKeywordChanged(keyword: String?) {
         // A null keyword clears the order-number filter rather than keeping the old one.
         orderIdFilter = keyword ?: ""
         refresh()

@@ -54,24 +54,24 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             loadPolicies(1)
         }
 
-        MediaSessionCompat.q0((binding as MineFragmentValidPolicyBinding).policyFilterLayout.tvStartDate) {
+        MediaSessionCompat.q0(mViewDataBinding.policyFilterLayout.tvStartDate) {
             MediaSessionCompat.J0(appContext, DateModel.YMD, null, { date: String ->
                 startDate = date
-                (binding as MineFragmentValidPolicyBinding).policyFilterLayout.tvStartDate.text = date
+                mViewDataBinding.policyFilterLayout.tvStartDate.text = date
                 refresh()
             }, 2)
         }
 
-        MediaSessionCompat.q0((binding as MineFragmentValidPolicyBinding).policyFilterLayout.tvEndDate) {
+        MediaSessionCompat.q0(mViewDataBinding.policyFilterLayout.tvEndDate) {
             MediaSessionCompat.J0(appContext, DateModel.YMD, null, { date: String ->
                 endDate = date
-                (binding as MineFragmentValidPolicyBinding).policyFilterLayout.tvEndDate.text = date
+                mViewDataBinding.policyFilterLayout.tvEndDate.text = date
                 refresh()
             }, 2)
         }
 
 
-        (binding as MineFragmentValidPolicyBinding).tabLayout.configTabLayoutConfig {
+        mViewDataBinding.tabLayout.configTabLayoutConfig {
             this.onSelectIndexChange = { tabs, selectIndexList, isPrev, isNext ->
                 val selectIndex = selectIndexList.first()
                 if (isNext && !isPrev) {
@@ -116,16 +116,16 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             if (it == null) return@observe
 
             statusList.addAll(it)
-            (binding as MineFragmentValidPolicyBinding).tabLayout.removeAllViews()
+            mViewDataBinding.tabLayout.removeAllViews()
 
             if (statusList.isNotEmpty()) {
                 // Each tab title has the name and count on two lines, e.g. "name\n(3)".
                 statusList.forEach {
-                    (binding as MineFragmentValidPolicyBinding).tabLayout.addView(
+                    mViewDataBinding.tabLayout.addView(
                         CommonTabHelper.createTabView(
-                            ctx = appContext,
-                            title = "${it.name}\n(${it.count})",
-                            height = 64f
+                            appContext,
+                            "${it.name}\n(${it.count})",
+                            64f
                         )
                     )
                 }
@@ -145,7 +145,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             LoadingDialogUtil.dismissLoad()
         }
 
-        (binding as MineFragmentValidPolicyBinding).policyFilterLayout.edtOrderId.setEditTextChangeListener()
+        setEditTextChangeListener(mViewDataBinding.policyFilterLayout.edtOrderId)
     }
 
     override fun loadData() {
