@@ -369,7 +369,13 @@ public class CustomerApi {
     }
 
     Object policyDetail(Request r) {
-        JsonObject policy = find("policies", "order_id", r.required("id"));
+        JsonObject policy;
+        try {
+            policy = find("policies", "order_id", r.required("id"));
+        } catch (ApiException e) {
+            // not a customer's policy: one of the agent's life policies
+            return new WealthApi(state).policyDetail(r);
+        }
         return policy.get("detail");
     }
 }

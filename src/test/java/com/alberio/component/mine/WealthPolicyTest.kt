@@ -1,0 +1,175 @@
+package com.alberio.component.mine
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.EditText
+import android.widget.TextView
+import com.alberio.app.launchStarted
+import com.alberio.common.views.dialog.CommonShareDialog
+import com.alberio.component.mine.ui.mywealth.CommissionDetailsActivity
+import com.alberio.component.mine.ui.mywealth.InitialCommissionDetailActivity
+import com.alberio.component.mine.ui.mywealth.InitialCommissionPolicysActivity
+import com.alberio.component.mine.ui.mywealth.MyWealthActivity
+import com.alberio.component.mine.ui.policy.CustomerNotificationActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.Server
+
+/** A tall screen, so every row of the short lists is laid out without scrolling. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class WealthPolicyTest {
+
+    private fun open(route: String): Activity {
+        loginAs()
+        ARouter.getInstance().build(route).navigation()
+        return launchStarted()
+    }
+
+    private fun wealth(): MyWealthActivity {
+        val activity = open("/mine/my_wealth") as MyWealthActivity
+        waitUntil { activity.findViewById<View>(R.id.rl_income).visibility == View.VISIBLE }
+        return activity
+    }
+
+    private fun View.wheels(): List<NumberPicker> = when (this) {
+        is NumberPicker -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).wheels() }
+        else -> emptyList()
+    }
+
+    /** A user's scroll of the wheel to the item at [index]. */
+    private fun NumberPicker.scrollTo(index: Int) {
+        val old = value
+        value = index
+        shadowOf(this).onValueChangeListener.onValueChange(this, old, index)
+    }
+
+    private fun wealthUser() = Server.state().data().getAsJsonObject("wealth").getAsJsonObject("users").getAsJsonObject("1001")
+
+    @Test
+    fun myWealthShowsTheMonthsAmountsAndIncome() {
+        val activity = wealth()
+        val root = activity.window.decorView
+        // the latest months with data: December's first installments and income
+        assertEquals("5,770.00", activity.findViewById<TextView>(R.id.tv_cumulative_income).text.toString())
+        assertEquals("3,770.00", activity.findViewById<TextView>(R.id.tv_estimated_income).text.toString())
+        assertEquals("2,000.00", activity.findViewById<TextView>(R.id.tv_cumulative_monthly_income).text.toString())
+        for (text in listOf("首期佣金", "4400.00元", "续期佣金", "1200.00元", "管理津贴", "800.00元")) {
+            assertEquals(text, root.findText(text)?.text?.toString())
+        }
+
+        // the income month picker: November's income instead
+        activity.mViewDataBinding.tvDate.tap()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheels = picker.wheels()
+        wheels[0].scrollTo(2026 - 2020)
+        wheels[1].scrollTo(11 - 1)
+        picker.findText("确定")!!.performClick()
+        waitUntil { root.findText("950.00元") != null }
+        assertEquals("2026-11", activity.mViewDataBinding.tvDate.text.toString())
+        assertEquals("1800.00元", root.findText("1800.00元")?.text?.toString())
+        assertNull(root.findText("管理津贴"))
+    }
+
+    @Test
+    fun theWealthCardOpensTheMonthsFirstInstallmentPolicies() {
+        val activity = wealth()
+        activity.mViewDataBinding.myWealthLayout.llWealthLayout.tap()
+        val list = launchStarted() as CommissionDetailsActivity
+        assertEquals("2026-12", list.intent.getStringExtra(CommissionDetailsActivity.EXTRA_POLICY_QUERY_DATE))
+        val root = list.window.decorView
+        waitUntil { root.findText("L20261209") != null }
+        // December's three, not November's
+        assertTrue(root.findText("L20261201") != null && root.findText("L20261205") != null)
+        assertNull(root.findText("L20261106"))
+    }
+
+    @Test
+    fun theIncomeRowOpensCommissionPoliciesAndTheirDetail() {
+        val activity = wealth()
+        activity.findViewById<View>(R.id.rl_income).tap()
+        val list = launchStarted() as InitialCommissionPolicysActivity
+        val root = list.window.decorView
+        waitUntil { root.findText("L20261205") != null && root.findText("L20261102") != null }
+        assertNull(root.findText("L20261106"))
+
+        var row: View = root.findText("L20261205")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.tap()
+        val detail = launchStarted() as InitialCommissionDetailActivity
+        waitUntil { detail.window.decorView.findText("2000.00元") != null }
+        assertEquals("20%", detail.window.decorView.findText("20%")?.text?.toString())
+    }
+
+    @Test
+    fun lifePoliciesTabsFiltersAndWithdrawing() {
+        val activity = open("/mine/life_insurance_policy")
+        val root = activity.window.decorView
+        // valid policies: status tabs with their counts, newest first
+        waitUntil { root.findText("全部\n(4)") != null && root.findText("L20261201") != null }
+        assertEquals("待续期\n(1)", root.findText("待续期\n(1)")?.text?.toString())
+        assertTrue(root.findText("L20261102") != null && root.findText("L20251003") != null)
+
+        // a status tab
+        root.findText("待续期\n(1)")!!.tap()
+        waitUntil { root.findText("L20261201") == null && root.findText("L20251003") != null }
+        root.findText("全部\n(4)")!!.tap()
+        waitUntil { root.findText("L20261201") != null }
+        // the policy-number filter
+        root.findViewById<EditText>(R.id.edt_order_id).setText("1102")
+        waitUntil { root.findText("L20261201") == null && root.findText("L20261102") != null }
+
+        // not yet effective: withdrawing asks first
+        root.findText("未生效保单")!!.tap()
+        waitUntil { root.findText("被核退\n(1)") != null && root.findText("T20261212") != null }
+        var row: View = root.findText("T20261212")!!
+        while (row.findViewById<View>(R.id.tv_cancel_order) == null) row = row.parent as View
+        row.findViewById<View>(R.id.tv_cancel_order).tap()
+        waitUntil { root.findText("确定要撤单吗？") != null }
+        root.findText("确定")!!.tap()
+        assertEquals("已撤单", ShadowToast.getTextOfLatestToast())
+
+        // manual orders
+        root.findText("手工单管理")!!.tap()
+        waitUntil { root.findText("M20261201") != null && root.findText("M20261102") != null }
+    }
+
+    @Test
+    fun informCustomerChoosesTheCityAndSharesTheNotice() {
+        val policies = open("/mine/life_insurance_policy")
+        waitUntil { policies.window.decorView.findText("告知书(未签收)") != null }
+        policies.window.decorView.findText("告知书(未签收)")!!.tap()
+        val activity = launchStarted() as CustomerNotificationActivity
+        val city = activity.findViewById<TextView>(R.id.tv_choose_city)
+        waitUntil { city.text.toString() == "广东省深圳市" }
+        assertEquals("L20261201", activity.findViewById<TextView>(R.id.tv_order_id).text.toString())
+        assertEquals("13711112222", activity.findViewById<TextView>(R.id.tv_accept_telephone).text.toString())
+
+        // choosing the city: the picker's choice is shown
+        city.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("确定")!!.performClick()
+        waitUntil { city.text.toString() == "北京市北京市" }
+
+        activity.findViewById<TextView>(R.id.tv_submit).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is CommonShareDialog }
+        val share = ShadowDialog.getLatestDialog() as CommonShareDialog
+        assertTrue((share as Dialog).isShowing)
+        assertEquals("客户告知书", share.shareContent!!.title)
+        val notice = wealthUser().getAsJsonArray("notices")[0].asJsonObject
+        assertEquals("6001", notice["order_id"].asString)
+        assertEquals(notice["url"].asString, share.shareContent!!.webUrl)
+    }
+}
