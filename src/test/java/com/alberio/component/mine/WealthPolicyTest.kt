@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import com.alberio.app.launchStarted
@@ -57,6 +58,9 @@ class WealthPolicyTest {
         shadowOf(this).onValueChangeListener.onValueChange(this, old, index)
     }
 
+    /** The list row showing this view. */
+    private fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
+
     private fun wealthUser() = Server.state().data().getAsJsonObject("wealth").getAsJsonObject("users").getAsJsonObject("1001")
 
     @Test
@@ -106,9 +110,7 @@ class WealthPolicyTest {
         waitUntil { root.findText("L20261205") != null && root.findText("L20261102") != null }
         assertNull(root.findText("L20261106"))
 
-        var row: View = root.findText("L20261205")!!
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.tap()
+        root.findText("L20261205")!!.row().tap()
         val detail = launchStarted() as InitialCommissionDetailActivity
         waitUntil { detail.window.decorView.findText("2000.00元") != null }
         assertEquals("20%", detail.window.decorView.findText("20%")?.text?.toString())
@@ -131,6 +133,10 @@ class WealthPolicyTest {
         // the policy-number filter
         root.findViewById<EditText>(R.id.edt_order_id).setText("1102")
         waitUntil { root.findText("L20261201") == null && root.findText("L20261102") != null }
+        // a row opens the policy's detail
+        root.findText("L20261102")!!.row().tap()
+        val detail = launchStarted()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_status).text.toString() == "犹豫期" }
 
         // not yet effective: withdrawing asks first
         root.findText("未生效保单")!!.tap()
