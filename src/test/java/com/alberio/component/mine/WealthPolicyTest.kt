@@ -15,12 +15,15 @@ import com.alberio.component.mine.ui.mywealth.InitialCommissionDetailActivity
 import com.alberio.component.mine.ui.mywealth.InitialCommissionPolicysActivity
 import com.alberio.component.mine.ui.mywealth.MyWealthActivity
 import com.alberio.component.mine.ui.policy.CustomerNotificationActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,14 +36,19 @@ import server.Server
 @Config(qualifiers = "w360dp-h1600dp")
 class WealthPolicyTest {
 
-    private fun open(route: String): Activity {
+    /** The mine tab, hosted as MainActivity hosts it: a tap on its server menu's entry [name] opens the screen. */
+    private fun openFromMenu(name: String): Activity {
         loginAs()
-        ARouter.getInstance().build(route).navigation()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = ARouter.getInstance().build("/module_mine/mine").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitUntil { tab.requireView().findText(name) != null }
+        tab.requireView().findText(name)!!.row().tap()
         return launchStarted()
     }
 
     private fun wealth(): MyWealthActivity {
-        val activity = open("/mine/my_wealth") as MyWealthActivity
+        val activity = openFromMenu("我的财富") as MyWealthActivity
         waitUntil { activity.findViewById<View>(R.id.rl_income).visibility == View.VISIBLE }
         return activity
     }
@@ -118,7 +126,7 @@ class WealthPolicyTest {
 
     @Test
     fun lifePoliciesTabsFiltersAndWithdrawing() {
-        val activity = open("/mine/life_insurance_policy")
+        val activity = openFromMenu("寿险保单")
         val root = activity.window.decorView
         // valid policies: status tabs with their counts, newest first
         waitUntil { root.findText("全部\n(4)") != null && root.findText("L20261201") != null }
@@ -155,7 +163,7 @@ class WealthPolicyTest {
 
     @Test
     fun informCustomerChoosesTheCityAndSharesTheNotice() {
-        val policies = open("/mine/life_insurance_policy")
+        val policies = openFromMenu("寿险保单")
         waitUntil { policies.window.decorView.findText("告知书(未签收)") != null }
         policies.window.decorView.findText("告知书(未签收)")!!.tap()
         val activity = launchStarted() as CustomerNotificationActivity
