@@ -23,6 +23,8 @@ abstract class BaseRecyclerViewActivity<VM : BaseViewModel, V : ViewDataBinding>
     lateinit var dslViewHolder: DslViewHolder
     private lateinit var mRefreshLayout: SmartRefreshLayout
     lateinit var mRecyclerView: RecyclerView
+    val recyclerView: RecyclerView get() = mRecyclerView
+    val mContextActivity get() = contextActivity
     var parentView: View? = null
     /**起始页码*/
     var startPage = 1

@@ -13,16 +13,34 @@ public class MineActivityProductPosterBindingImpl extends MineActivityProductPos
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.alberio.component.mine.R.id.ll_content_view, 1);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.iv_poster, 2);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_title, 3);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_desc, 4);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.iv_avatar, 5);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_username, 6);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_telephone, 7);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.iv_qr_code, 8);
+        sViewsWithIds.put(com.alberio.component.mine.R.id.tv_share, 9);
     }
 
     private long mDirtyFlags = -1;
 
     public MineActivityProductPosterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private MineActivityProductPosterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

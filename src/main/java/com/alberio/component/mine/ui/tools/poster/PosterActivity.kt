@@ -22,6 +22,7 @@ import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
 import com.alberio.common.base.BaseRecyclerViewActivity
+import com.alberio.common.ext.setOnClick
 import com.alberio.common.helper.CommonTabHelper
 import com.alberio.common.model.ChoosePosterModel
 import com.alberio.common.utils.CardType
@@ -108,6 +109,8 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                         else -> {
                         }
                     }
+                }
+                else -> {
                 }
             }
 
@@ -241,6 +244,9 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
         initView()
     }
 
+    override fun initData() {
+    }
+
     override fun observeState() {
         super.observeState()
 //        贺卡分类
@@ -259,7 +265,8 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                         addView(
                             CommonTabHelper.createTabView(
                                 mContextActivity,
-                                text = it.name
+                                it.name,
+                                50f
                             )
                         )
                     }
@@ -305,7 +312,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
             }
         }
 
-        (mViewDataBinding as MineActivityPosterBinding).tvNext.onClick {
+        (mViewDataBinding as MineActivityPosterBinding).tvNext.setOnClick {
             // A card must be selected before moving on. The detail screen gets both models and
             // this screen closes.
             when (selectedPoster) {
@@ -385,12 +392,12 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                     PosterAdapterItem::class.java,
                     item
                 ) {
-                    this.mContextActivity = activity.mContextActivity
-                    this.bean = data as PosterModel?
-                    this.multiSelect = activity.multiSelect
+                    this.context = activity.mContextActivity
+                    this.posterModel = data as PosterModel?
+                    this.checked = activity.multiSelect
 
                     this.itemBindOverride = { itemHolder, _, adapterItem, _ ->
-                        val posterModel = bean
+                        val posterModel = this.posterModel
                         if (activity.multiSelect) {
                             itemHolder.clickItem {
                                 adapterItem.updateItemSelector(!adapterItem.itemIsSelected)

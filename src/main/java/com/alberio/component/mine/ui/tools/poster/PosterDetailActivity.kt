@@ -99,7 +99,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
                         // Preview does nothing until user info has loaded. qrCodeUrl may still be
                         // null if invite info has not arrived yet.
                         mineInfo?.let {
-                            ArouterHelpter.launchCardPreviewActivity(
+                            ArouterHelpter.openCardDetail(
                                 it,
                                 qrCodeUrl,
                                 mViewDataBinding.edtBlessing.text.toString(),
@@ -396,7 +396,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
         // The URL is kept before the bitmap is built, so preview gets it even if QR generation
         // returns null.
         qrCodeUrl = inviteModel.qrcode_url
-        val qrBitmap = QRCodeUtil.createQRCodeBitmap(
+        val qrBitmap = QRCodeUtil.createQrCodeBitmap(
             inviteModel.qrcode_url,
             qrCodeSize,
             qrCodeSize,

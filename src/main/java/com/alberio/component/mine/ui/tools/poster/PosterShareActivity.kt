@@ -58,7 +58,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
             when (comeFrom) {
                 PosterChooseFromAction.ACTION_TEAM_MANAGE -> {
                     val title = mContext.getString(R.string.mine_team_management)
-                    titleBar?.centerTitle = title
+                    titleBar?.setCenterTitle(title)
                 }
                 PosterChooseFromAction.ACTION_POSTER_DETAIL -> {
                     val title = when (cardType) {
@@ -72,7 +72,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
                             mContext.getString(R.string.mine_poster_default_title)
                         }
                     }
-                    titleBar?.centerTitle = title
+                    titleBar?.setCenterTitle(title)
                 }
                 else -> {
                 }
@@ -83,24 +83,30 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
             val posterUrl = url
             Glide.with(mContext)
                 .load(posterUrl)
-                .r(R.drawable.common_shape_default_image)
-                .h(R.drawable.common_card_detail_default_poster)
+                .placeholder(R.drawable.common_shape_default_image)
+                .error(R.drawable.common_card_detail_default_poster)
                 .into(mViewDataBinding!!.ivCardPoster)
         }
-        titleBar?.rightText = mContext.getString(com.alberio.webview.R.string.common_title_share)
-        titleBar?.rightTextSize = 16
-        titleBar?.rightTextColor = ContextCompat.getColor(
+        titleBar?.setRightText(mContext.getString(com.alberio.webview.R.string.common_title_share))
+        titleBar?.setRightTextSize(16)
+        titleBar?.setRightTextColor(ContextCompat.getColor(
             mContext,
             com.alberio.webview.R.color.colorCommonBlue
-        )
-        titleBar?.rightType = 1
+        ))
+        titleBar?.setRightType(1)
         // This runs after the title chosen from comeFrom, so whenever titleBar is non-null it is
         // the title left showing.
-        titleBar?.centerTitle = mContext.getString(R.string.mine_poster)
+        titleBar?.setCenterTitle(mContext.getString(R.string.mine_poster))
     }
 
     @Override
-    override fun requestErrorData() {
+    fun requestErrorData() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun onRetry() {
     }
 
     @Override
@@ -164,7 +170,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
                 val apply = Glide.with(mContext)
                     .load(avatar)
                     .apply(RequestOptions.circleCropTransform())
-                apply.h(R.drawable.mine_default_blue_avatar_icon)
+                apply.error(R.drawable.mine_default_blue_avatar_icon)
                     .into(mViewDataBinding!!.ivHeadPortrait)
             }
         })
