@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.alberio.common.helper.ArouterHelpter
+import com.alberio.common.helper.ForwardHelper
 import com.alberio.common.model.ChoosePosterModel
 import com.alberio.common.model.MemberModel
 import com.alberio.common.model.ShareModel
@@ -26,7 +27,6 @@ import com.alberio.webview.grantPermissions
 import com.alberio.webview.shownText
 import com.alberio.webview.startedActivity
 import com.alberio.webview.ui.CommonWebViewActivity
-import com.alibaba.android.arouter.launcher.ARouter
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -65,7 +65,8 @@ class PosterTest {
     @Test
     fun posterListShowsCategoryTabsAndPagesOfPosters() {
         loginAs()
-        ARouter.getInstance().build("/mine/poster_list").navigation()
+        // the mine tab's server menu entry "海报"
+        ForwardHelper.forward("/mine/poster_list")
         val list = startedActivity(PosterActivity::class.java)
         val tabs = list.findViewById<DslTabLayout>(R.id.tab_layout)
         waitUntil { tabs.childCount == 4 && list.posters().size >= 20 }
