@@ -125,7 +125,7 @@ public class MineApi {
             case "finance:myWealth/getMyWealthIndex":
                 return me.has("finance") ? me.get("finance") : mine().get("finance");
             default:
-                throw new ApiException(ApiException.BAD_PARAMS, "不支持的服务：" + target);
+                return new ToolsApi(state).forward(request);
         }
     }
 

@@ -145,7 +145,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 初始化数据
      */
-    abstract fun initData()
+    open fun initData() {}
 
     /**
      * 初始化事件

@@ -23,7 +23,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
  * updates the text.
  */
 class DropSelectionView : LinearLayout {
-    private var binding: CommonDropSelectionLayoutBinding? = null
+    var binding: CommonDropSelectionLayoutBinding? = null
     private val items: MutableList<String> = mutableListOf()
     private lateinit var context: Context
     private var popupView: DropAttachPopupView? = null

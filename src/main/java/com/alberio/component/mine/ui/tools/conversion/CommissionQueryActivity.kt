@@ -41,7 +41,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
      */
     private var selectedIndex = 0
 
-    companion object
+    companion object {}
 
     override fun initParams(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy. Keep the two paired so EventBus does not
@@ -50,7 +50,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
         initStatusBar()
         intent.extras?.let {
             // A missing extra or one of another type leaves insuranceModel null. The title then
-            // stays unchanged, and the request goes out with a null id.
+            // stays unchanged, and the request goes out with an empty id.
             insuranceModel = (it.getSerializable("extra_insurance_model") as? InsuranceModel)
         }
         insuranceModel?.let {
@@ -156,7 +156,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
         // The observer dismisses this dialog when the list arrives.
         showLoadingDialog()
         val vm = viewModel as MineViewModel
-        vm.doGetCommissionList(insuranceModel?.id)
+        vm.doGetCommissionList(insuranceModel?.id ?: "")
     }
 
     override fun getLayoutId(): Int {
@@ -201,7 +201,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
                 // commissionList[i].
                 val dataSet = arrayListOf<String>()
                 commissionList.forEach { model ->
-                    dataSet.add(model.name)
+                    dataSet.add(model.name ?: "")
                 }
                 (mViewDataBinding as MineActivityCommissionQueryBinding).selectionView.setDataSet(dataSet)
 
@@ -211,8 +211,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
     }
 
     override fun initEvent() {
-        setTitleBarListener(titleBar) { action ->
-            CommonTitleBar.leftButtonAction()
+        setTitleBarClickListener(titleBar) { action ->
             // Only action 2 closes the page. Other actions are ignored.
             if (action == 2) {
                 finish()

@@ -28,7 +28,7 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
 
     private val adapter = DslAdapter()
 
-    companion object
+    companion object {}
 
     override fun initParams(savedInstanceState: Bundle?) {
         // Paired with the unregister in onDestroy so EventBus does not keep holding this activity.
@@ -136,8 +136,7 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
     }
 
     override fun initEvent() {
-        setTitleBarListener(titleBar) { action ->
-            CommonTitleBar.leftButtonAction()
+        setTitleBarClickListener(titleBar) { action ->
             if (action == 2) {
                 finish()
             }

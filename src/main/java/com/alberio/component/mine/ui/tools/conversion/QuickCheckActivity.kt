@@ -46,11 +46,11 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
         // A missing "type" extra becomes the text "null", which is not "1", so the screen then
         // runs in commission mode.
         type = intent.getStringExtra("type").toString()
-        titleBar.centerTitle = if(type == "1") mContext.getString(R.string.mine_quick_check) else mContext.getString(R.string.mine_commission_check)
-        titleBar.rightText = "筛选"
-        titleBar.rightTextSize = 16
-        titleBar.rightTextColor = ContextCompat.getColor(mContext, R.color.colorCommonBlue)
-        titleBar.rightType = 1
+        titleBar.setCenterTitle(if(type == "1") mContext.getString(R.string.mine_quick_check) else mContext.getString(R.string.mine_commission_check))
+        titleBar.setRightText("筛选")
+        titleBar.setRightTextSize(16)
+        titleBar.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorCommonBlue))
+        titleBar.setRightType(1)
         adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         mViewDataBinding.rvInsured.layoutManager = LinearLayoutManager(mContext)
         mViewDataBinding.rvInsured.adapter = adapter
