@@ -125,7 +125,8 @@ public class MineApi {
             case "finance:myWealth/getMyWealthIndex":
                 return me.has("finance") ? me.get("finance") : mine().get("finance");
             default:
-                return new WealthApi(state).forward(request, target);
+                return target.startsWith("finance:") ? new WealthApi(state).forward(request, target)
+                        : new ToolsApi(state).forward(request);
         }
     }
 
