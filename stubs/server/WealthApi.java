@@ -4,6 +4,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -29,7 +32,8 @@ public class WealthApi {
                 .api("GET", "/api/policy/life/not-effective", r -> policies(r, "not_effective"))
                 .api("GET", "/api/policy/life/manual", r -> policies(r, "manual"))
                 .api("GET", "/api/policy/life/instructions", this::noticeInfo)
-                .api("POST", "/api/my/exhibition-area-check", this::sendNotice);
+                .api("POST", "/api/my/exhibition-area-check", this::sendNotice)
+                .raw("GET", "/policy/{doc}/{order_id}", this::document);
     }
 
     // ---- data
@@ -253,9 +257,59 @@ public class WealthApi {
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
             JsonObject row = hits.get(i).deepCopy();
             row.remove("detail");
+            absolute(request, row.get("instructions"), "path");
+            absolute(request, row.get("receipt"), "paper_receipt_path", "electron_receipt_path");
             list.add(row);
         }
         return listOf(list);
+    }
+
+    /** The server's own document paths ("/policy/...") of [owner] as full addresses. */
+    private static void absolute(Request request, JsonElement owner, String... names) {
+        if (owner == null || !owner.isJsonObject()) {
+            return;
+        }
+        for (String name : names) {
+            String path = text(owner.getAsJsonObject(), name);
+            if (path.startsWith("/")) {
+                owner.getAsJsonObject().addProperty(name, request.baseUrl() + path);
+            }
+        }
+    }
+
+    private static final String[][] DOCUMENTS = {{"receipt", "纸质受领书"}, {"e-receipt", "电子回执"}, {"notice", "客户告知书"}};
+
+    /** A policy's receipt, electronic receipt or customer notice as a web page (any agent's policy); 404 when unknown. */
+    void document(Request request) throws IOException {
+        String title = null;
+        for (String[] doc : DOCUMENTS) {
+            if (doc[0].equals(request.pathParam("doc"))) {
+                title = doc[1];
+            }
+        }
+        JsonObject p = null;
+        synchronized (state) {
+            for (java.util.Map.Entry<String, JsonElement> user : state.object("wealth").getAsJsonObject("users").entrySet()) {
+                for (JsonElement e : user.getValue().getAsJsonObject().getAsJsonArray("policies")) {
+                    if (text(e.getAsJsonObject(), "order_id").equals(request.pathParam("order_id"))) {
+                        p = e.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        if (title == null || p == null) {
+            request.exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + "<p>保单号：" + text(p, "policy_id") + "</p><p>险种：" + text(p, "product_name") + "</p>"
+                + "<p>投保人：" + text(p, "holder") + "</p><p>承保日期：" + text(p, "accept_date") + "</p></body></html>";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        request.exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        request.exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = request.exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private JsonObject policy(Request request, String orderId) {
@@ -294,7 +348,7 @@ public class WealthApi {
         if (!companyId.equals(text(p, "company_id"))) {
             throw new ApiException(ApiException.BAD_PARAMS, "保险公司与保单不符");
         }
-        String url = request.baseUrl() + "/notice/" + orderId;
+        String url = request.baseUrl() + "/policy/notice/" + orderId;
         JsonObject notice = new JsonObject();
         notice.addProperty("order_id", orderId);
         notice.addProperty("company_id", companyId);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import com.alberio.app.launchStarted
+import com.alberio.app.launchedWebPage
 import com.alberio.common.views.dialog.CommonShareDialog
 import com.alberio.component.mine.ui.mywealth.CommissionDetailsActivity
 import com.alberio.component.mine.ui.mywealth.InitialCommissionDetailActivity
@@ -132,6 +133,9 @@ class WealthPolicyTest {
         waitUntil { root.findText("全部\n(4)") != null && root.findText("L20261201") != null }
         assertEquals("待续期\n(1)", root.findText("待续期\n(1)")?.text?.toString())
         assertTrue(root.findText("L20261102") != null && root.findText("L20251003") != null)
+        // a row's paper receipt: the server's page for it
+        root.findText("L20261201")!!.row().findViewById<View>(R.id.tv_paper_receipt).tap()
+        assertEquals(Server.url() + "/policy/receipt/6001", launchedWebPage())
 
         // a status tab
         root.findText("待续期\n(1)")!!.tap()
