@@ -147,8 +147,8 @@ public class CustomerApi {
                 if ((vs != null && !vs.isEmpty()) || (ve != null && !ve.isEmpty())) {
                     if (!visitIn(id, vs, ve)) continue;
                 }
-                if (hasOrder >= 0 && (c.get("order").getAsInt() > 0 ? 1 : 0) != hasOrder) continue;
-                if (hasPlan >= 0 && (plansOf(id) > 0 ? 1 : 0) != hasPlan) continue;
+                if (hasOrder >= 0 && (c.has("order") && c.get("order").getAsInt() > 0 ? 1 : 0) != hasOrder) continue;
+                if (hasPlan >= 0 && (count("plans", id) > 0 ? 1 : 0) != hasPlan) continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("customer_id", id);
@@ -156,14 +156,14 @@ public class CustomerApi {
             row.addProperty("name_py", "");
             row.addProperty("firstSpell", "");
             boolean isBirthday = c.has("is_birthday") && c.get("is_birthday").getAsBoolean();
-            boolean isVisit = plansOf(id) > 0;
+            boolean isVisit = count("returns", id) > 0;
             row.addProperty("is_birthday", isBirthday);
             row.addProperty("renewal_policy", c.has("renewal_policy") ? c.get("renewal_policy").getAsInt() : 0);
             row.addProperty("will_expire_policy", c.has("will_expire_policy") ? c.get("will_expire_policy").getAsInt() : 0);
             row.addProperty("hesitation_policy", c.has("hesitation_policy") ? c.get("hesitation_policy").getAsInt() : 0);
             row.addProperty("is_visit", isVisit);
             row.addProperty("order", c.has("order") ? c.get("order").getAsInt() : 0);
-            row.addProperty("plan", plansOf(id));
+            row.addProperty("plan", count("plans", id));
             row.add("initials", null);
             out.add(row);
             birthday += isBirthday ? 1 : 0;
@@ -183,9 +183,10 @@ public class CustomerApi {
         return model;
     }
 
-    private int plansOf(String customerId) {
+    /** How many rows of the list (visit plans "returns", plan books "plans") the customer has. */
+    private int count(String list, String customerId) {
         int n = 0;
-        for (JsonElement e : array("returns")) {
+        for (JsonElement e : array(list)) {
             if (text(e.getAsJsonObject(), "customer_id").equals(customerId)) n++;
         }
         return n;

@@ -28,6 +28,12 @@ class CustomerJobsTest {
 
     private fun customers() = synchronized(Server.state()) { Server.state().`object`("customer").getAsJsonArray("customers").map { it as JsonObject } }
     private fun customer(id: String) = customers().first { it.get("customer_id").asString == id }
+    /** A device calendar holding a reminder for each of these visit plans, as adding them left it. */
+    private fun calendarWith(vararg planIds: String) = CalendarProvider.install().apply {
+        for (id in planIds) insert(android.net.Uri.parse("content://com.android.calendar/events"),
+            android.content.ContentValues().apply { put("description", id); put("title", "回访$id") })
+    }
+
     private fun stored(list: String) = synchronized(Server.state()) { Server.state().`object`("customer").getAsJsonArray(list).map { it as JsonObject } }
 
     /** The tab, switched to the normal customers, with their list loaded. */
@@ -53,6 +59,9 @@ class CustomerJobsTest {
 
     @Test
     fun normalListSearchesByPinyinAndDeletesAfterConfirm() {
+        // 赵丽's plans 1 and 2 have reminders, kept under her id; plan 3 is 王建国's
+        val calendar = calendarWith("1", "2", "3")
+        com.tencent.mmkv.MMKV.defaultMMKV()!!.encode("4", setOf("1", "2"))
         val (activity, list) = normalList()
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
         list.requireView().findViewById<EditText>(R.id.edt_search).setText("zhao")
@@ -64,6 +73,18 @@ class CustomerJobsTest {
         idle()
         clickText(activity.window.decorView, "确定")
         waitUntil { customers().none { it.get("name").asString == "赵丽" } }
+        waitUntil { calendar.events().keys == setOf("3") }
+    }
+
+    @Test
+    fun filterDrawerChoicesFilterTheList() {
+        val (activity, list) = normalList()
+        val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
+        tap(list.requireView().findViewById(R.id.tv_filter))
+        clickText(activity.window.decorView, "无保单")
+        tap(activity.window.decorView.findViewById(com.alberio.common.R.id.tv_confirm))
+        waitUntil { listView.adapter.count == 2 }
+        assertEquals(setOf("孙强", "周杰"), (0 until 2).map { (listView.adapter.getItem(it) as com.alberio.common.model.ContactModel).name }.toSet())
     }
 
     @Test
@@ -143,8 +164,8 @@ class CustomerJobsTest {
         assertEquals(Server.url() + "/plan/add?customer_id=4", shadowOf(page).lastLoadedUrl)
     }
 
-    @Test
-    fun productAddedFromAnInsurersProducts() {
+    /** The insurer and product chooser, opened by "add" on a customer's products, its insurers loaded. */
+    private fun chooseProduct(): Activity {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 2) as FragmentActivity
         waitUntil { texts(edit.window.decorView).contains("保障全面") }
         val config = edit.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -153,6 +174,59 @@ class CustomerJobsTest {
         val choose = openStarted()
         val insurers = choose.findViewById<ListView>(R.id.lv_contact)
         waitUntil { (insurers.adapter?.count ?: 0) == 3 }
+        return choose
+    }
+
+    private fun insurerNames(insurers: ListView) =
+        (0 until insurers.adapter.count).map { (insurers.adapter.getItem(it) as com.alberio.common.model.CommonInsurerModel).name }
+
+    @Test
+    fun insurersSearchedByNameAndIndexedByLetter() {
+        val choose = chooseProduct()
+        val insurers = choose.findViewById<ListView>(R.id.lv_contact)
+        assertEquals(listOf("平安人寿", "泰康人寿", "中国人寿"), insurerNames(insurers))
+        val index = choose.findViewById<com.alberio.common.views.DLSideBar>(R.id.side_index)
+        // the index holds the groups' letters P, T, Z: a touch on the third slot selects 中国人寿
+        index.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, index.height * 2.5f / 27, 0))
+        idle()
+        assertEquals(2, insurers.selectedItemPosition)
+
+        choose.findViewById<EditText>(R.id.edt_search).setText("泰康")
+        idle()
+        assertEquals(listOf("泰康人寿"), insurerNames(insurers))
+        assertEquals(android.view.View.GONE, index.visibility)
+        insurers.performItemClick(insurers.getChildAt(0), 0, 0)
+        idle()
+        waitUntil { texts(choose.window.decorView).contains("泰康乐享人生") }
+        assertTrue(texts(choose.window.decorView).none { it.startsWith("平安") })
+    }
+
+    @Test
+    fun insurerProductsPagedAndSearchedByName() {
+        val choose = chooseProduct()
+        val insurers = choose.findViewById<ListView>(R.id.lv_contact)
+        insurers.performItemClick(insurers, 0, 0)
+        idle()
+        val products = (choose as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.alberio.component.customer.ui.product.ProductListFragment>().first()
+        val list = products.requireView().findViewById<RecyclerView>(com.alberio.common.R.id.base_recycler_view)
+        fun names() = products.adapter.dataItems.map { (it as com.alberio.common.adapter.SimpleProductAdapterItem).productModel!!.name }
+        waitUntil { names().size == 20 }
+        // the footer shown at the end of the list loads the next page
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        waitUntil { names().size == 23 }
+        assertEquals("平安养老年金19号", names().last())
+
+        products.requireView().findViewById<EditText>(R.id.edt_search).setText(" 少儿 ")
+        idle()
+        waitUntil { names() == listOf("平安少儿重疾") }
+    }
+
+    @Test
+    fun productAddedFromAnInsurersProducts() {
+        val choose = chooseProduct()
+        val insurers = choose.findViewById<ListView>(R.id.lv_contact)
         val row = (0 until insurers.adapter.count).first { (insurers.adapter.getItem(it) as com.alberio.common.model.CommonInsurerModel).name == "平安人寿" }
         insurers.performItemClick(insurers, row, 0)
         idle()
@@ -173,11 +247,13 @@ class CustomerJobsTest {
 
     @Test
     fun visitPlanDeletedAfterConfirm() {
+        val calendar = calendarWith("1", "2")
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
         tap(planRows(edit).getChildAt(0).findViewById(R.id.iv_delete))
         clickText(edit.window.decorView, "确定")
         waitUntil { lastToast() == "已删除" }
         assertTrue(stored("returns").none { it.get("return_id").asString == "1" })
+        assertEquals(setOf("2"), calendar.events().keys)
     }
 
     @Test
@@ -197,7 +273,7 @@ class CustomerJobsTest {
     fun visitPlanAddedWithDateAndWay() {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1) as FragmentActivity
         planRows(edit)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
+        val calendar = CalendarProvider.install()
         val plans = edit.supportFragmentManager.fragments.filterIsInstance<com.alberio.component.customer.ui.ReturnVisitPlanFragment>().first()
         tap(plans.requireView().findViewById(R.id.tv_add))
         val decor = edit.window.decorView
@@ -210,12 +286,15 @@ class CustomerJobsTest {
         clickText(decor, "确定")
         waitUntil { lastToast() == "添加成功" }
         assertEquals(3, stored("returns").count { it.get("customer_id").asString == "4" })
+        val id = stored("returns").last().get("return_id").asString
+        assertTrue(calendar.events()[id]!!.contains("电话回访赵丽客户"))
+        assertEquals(60, calendar.rows("reminders").single().getAsInteger("minutes"))
     }
 
     @Test
     fun visitPlanEditedToAFieldVisit() {
+        val calendar = calendarWith("1")
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
         tap(planRows(edit).getChildAt(0).findViewById(R.id.ll_way))
         val decor = edit.window.decorView
         decor.findViewById<android.widget.RadioButton>(R.id.rdb_out).performClick()
@@ -223,6 +302,9 @@ class CustomerJobsTest {
         clickText(decor, "确定")
         waitUntil { lastToast() == "更新成功" }
         assertEquals(2, stored("returns").first { it.get("return_id").asString == "1" }.get("type").asInt)
+        // the plan's one reminder is the new one
+        assertEquals(listOf("1"), calendar.rows("events").map { it.getAsString("description") })
+        assertTrue(calendar.events()["1"]!!.contains("公出回访赵丽客户"))
     }
 
 }

@@ -127,7 +127,8 @@ class InsurerListFragment :
         }
         mViewDataBinding.lvContact.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
-                val item = dataSet[position]
+                // the row on screen, which after a search is not dataSet's row at that position
+                val item = parent.getItemAtPosition(position) as CommonInsurerModel
                 EventBusHelper.post(
                     MessageEvent(
                         item.id, 3002
