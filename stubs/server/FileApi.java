@@ -4,17 +4,25 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
  * GET /files/app-release.apk: a small zip made at start from app_release (an APK is a zip);
- * GET /files/{name}: a document or page of the "documents" list.
+ * GET /files/{name}: a document or page of the "documents" list;
+ * POST /api/file/uploader: a multipart upload (part "upfile") stored under "uploads" and served at
+ * GET /files/uploads/{name}.
  */
 public class FileApi {
 
@@ -29,6 +37,105 @@ public class FileApi {
     public void register(Router router) {
         router.raw("GET", APK_PATH, this::apk);
         router.raw("GET", "/files/{name}", this::document);
+        router.api("POST", "/api/file/uploader", this::upload);
+        router.raw("GET", "/files/uploads/{name}", this::uploaded);
+    }
+
+    /** One file part of a multipart body. */
+    public static final class Upload {
+        final String fileName;
+        final String type;
+        final byte[] bytes;
+
+        Upload(String fileName, String type, byte[] bytes) {
+            this.fileName = fileName;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /**
+     * The text fields of a multipart/form-data body; its file parts go into [files]. Parts are
+     * split at the boundary of the Content-Type; bytes are kept as they came.
+     */
+    static Map<String, JsonElement> parseMultipart(byte[] bytes, String contentType, Map<String, Upload> files) {
+        Map<String, JsonElement> fields = new LinkedHashMap<>();
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!boundary.find()) {
+            throw new ApiException(ApiException.BAD_PARAMS, "请求体格式错误");
+        }
+        String body = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote("--" + boundary.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
+            String name = headerValue(head, "name");
+            String fileName = headerValue(head, "filename");
+            Matcher type = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(head);
+            if (name == null) {
+                continue;
+            }
+            if (fileName == null) {
+                fields.put(name, new JsonPrimitive(new String(data, StandardCharsets.UTF_8)));
+            } else {
+                files.put(name, new Upload(fileName, type.find() ? type.group(1).trim() : "application/octet-stream", data));
+            }
+        }
+        return fields;
+    }
+
+    private static String headerValue(String head, String key) {
+        Matcher m = Pattern.compile(";\\s*" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** {ts, sign} and part upfile -> UploadFileResultModel{size, type, original, title, url}. */
+    Object upload(Request request) {
+        request.user();
+        Upload file = request.files.get("upfile");
+        if (file == null || file.bytes.length == 0) {
+            throw new ApiException(ApiException.BAD_PARAMS, "请选择要上传的文件");
+        }
+        JsonObject uploads = state.object("uploads");
+        String original = file.fileName.isEmpty() ? "file" : file.fileName;
+        String name = (uploads.size() + 1) + "-" + original.replaceAll("[^\\w.\\-]", "_");
+        JsonObject stored = new JsonObject();
+        stored.addProperty("type", file.type);
+        stored.addProperty("content", Base64.getEncoder().encodeToString(file.bytes));
+        uploads.add(name, stored);
+        JsonObject model = new JsonObject();
+        model.addProperty("size", file.bytes.length);
+        model.addProperty("type", file.type);
+        model.addProperty("original", original);
+        model.addProperty("title", name);
+        model.addProperty("url", request.baseUrl() + "/files/uploads/" + name);
+        return model;
+    }
+
+    /** An uploaded file with its content type; 404 when there is none. */
+    void uploaded(Request request) throws IOException {
+        JsonObject stored;
+        synchronized (state) {
+            JsonElement found = state.object("uploads").get(request.pathParam("name"));
+            stored = found == null ? null : found.getAsJsonObject();
+        }
+        if (stored == null) {
+            request.exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        byte[] bytes = Base64.getDecoder().decode(stored.get("content").getAsString());
+        request.exchange.getResponseHeaders().set("Content-Type", stored.get("type").getAsString());
+        request.exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = request.exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     void apk(Request request) throws IOException {

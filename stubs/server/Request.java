@@ -28,6 +28,8 @@ public class Request {
     public final Map<String, JsonElement> query;
     /** Top-level fields of a JSON body, or the fields of a form body, in arrival order. */
     public final Map<String, JsonElement> body;
+    /** The file parts of a multipart body, by part name. */
+    public final Map<String, FileApi.Upload> files = new LinkedHashMap<>();
     /** Values of {name} segments of the matched route. */
     final Map<String, String> pathParams = new LinkedHashMap<>();
 
@@ -37,7 +39,7 @@ public class Request {
         this.method = exchange.getRequestMethod().toUpperCase();
         this.path = exchange.getRequestURI().getPath();
         this.query = parseForm(exchange.getRequestURI().getRawQuery());
-        this.body = parseBody(exchange);
+        this.body = parseBody(exchange, files);
     }
 
     /** The parameters the sign covers: the query when the sign came in it, else the body. */
@@ -114,7 +116,7 @@ public class Request {
         return account;
     }
 
-    private static Map<String, JsonElement> parseBody(HttpExchange exchange) throws IOException {
+    private static Map<String, JsonElement> parseBody(HttpExchange exchange, Map<String, FileApi.Upload> files) throws IOException {
         byte[] bytes = readAll(exchange.getRequestBody());
         if (bytes.length == 0) {
             return Collections.emptyMap();
@@ -139,6 +141,9 @@ public class Request {
         }
         if (type.contains("x-www-form-urlencoded")) {
             return parseForm(text);
+        }
+        if (type.contains("multipart/form-data")) {
+            return FileApi.parseMultipart(bytes, exchange.getRequestHeaders().getFirst("Content-Type"), files);
         }
         return Collections.emptyMap();
     }

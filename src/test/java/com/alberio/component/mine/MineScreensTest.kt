@@ -1,17 +1,36 @@
 package com.alberio.component.mine
 
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.alberio.webview.ui.CommonWebViewActivity
 import android.widget.TextView
 import com.alberio.component.mine.ui.PersonalInformationActivity
 import com.alberio.component.mine.ui.attendance.AttendanceManageActivity
 import com.alberio.component.mine.ui.collection.MyCollectionActivity
 import com.alberio.component.mine.ui.plan.PlanManageActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Server
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class MineScreensTest {
@@ -57,5 +76,104 @@ class MineScreensTest {
         // newest first
         val names = root.texts().filter { it in listOf("王芳", "赵强") }
         assertEquals(listOf("王芳", "赵强"), names)
+    }
+
+    /** The shown views with exactly [text], in drawing order (popups last). */
+    private fun View.shownTexts(text: String): List<View> = when {
+        !isShown -> emptyList()
+        this is TextView && this.text.toString() == text -> listOf(this)
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts(text) }
+        else -> emptyList()
+    }
+
+    /** The row of a list (the RecyclerView's child) showing [text]. */
+    private fun View.row(text: String): View {
+        var view: View = findText(text)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    @Test
+    fun avatarFromTheAlbumCroppedUploadedAndShown() {
+        loginAs()
+        com.alberio.webview.grantPermissions()
+        com.alberio.webview.MediaStoreProvider.install()
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put("_display_name", "me.jpg") })!!
+        resolver.openOutputStream(photo)!!.use { it.write(ByteArray(64) { 7 }) }
+        val activity = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.tv_name).text.toString() == "张晓明" }
+
+        activity.findViewById<View>(R.id.rl_avatar).tap()
+        activity.window.decorView.findText("从相册选择")!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.android.camera.action.CROP", crop.intent.action)
+        assertEquals(photo, crop.intent.data)
+        // the cropper writes the square picture to the output it was given
+        val square = ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val output = crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val file = File(File(activity.getExternalFilesDir(null) ?: activity.filesDir, "Pictures"), output.lastPathSegment!!)
+        file.writeBytes(square)
+        // FileProvider's streams can't close under Robolectric on this JDK: the resolver reads the file itself
+        shadowOf(resolver).registerInputStreamSupplier(output) { FileInputStream(file) }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == "头像上传成功" }
+        val url = mineUser()["avatar"].asString
+        assertTrue(url.startsWith(Server.url() + "/files/uploads/"))
+        assertArrayEquals(square, URL(url).readBytes())
+        // the profile shows it
+        val again = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
+        val avatar = again.findViewById<ImageView>(R.id.iv_avatar)
+        val placeholder = (again.getDrawable(R.drawable.mine_default_blue_avatar_icon) as BitmapDrawable).bitmap
+        try {
+            waitUntil { (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.width != placeholder.width } == true }
+        } catch (e: AssertionError) {
+            throw AssertionError("DIAG ${avatar.drawable} ${(avatar.drawable as? BitmapDrawable)?.bitmap?.width} ${placeholder.width}")
+        }
+    }
+
+    @Test
+    fun planBookDeletedAfterConfirm() {
+        loginAs()
+        val activity = Robolectric.buildActivity(PlanManageActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { root.findText("赵强") != null }
+        activity.titleBar.rightTextView!!.tap()
+        activity.findViewById<View>(R.id.tv_delete).tap()
+        assertEquals("请选择要删除的计划书", ShadowToast.getTextOfLatestToast())
+
+        waitUntil { root.findText("赵强") != null }
+        root.row("赵强").tap()
+        activity.findViewById<View>(R.id.tv_delete).tap()
+        root.shownTexts("确定").last().tap()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功！" }
+        assertEquals(listOf("pl1", "pl3"), mineUser().getAsJsonArray("proposals").map { it.asJsonObject["id"].asString })
+        waitUntil { root.findText("赵强") == null && root.findText("王芳") != null }
+    }
+
+    @Test
+    fun favouriteCoursesOpenAndRemove() {
+        // subscribers left on the bus by earlier tests' screens would toggle the favourite too
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        loginAs()
+        val activity = Robolectric.buildActivity(MyCollectionActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        val root = activity.window.decorView
+        waitUntil { root.findText("重疾险销售技巧") != null }
+        root.row("已下架的旧课程").tap()
+        assertEquals("该课程已下架", ShadowToast.getTextOfLatestToast())
+        root.row("保险基础知识").tap()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("<p>保险的基本概念</p>", web.getStringExtra("extra_web_url"))
+
+        Thread.sleep(900)
+        root.row("重疾险销售技巧").findViewById<View>(R.id.iv_collect).tap()
+        waitUntil { mineUser().getAsJsonArray("favorite_courses").map { it.asString } == listOf("k1", "k3") }
     }
 }

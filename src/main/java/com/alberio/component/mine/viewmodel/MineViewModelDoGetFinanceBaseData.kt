@@ -1,15 +1,10 @@
 package com.alberio.component.mine.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
-import androidx.lifecycle.MutableLiveData
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.component.mine.model.BaseFinanceModel
 import rxhttp.toResponse
 
-/**
- * The cast below needs baseFinanceModelLiveData.value to be a non-null MutableLiveData; otherwise
- * it throws after the request has already been made.
- */
 suspend fun MineViewModel.doGetFinanceBaseData() {
     val params = linkedMapOf("method" to "myWealth/getMyWealthIndex", "module" to "finance").apply {
         this["ts"] = (System.currentTimeMillis() / 1000).toString()
@@ -18,5 +13,5 @@ suspend fun MineViewModel.doGetFinanceBaseData() {
     val model = RxHttpUtil.get("/api/forward")
         .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
         .toResponse<BaseFinanceModel>().await()
-    (baseFinanceModelLiveData.value as MutableLiveData<BaseFinanceModel>).setValue(model)
+    baseFinanceModelLiveData.setValue(model)
 }
