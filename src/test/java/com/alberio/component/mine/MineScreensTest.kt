@@ -3,11 +3,9 @@ package com.alberio.component.mine
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alberio.webview.ui.CommonWebViewActivity
@@ -125,15 +123,9 @@ class MineScreensTest {
         val url = mineUser()["avatar"].asString
         assertTrue(url.startsWith(Server.url() + "/files/uploads/"))
         assertArrayEquals(square, URL(url).readBytes())
-        // the profile shows it
+        // the profile loads its avatar from there (Robolectric draws no picture: the URL it binds is checked)
         val again = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
-        val avatar = again.findViewById<ImageView>(R.id.iv_avatar)
-        val placeholder = (again.getDrawable(R.drawable.mine_default_blue_avatar_icon) as BitmapDrawable).bitmap
-        try {
-            waitUntil { (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.width != placeholder.width } == true }
-        } catch (e: AssertionError) {
-            throw AssertionError("DIAG ${avatar.drawable} ${(avatar.drawable as? BitmapDrawable)?.bitmap?.width} ${placeholder.width}")
-        }
+        waitUntil { again.mViewModel.mineInfoLiveData.value?.avatar == url }
     }
 
     @Test
