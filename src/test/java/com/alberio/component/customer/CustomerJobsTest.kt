@@ -266,7 +266,7 @@ class CustomerJobsTest {
         tap(result.findViewById(R.id.tv_save))
         waitUntil { lastToast() == "更新成功" }
         assertEquals("已签单", stored("returns").first { it.get("return_id").asString == "2" }.get("result").asString)
-        waitUntil { texts(edit.window.decorView).contains("已签单") }
+        waitUntil { idle(50); texts(edit.window.decorView).contains("已签单") }
     }
 
     @Test
