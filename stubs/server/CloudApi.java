@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Starting data under "cloud" (courses, categories, news, members, exam types and exams with their
+ * Starting data under "cloud" (courses, categories, news, exam types and exams with their
  * answers); what users do is stored in course_favorites, course_check_ins, course_shares,
  * exam_records, and read back. Study time comes from CourseApi's course_reports.
  */
@@ -43,7 +43,6 @@ public class CloudApi {
         router.api("GET", "/api/course/history", this::history);
         router.api("POST", "/api/course/check-in", this::checkIn);
         router.api("POST", "/api/course/share-my-team", this::share);
-        router.api("GET", "/api/get-member-management-list", this::members);
         router.api("GET", "/api/news/category", r -> listOf(cloud().getAsJsonArray("news_categories")));
         router.api("GET", "/api/news", this::news);
         router.api("GET", "/api/news/content", r -> find("news", r.required("id")));
@@ -221,17 +220,6 @@ public class CloudApi {
         f.addProperty("type", type);
         favorites.add(f);
         return favoriteAnswer(true);
-    }
-
-    /** Team members with the given status (3: active). */
-    Object members(Request request) {
-        request.user();
-        String status = request.param("status");
-        JsonArray list = new JsonArray();
-        for (JsonObject m : filter("members", m -> status == null || status.equals(m.get("status").getAsString()))) {
-            list.add(m);
-        }
-        return wrap(list);
     }
 
     // ---- news --------------------------------------------------------------------------------

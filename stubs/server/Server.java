@@ -54,6 +54,7 @@ public final class Server {
         new CourseApi(loaded).register(router);
         new CustomerApi(loaded).register(router);
         new CloudApi(loaded).register(router);
+        new TeamApi(loaded).register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);

@@ -30,7 +30,10 @@ public abstract class MineActivityTeamPerformanceBinding extends ViewDataBinding
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvTeamPerformance;
 
-    protected MineActivityTeamPerformanceBinding(Object _bindingComponent, View _root, int _localFieldCount, com.alberio.common.views.date.CommonDateView chooseDateView, android.widget.LinearLayout llEachRankPerformanceList, android.widget.RadioButton rdbMonth, android.widget.RadioButton rdbOther, android.widget.RadioButton rdbToday, android.widget.RadioButton rdbWeek, android.widget.RadioGroup rdgDate, androidx.recyclerview.widget.RecyclerView rvTeamPerformance) {
+    @NonNull
+    public final com.alberio.common.views.date.SwitchDateView switchDateView;
+
+    protected MineActivityTeamPerformanceBinding(Object _bindingComponent, View _root, int _localFieldCount, com.alberio.common.views.date.CommonDateView chooseDateView, android.widget.LinearLayout llEachRankPerformanceList, android.widget.RadioButton rdbMonth, android.widget.RadioButton rdbOther, android.widget.RadioButton rdbToday, android.widget.RadioButton rdbWeek, android.widget.RadioGroup rdgDate, androidx.recyclerview.widget.RecyclerView rvTeamPerformance, com.alberio.common.views.date.SwitchDateView switchDateView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chooseDateView = chooseDateView;
         this.llEachRankPerformanceList = llEachRankPerformanceList;
@@ -40,5 +43,6 @@ public abstract class MineActivityTeamPerformanceBinding extends ViewDataBinding
         this.rdbWeek = rdbWeek;
         this.rdgDate = rdgDate;
         this.rvTeamPerformance = rvTeamPerformance;
+        this.switchDateView = switchDateView;
     }
 }

@@ -29,13 +29,14 @@ public class MineActivityTeamPerformanceBindingImpl extends MineActivityTeamPerf
     sViewsWithIds.put(R.id.choose_date_view, 6);
     sViewsWithIds.put(R.id.ll_each_rank_performance_list, 7);
     sViewsWithIds.put(R.id.rv_team_performance, 8);
+    sViewsWithIds.put(R.id.switch_date_view, 9);
   }
   // views
   @NonNull
   public final LinearLayout rootLayout;
 
   public MineActivityTeamPerformanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
   private MineActivityTeamPerformanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +51,7 @@ public class MineActivityTeamPerformanceBindingImpl extends MineActivityTeamPerf
         , (RadioButton) bindings[3]
         , (RadioGroup) bindings[1]
         , (RecyclerView) bindings[8]
+        , (com.alberio.common.views.date.SwitchDateView) bindings[9]
         );
     // Slot 0 is always the layout root.
     this.rootLayout = (LinearLayout) bindings[0];

@@ -13,6 +13,7 @@ import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.angcyo.dsladapter.dslItem
 import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.common.ext.setOnClick
 import com.alberio.common.utils.DateUtil
 import com.alberio.common.utils.FastClickUtil
 import com.alberio.common.utils.SearchDateUtil
@@ -75,7 +76,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
             }
         }
 
-        rdgDate?.rxCheckedChange { group, checkedId ->
+        rdgDate?.setOnCheckedChangeListener { group, checkedId ->
             val checkedRadioBtn = itemHolder.v<RadioButton>(checkedId)
             // only react to changes made by the user
             if (checkedRadioBtn == null || checkedRadioBtn.isPressed) {
@@ -109,7 +110,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
                 }
             }
         }
-        itemHolder.tv(R.id.tv_more)?.rxClick {
+        itemHolder.tv(R.id.tv_more)?.setOnClick {
             // Nothing opens while context is null.
             context?.let { ctx ->
                 val intent = Intent(ctx, MemberPlanActivity::class.java)
@@ -138,7 +139,7 @@ class MemberPlanAdapterItem : DslAdapterItem() {
                                         ?.setTextColor(ContextCompat.getColor(it, R.color.colorCommonBlue))
                                 }
                                 itemHolder.tv(R.id.tv_content)
-                                    ?.rxClick {
+                                    ?.setOnClick {
                                         // This drops rapid repeat taps so one tap sends one
                                         // request.
                                         if (FastClickUtil.isFastClick()

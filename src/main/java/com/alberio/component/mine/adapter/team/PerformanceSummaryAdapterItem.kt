@@ -12,6 +12,7 @@ import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.angcyo.dsladapter.dslItem
 import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.common.ext.setOnClick
 import com.alberio.common.utils.DateUtil
 import com.alberio.common.views.date.DateTypeEnum
 import com.alberio.common.views.date.SwitchDateView
@@ -86,7 +87,7 @@ class PerformanceSummaryAdapterItem : DslAdapterItem() {
             this.layoutManager = LinearLayoutManager(this@PerformanceSummaryAdapterItem.context)
             memberScores?.let {
                 this.adapter = DslAdapter().apply {
-                    dslAdapter {
+                    render {
                         for (memberScore in it.indices) {
                             dslItem(MemberScoreAdapterItem()) {
                                 performance = it[memberScore]
@@ -100,7 +101,7 @@ class PerformanceSummaryAdapterItem : DslAdapterItem() {
         }
 
         itemHolder.tv(R.id.tv_more)?.run {
-            this.onClick {
+            this.setOnClick {
                 this@PerformanceSummaryAdapterItem.context?.let {
                     // The target activity must read these same extra keys to get the member id and
                     // name.
@@ -115,7 +116,7 @@ class PerformanceSummaryAdapterItem : DslAdapterItem() {
         switchDateView?.run {
             // Unchecked events return early, so only the newly checked button changes the range
             // and index.
-            this.setOnDateChangeListener(onSelectedListener = { startTime, endTime, check, item ->
+            this.setOnDateChangeListener(callBack = { startTime, endTime, check, item ->
                 if (!check)
                     return@setOnDateChangeListener
                 this@PerformanceSummaryAdapterItem.startTime = startTime

@@ -143,7 +143,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                                 this@run.birth_number +
                                 appContext.getString(R.string.mine_team_birthday_hint_2)
 
-                    val list: MutableList<TeamMemberModel>? = this@run.list
+                    val list: List<TeamMemberModel>? = this@run.list
                     // The adapter was built with this same list instance, so clearing and
                     // refilling it in place is what the adapter shows after notifyDataSetChanged.
                     memberList.clear()
@@ -174,8 +174,8 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                             }
                             sideBar?.run {
                                 visibility = View.VISIBLE
-                                stringArray =
-                                    sortMap.keys.map<String?, CharSequence> { it ?: "#" }.toTypedArray()
+                                setStringArray(
+                                    sortMap.keys.map<String?, CharSequence> { it ?: "#" }.toTypedArray())
                             }
 
                         }
@@ -191,7 +191,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                 }
             })
 
-        viewModel.teamScoreTotalLiveData.observe(this, Observer<State> {
+        viewModel.stateLiveData.observe(this, Observer<State> {
             LoadingDialogUtil.dismiss()
         })
 
@@ -225,7 +225,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
     private fun loadMembers() {
         // When offline, the state view is shown and the list and index bar are hidden, and no
         // request is made.
-        if (isNetworkDisconnected()) {
+        if (isNetworkDisconnected) {
             stateView?.showRetry()
             mViewDataBinding.lvContact.visibility = View.GONE
             mViewDataBinding.sideIndex.visibility = View.GONE
@@ -253,7 +253,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                     }.run {
                         map {
                             MemberModel(
-                                nickname = it.real_name, //昵称
+                                real_name = it.real_name, //昵称
                                 id = it.id, // 会员id
                                 mobile = it.mobile, // 会员手机号
                                 birthday = it.birthday
@@ -264,7 +264,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                 else -> {
                     setDataSet(allMembers.map {
                         MemberModel(
-                            nickname = it.real_name,
+                            real_name = it.real_name,
                             id = it.id,
                             mobile = it.mobile,
                             birthday = it.birthday
@@ -307,8 +307,8 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
     private fun containsIgnoreCase(str: String, searchStr: String): Boolean {
         // Both sides are upper-cased with the default locale before the substring test. For
         // example, "zhang" matches "ZhangWei".
-        val str1 = str.toUpperCase()
-        val searchStr1 = searchStr.toUpperCase()
+        val str1 = str.uppercase()
+        val searchStr1 = searchStr.uppercase()
         return str1.contains(searchStr1)
     }
 

@@ -38,7 +38,7 @@ class MemberPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityM
         // null String? returns "null".
         memberId = intent.getStringExtra("extra_member_id").toString()
         titleBar.setCenterTitle(mContext.getString(R.string.mine_member_plan_title))
-        (viewDataBinding as MineActivityMemberPlanBinding).switchDateView.setDateData(
+        (viewDataBinding as MineActivityMemberPlanBinding).switchDateView.setDateTypes(
             DateTypeEnum.DATE_TODAY,
             DateTypeEnum.DATE_WEEK,
             DateTypeEnum.DATE_MONTH,

@@ -15,6 +15,7 @@ import com.alberio.common.views.date.DateTypeEnum
 import com.alberio.component.mine.R
 import com.alberio.component.mine.adapter.team.MemberScoreAdapterItem
 import com.alberio.component.mine.databinding.MineActivityMemberScoreListBinding
+import com.alberio.component.mine.model.ScoreDetailModel
 import com.alberio.component.mine.model.TeamPerformanceModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.alberio.component.mine.views.popup.MemberScoreDetailPopup
@@ -43,7 +44,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         memberId = intent.getStringExtra("extra_member_id").toString()
         memberName = intent.getStringExtra("extra_member_name").toString()
         titleBar.setCenterTitle(mContext.getString(R.string.mine_performance_summary))
-        (viewDataBinding as MineActivityMemberScoreListBinding).switchDateView.setDateData(
+        (viewDataBinding as MineActivityMemberScoreListBinding).switchDateView.setDateTypes(
             DateTypeEnum.DATE_TODAY,
             DateTypeEnum.DATE_WEEK,
             DateTypeEnum.DATE_MONTH,
@@ -131,7 +132,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             adapter.render {
                 for (index in list.indices) {
                     dslItem(MemberScoreAdapterItem()) {
-                        context = this@MemberScoreListActivity.mActivity
+                        context = this@MemberScoreListActivity.activity
                         performance = list[index]
                         // Each row holds this screen's view model and member id. Results posted to
                         // scoreDetailLiveData on that view model open the detail popup here.
@@ -155,7 +156,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         }
     }
 
-    private fun showScoreDetailPopup(list: List<*>?) {
+    private fun showScoreDetailPopup(list: List<ScoreDetailModel>?) {
         val popupView: BasePopupView =
             MemberScoreDetailPopup(mContext, memberName, list)
         val mPopup = XPopup.Builder(mContext)

@@ -1,12 +1,18 @@
 package com.alberio.component.mine.ui.team
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.text.Html
 import android.view.View
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
+import com.alberio.common.ext.setOnClick
 import com.alberio.base.activity.BaseVmActivity.PageState
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -98,7 +104,7 @@ class SignInManageActivity :
                 finish()
             }
         }
-        setOnCheckedChange<RadioGroup>(mViewDataBinding.rdgSignIn) { group, checkedId ->
+        MediaSessionCompat.p0(mViewDataBinding.rdgSignIn) { group, checkedId ->
             when (checkedId) {
                 R.id.rdb_today -> {
                     dateMode = 1
@@ -113,7 +119,7 @@ class SignInManageActivity :
                     mViewDataBinding.llFilterTime.setVisibility(View.GONE)
                     startDate = DateUtil.formatDate(Date())
                     endDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
-                    showEmptyState(checkedAdapter)
+                    checkedAdapter.toEmpty()
                 }
 
                 R.id.rdb_week -> {
@@ -135,7 +141,7 @@ class SignInManageActivity :
                     endDate = SimpleDateFormat("yyyy-MM-dd").format(calendar1.time)
                     mViewDataBinding.tvStartDate.text = startDate
                     mViewDataBinding.tvEndDate.text = endDate
-                    showEmptyState(checkedAdapter)
+                    checkedAdapter.toEmpty()
                 }
 
                 else -> {
@@ -166,15 +172,15 @@ class SignInManageActivity :
                     endDate = sdf1.format(c1.getTime())
                     mViewDataBinding.tvStartDate.text = startDate
                     mViewDataBinding.tvEndDate.text = endDate
-                    showEmptyState(checkedAdapter)
+                    checkedAdapter.toEmpty()
                 }
             }
             // Only the range query is refreshed here; the today summary is fetched just at start
             // and on retry.
             reloadData()
         }
-        setOnClick(mViewDataBinding.tvChooseDate) {
-            showDatePicker(mContext, DateModel.YM) {
+        mViewDataBinding.tvChooseDate.setOnClick {
+            MediaSessionCompat.L0(mContext, DateModel.YM) {
                 mViewDataBinding.tvChooseDate.text = it
                 val sdf = SimpleDateFormat("yyyy-MM")
                 var d1: Date?
@@ -296,14 +302,14 @@ class SignInManageActivity :
                 // startup.
                 mViewDataBinding.rvNotChecked.layoutManager =
                     LinearLayoutManager(mContext) // 设置为垂直布局
-                showEmptyState(notCheckedAdapter)
+                notCheckedAdapter.toEmpty()
             } else {
                 mViewDataBinding.rvNotChecked.layoutManager =
                     GridLayoutManager(mContext, 3)
-                hideEmptyState(notCheckedAdapter)
-                notCheckedAdapter.renderDslAdapter {
+                notCheckedAdapter.toNone()
+                notCheckedAdapter.render {
                     unCheckedArrays.forEach { checked ->
-                        add(TodayUnCheckedAdapterItem().apply {
+                        addLastItem(TodayUnCheckedAdapterItem().apply {
                             model = checked
                         })
                     }
@@ -312,12 +318,12 @@ class SignInManageActivity :
             val checkedArrays = data?.checked_in
             checkedAdapter.clearItems()
             if (checkedArrays.isNullOrEmpty()) {
-                showEmptyState(checkedAdapter)
+                checkedAdapter.toEmpty()
             } else {
-                hideEmptyState(checkedAdapter)
-                checkedAdapter.renderDslAdapter {
+                checkedAdapter.toNone()
+                checkedAdapter.render {
                     checkedArrays.forEach { checked ->
-                        add(TodayCheckedAdapterItem().apply {
+                        addLastItem(TodayCheckedAdapterItem().apply {
                             model = checked
                         })
                     }
@@ -333,12 +339,12 @@ class SignInManageActivity :
         // new ones.
         checkedAdapter.clearItems()
         if (data.isNullOrEmpty()) {
-            showEmptyState(checkedAdapter)
+            checkedAdapter.toEmpty()
         } else {
-            hideEmptyState(checkedAdapter)
-            checkedAdapter.renderDslAdapter {
+            checkedAdapter.toNone()
+            checkedAdapter.render {
                 data.forEach { item ->
-                    this.add(OtherSignedAdapterItem().apply {
+                    this.addLastItem(OtherSignedAdapterItem().apply {
                         context = this@SignInManageActivity.mContext
                         checkedModel = item
                         weekly = isWeek
@@ -349,5 +355,7 @@ class SignInManageActivity :
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, SignInManageActivity::class.java))
+    }
 }

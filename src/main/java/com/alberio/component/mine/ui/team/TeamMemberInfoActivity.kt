@@ -26,7 +26,9 @@ import com.alberio.component.mine.databinding.MineActivityTeamMemberInfoBinding
 import com.alberio.component.mine.model.MemberDetailAttendanceModel
 import com.alberio.component.mine.model.MemberInfoModel
 import com.alberio.component.mine.model.TeamPerformanceModel
+import com.alberio.component.mine.model.PlanInfoModel
 import com.alberio.component.mine.model.TeamPlanModel
+import com.alberio.common.ext.setOnClick
 import com.alberio.component.mine.model.team.ProductPerformanceModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.alberio.component.mine.views.popup.TeamPlanPopup
@@ -45,7 +47,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
          * This is declared as an extension on the activity so it can read the private memberInfo.
          * It falls back to "" when info has not loaded yet.
          */
-        fun TeamMemberInfoActivity.showTeamPlanPopup(models: List<TeamPlanModel>?) {
+        fun TeamMemberInfoActivity.showTeamPlanPopup(models: List<PlanInfoModel>?) {
             XPopup.Builder(mContext)
                 .apply {
                     popupInfo.G = false
@@ -94,7 +96,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
         // When the extra is absent, the status defaults to 0, which is treated as "no customer
         // data".
         teamMemberStatus = intent.getIntExtra("extra_team_member_status", 0)
-        getTitleBar().setCenterTitle(mContext.getString(R.string.mine_team_member_info))
+        titleBar.setCenterTitle(mContext.getString(R.string.mine_team_member_info))
 
         startDate = SearchDateUtil.getWeekStartDate()
         endDate = SearchDateUtil.getWeekEndDate()
@@ -243,7 +245,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
                 mViewDataBinding.tvName.postDelayed(
                     {
                         if (false) {
-                            LoadingDialogUtil.show(getActivity())
+                            LoadingDialogUtil.show(activity)
                         }
 
                         mViewModel.doGetMemberDetailAttendance(
@@ -269,7 +271,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
     }
 
     override fun initData() {
-        setTitleBarClickListener(getTitleBar()) {
+        setTitleBarClickListener(titleBar) {
             when (it) {
                 CommonTitleBar.leftImageEventCode -> {
                     finish()
@@ -277,7 +279,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
             }
         }
         // The click does nothing until member info has loaded and shows at least one team member.
-        mViewDataBinding.rlLookTeamMember.clickWithTrigger {
+        mViewDataBinding.rlLookTeamMember.setOnClick {
             memberInfo?.apply {
                 if (team_member_number > 0) {
                     val intent = Intent(mContext, UnderMemberInfoActivity::class.java)

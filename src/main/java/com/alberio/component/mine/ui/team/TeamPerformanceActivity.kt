@@ -1,11 +1,15 @@
 package com.alberio.component.mine.ui.team
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.text.formatNowDate
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.toEmpty
 import com.angcyo.dsladapter.toLoading
+import com.angcyo.dsladapter.toNone
+import com.angcyo.dsladapter.dslItem
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
@@ -18,6 +22,7 @@ import com.alberio.common.views.date.DateTypeEnum
 import com.alberio.component.mine.R
 import com.alberio.component.mine.adapter.team.TeamPerformanceAdapterItem
 import com.alberio.component.mine.databinding.MineActivityTeamPerformanceBinding
+import com.alberio.component.mine.model.ScoreDetailModel
 import com.alberio.component.mine.model.TeamPerformanceModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.alberio.component.mine.views.popup.ScoreDetailPopup
@@ -28,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TeamPerformanceActivity:
-    BaseCommonVmDbActivity<MineActivityTeamPerformanceBinding, BaseViewModel>() {
+    BaseCommonVmDbActivity<BaseViewModel, MineActivityTeamPerformanceBinding>() {
     private var performanceModel: TeamPerformanceModel? = null
     /**
      * Both start from formatNowDate() until a successful date change replaces them.
@@ -40,6 +45,8 @@ class TeamPerformanceActivity:
 
     companion object {
         private const val MESSAGE_EVENT_SCORE_DETAIL = 4000
+
+        fun start(context: Context) = context.startActivity(Intent(context, TeamPerformanceActivity::class.java))
     }
 
     override fun createViewModel(): BaseViewModel  = MineViewModel()
@@ -50,7 +57,7 @@ class TeamPerformanceActivity:
         initStatusBar()
         EventBusHelper.register(this)
         titleBar.setCenterTitle(contextActivity.getString(R.string.mine_team_performance))
-        viewDataBinding.switchDateView.addDateType(
+        viewDataBinding.switchDateView.setDateTypes(
             DateTypeEnum.DATE_TODAY,
             DateTypeEnum.DATE_WEEK, DateTypeEnum.DATE_MONTH, DateTypeEnum.DATE_OTHER)
         viewDataBinding.rvTeamPerformance.layoutManager = object : LinearLayoutManager(contextActivity) {
@@ -66,7 +73,7 @@ class TeamPerformanceActivity:
         // Only this key with a TeamPerformanceModel payload triggers a detail fetch; anything else
         // is ignored.
         if (event != null && event.key == MESSAGE_EVENT_SCORE_DETAIL) {
-            val data = event.data
+            val data = event.message
             if (data is TeamPerformanceModel) {
                 // Kept so showScoreDetailPopup can read its rank_name when the detail arrives.
                 performanceModel = data
@@ -126,7 +133,7 @@ class TeamPerformanceActivity:
         })
 
         (viewModel as MineViewModel).scoreDetailLiveData.observe(this, {
-            val detailArray = it as? MutableList<TeamPerformanceModel>
+            val detailArray = it
             LoadingDialogUtil.dismissLoadingDialog()
            showScoreDetailPopup(detailArray)
         })
@@ -152,10 +159,10 @@ class TeamPerformanceActivity:
         if (dataArray.isNullOrEmpty()) {
             adapter.toEmpty()
         } else {
-            adapter.showNoneStatus()
-            adapter.renderDslAdapter {
+            adapter.toNone()
+            adapter.render {
                 dataArray.forEach {
-                    TeamPerformanceAdapterItem()() {
+                    dslItem(TeamPerformanceAdapterItem()) {
                         context = this@TeamPerformanceActivity
                         performance = it
                     }
@@ -164,7 +171,7 @@ class TeamPerformanceActivity:
         }
     }
 
-    private fun showScoreDetailPopup(detailArray: MutableList<TeamPerformanceModel>?) {
+    private fun showScoreDetailPopup(detailArray: List<ScoreDetailModel>?) {
         // A null rank_name reaches the popup as an empty string.
         var rankName = performanceModel?.rank_name?: ""
         val popup = ScoreDetailPopup(contextActivity, rankName, detailArray)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
+import app.text.formatNowDate
 import com.angcyo.dsladapter.data.updateSingleData
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.base.BaseViewModel
@@ -16,6 +17,7 @@ import com.alberio.common.views.date.DateTypeEnum
 import com.alberio.component.mine.R
 import com.alberio.component.mine.adapter.team.TeamPlanAdapterItem
 import com.alberio.component.mine.databinding.MineActivityTeamPlanBinding
+import com.alberio.component.mine.model.PlanInfoModel
 import com.alberio.component.mine.model.TeamPlanModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.alberio.component.mine.views.popup.TeamPlanPopup
@@ -37,17 +39,17 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
 
         private fun TeamPlanActivity.updatePlanList(list: List<TeamPlanModel>?) {
             adapter.updateSingleData<TeamPlanAdapterItem>(list, page, pageSize) {
-                planModel = it as TeamPlanModel
+                plan = it as TeamPlanModel
                 itemBindOverride = { itemHolder, itemPosition, adapterItem, itemPayloads ->
                     itemHolder.tv(R.id.tv_look_over)?.let { view ->
                         MediaSessionCompat.q0(view) {
                             // Stored before the fetch because the popup opened from the response
                             // takes its title from selectedPlan's name.
-                            this@updatePlanList.selectedPlan = planModel
+                            this@updatePlanList.selectedPlan = plan
                             LoadingDialogUtil.show(this@updatePlanList.activity)
                             (this@updatePlanList.viewModel as MineViewModel).doGetPlanByMemberId(
-                                planModel?.id ?: "",
-                                planModel?.plan_date ?: ""
+                                plan?.id ?: "",
+                                plan?.plan_date ?: ""
                             )
                         }
                     }
@@ -55,7 +57,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
             }
         }
 
-        private fun TeamPlanActivity.showTeamPlanPopup(planList: MutableList<TeamPlanModel>?) {
+        private fun TeamPlanActivity.showTeamPlanPopup(planList: List<PlanInfoModel>?) {
             // With no selected plan the popup title is an empty string.
             val popupView = TeamPlanPopup(
                 mContext,
@@ -116,7 +118,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
             (mViewDataBinding as MineActivityTeamPlanBinding).tvRank.visibility = android.view.View.VISIBLE
         }
 
-        (mViewDataBinding as MineActivityTeamPlanBinding).switchDateView.initWithLandmarks(
+        (mViewDataBinding as MineActivityTeamPlanBinding).switchDateView.setDateTypes(
             DateTypeEnum.DATE_TODAY,
             DateTypeEnum.DATE_WEEK,
             DateTypeEnum.DATE_MONTH,

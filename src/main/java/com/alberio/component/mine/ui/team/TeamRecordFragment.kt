@@ -18,6 +18,7 @@ import com.alberio.component.mine.adapter.team.TeamRelationAdapterItem
 import com.alberio.component.mine.adapter.team.TeamTotalPlanAdapterItem
 import com.alberio.component.mine.adapter.team.TodayPerformanceAdapterItem
 import com.alberio.component.mine.databinding.MineFragmentTeamRecordBinding
+import com.alberio.component.mine.model.MemberInfoModel
 import com.alberio.component.mine.model.TeamPerformanceModel
 import com.alberio.component.mine.model.TeamPlanModel
 import com.alberio.component.mine.model.TeamRelationModel
@@ -201,7 +202,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
 
     }
 
-    private fun showTeamRelationPopup(popupList: List<TeamRelationModel>?) {
+    private fun showTeamRelationPopup(popupList: List<MemberInfoModel>?) {
         // With no relation picked yet, the popup gets an empty rank name.
         val relationPopup = TeamRelationPopup(appContext, teamRelation?.rank_name
                 ?: "", popupList)
@@ -273,9 +274,9 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
     fun onMessageEvent(event: MessageEvent?) {
         // Only key 4001 is handled. Its payload must be a TeamRelationModel, otherwise the event
         // is ignored.
-        when (event?.keyEvent) {
+        when (event?.key) {
             4001 -> {
-                val msg = event?.msgEvent
+                val msg = event?.message
                 if (msg is TeamRelationModel) {
                     teamRelation = msg
                     showLoading()

@@ -10,6 +10,7 @@ import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.base.BaseRecyclerViewActivity
+import com.alberio.common.utils.onClickListener
 import com.alberio.component.mine.R
 import com.alberio.component.mine.adapter.team.MemberAdapterItem
 import com.alberio.component.mine.databinding.MineActivityUnderMemberInfoBinding
@@ -32,12 +33,12 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         titleBar.setCenterTitle(mContext.getString(R.string.mine_member_info))
         adapter.dslLoadMoreItem.onLoadMore = {
             dslViewHolder.postDelay(100) {
-                loadMembers(++pageIndex)
+                loadMembers(++startPage)
             }
 
         }
         adapter.dslAdapterStatusItem.onRefresh = {
-            pageIndex = 1
+            startPage = 1
             loadMembers(1)
         }
 
@@ -45,10 +46,10 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
 
     override fun requestPageData() {
         super.requestPageData()
-        pageIndex = 1
+        startPage = 1
         MediaSessionCompat.F0(adapter)
         dslViewHolder.postDelay(200) {
-            loadMembers(pageIndex)
+            loadMembers(startPage)
         }
     }
 
@@ -57,13 +58,13 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         if (page == 1) {
             adapter.resetData(listOf())
         }
-        requestPage = page
+        this.page = page
         viewModel.doGetTeamMemberInfo(
             currentMemberId,
-            requestPage, pageSize
+            this.page, pageSize
         )
         // requestPage returns to pageIndex once the request is sent.
-        requestPage = pageIndex
+        this.page = startPage
     }
 
     override fun createViewModel(): BaseViewModel {
@@ -73,7 +74,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
     override fun initView() {
 
         LoadingDialogUtil.show(activity)
-        loadMembers(pageIndex)
+        loadMembers(startPage)
     }
 
     override fun getLayoutId(): Int {
@@ -82,7 +83,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
 
     override fun initData() {
 
-        titleBar.setClickListener { action ->
+        titleBar.onClickListener { action ->
             kotlin.run {
                 when (action) {
                     CommonTitleBar.leftImageEventCode -> {
@@ -93,11 +94,11 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             }
 
         }
-        viewModel.teamMemberInfoLiveData.f(this, {
+        viewModel.teamMemberInfoLiveData.observe(this, {
             LoadingDialogUtil.dismiss()
             // A null result only closes the loading dialog.
             if (it == null) {
-                return@f
+                return@observe
             }
             // Adds a tab for the team the first time it is opened
             if (!teamPath.contains(currentMemberId)) {
@@ -140,7 +141,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             }
             val members = it.list
             MediaSessionCompat.l1(adapter) { config ->
-                config.updatePage = requestPage
+                config.updatePage = page
                 config.pageSize = pageSize
                 config.updateDataList = members
                 config.updateOrCreateItem = { oldItem, data, _ ->
@@ -148,7 +149,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                         (newItem as MemberAdapterItem).run {
                             this.context = mContext
                             this.member = data as MemberInfoModel?
-                            k { holder, _, _, _ ->
+                            itemBindOverride = { holder, _, _, _ ->
                                 // Opening a member that has a team shows that team
                                 holder.clickItem {
                                     val some = member
@@ -168,7 +169,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         MediaSessionCompat.p0(mViewDataBinding.rdgTeam) { group, checkedId ->
            UnderMemberInfoActivity.onTeamTabClick(this@UnderMemberInfoActivity, checkedId)
         }
-        viewModel.stateLiveData.f(this, {
+        viewModel.stateLiveData.observe(this, {
             LoadingDialogUtil.dismiss()
         })
     }

@@ -22,8 +22,7 @@ import com.alberio.common.utils.DateModel
 import com.alberio.common.utils.PosterChooseFromAction
 import com.alberio.component.mine.R
 import com.alberio.component.mine.model.PosterModel
-import com.alberio.component.mine.ui.tools.poster.PosterActivity
-import com.alberio.component.mine.ui.tools.poster.PosterDetailActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.core.DrawerPopupView
 
@@ -136,7 +135,10 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
                             CardType.TYPE_NORMAL_CARD,
                             selectedMembers
                         )
-                        PosterDetailActivity.start(mContext, choosePosterModel, posterModel)
+                        // PosterDetailActivity.start(mContext, choosePosterModel, posterModel), named by class
+                        // until the poster screens are in the build
+                        mContext.startActivity(Intent().setClassName(mContext, "com.alberio.component.mine.ui.tools.poster.PosterDetailActivity")
+                            .putExtra("extra_choose_poster", choosePosterModel).putExtra("extra_poster_model", posterModel))
                         onButtonClickListener?.onMembersChosen(selectedMembers)
                     }
                     else -> {
@@ -147,12 +149,10 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
                             cardType,
                             selectedMembers
                         )
-                        val intent = Intent(mContext, PosterActivity::class.java)
                         val bundle = Bundle()
                         // The receiving side must read this same key.
                         bundle.putSerializable("extra_choose_poster", choosePosterModel)
-                        intent.putExtras(bundle)
-                        mContext.startActivity(intent)
+                        ARouter.getInstance().build("/mine/poster_list").with(bundle).navigation(mContext)
                     }
                 }
             }
