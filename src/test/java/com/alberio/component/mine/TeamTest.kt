@@ -199,6 +199,7 @@ class TeamTest {
         // the sections start folded: a tap on a title unfolds it
         val sections = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_info)
         fun unfold(title: String) {
+            root.await { sections.findText(title) != null }
             var head: View = sections.findText(title)!!
             while (!head.hasOnClickListeners()) head = head.parent as View
             head.tap()
