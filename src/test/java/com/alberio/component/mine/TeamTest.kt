@@ -21,10 +21,7 @@ import com.alberio.component.mine.ui.team.TeamMemberInfoActivity
 import com.alberio.component.mine.ui.team.TeamPerformanceActivity
 import com.alberio.component.mine.ui.team.TeamPlanActivity
 import com.alberio.component.mine.ui.team.UnderMemberInfoActivity
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.NoRouteFoundException
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alberio.component.mine.ui.tools.poster.PosterActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -117,25 +114,13 @@ class TeamTest {
         val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         list.item("李娜").tap()
         root.await { root.findViewById<TextView>(R.id.tv_selected_number).text.contains("1") }
-        posterListRoute()
         root.findViewById<View>(R.id.tv_share).tap()
         val started = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
+        assertEquals(PosterActivity::class.java.name, started.component!!.className)
         val chosen = started.getSerializableExtra("extra_choose_poster") as ChoosePosterModel
         assertEquals(PosterChooseFromAction.ACTION_TEAM_MANAGE, chosen.comeFrom)
         assertEquals(CardType.TYPE_HOLIDAY_CARD, chosen.cardType)
         assertEquals(listOf("李娜"), chosen.selectedMembers!!.map { it.real_name })
-    }
-
-    /** The poster screens come with another issue: without their route, ARouter gets a plain one for the call. */
-    private fun posterListRoute() {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/mine/poster_list"))
-        } catch (e: NoRouteFoundException) {
-            @Suppress("UNCHECKED_CAST")
-            val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-                .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-            routes["/mine/poster_list"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/mine/poster_list", "mine", -1, Int.MIN_VALUE)
-        }
     }
 
     @Test
