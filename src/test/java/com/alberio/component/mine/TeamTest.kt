@@ -177,7 +177,7 @@ class TeamTest {
     @Test
     fun memberDetailSectionsAndTeamSize() {
         loginAs()
-        val screen = open(TeamMemberInfoActivity::class.java, "extra_member_id" to "m1", "extra_team_member_status" to 3)
+        val screen = open(TeamMemberInfoActivity::class.java, "extra_member_id" to "3001", "extra_team_member_status" to 3)
         val root = screen.root()
         root.await { screen.findViewById<TextView>(R.id.tv_name).text.toString() == "张伟·业务经理" }
         assertEquals("2", screen.findViewById<TextView>(R.id.tv_total_members).text.toString())
@@ -199,13 +199,13 @@ class TeamTest {
         screen.findViewById<View>(R.id.rl_look_team_member).tap()
         val started = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
         assertEquals(UnderMemberInfoActivity::class.java.name, started.component!!.className)
-        assertEquals("m1", started.getStringExtra("extra_member_id"))
+        assertEquals("3001", started.getStringExtra("extra_member_id"))
     }
 
     @Test
     fun visitorDetailShowsOnlyTheHeader() {
         loginAs()
-        val screen = open(TeamMemberInfoActivity::class.java, "extra_member_id" to "m7", "extra_team_member_status" to 0)
+        val screen = open(TeamMemberInfoActivity::class.java, "extra_member_id" to "3007", "extra_team_member_status" to 0)
         screen.root().await { screen.findViewById<TextView>(R.id.tv_name).text.toString() == "孙浩·访客" }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_info).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_customer_no_info).visibility)
@@ -214,7 +214,7 @@ class TeamTest {
     @Test
     fun subordinateTreeDrillsDownAndBack() {
         loginAs()
-        val screen = open(UnderMemberInfoActivity::class.java, "extra_member_id" to "m1")
+        val screen = open(UnderMemberInfoActivity::class.java, "extra_member_id" to "3001")
         val root = screen.root()
         root.await { root.findText("陈静") != null && root.findText("刘洋") != null }
         screen.findViewById<View>(R.id.base_recycler_view).item("陈静").tap()
@@ -229,11 +229,11 @@ class TeamTest {
     @Test
     fun memberPlanListAndScoreListWithDetail() {
         loginAs()
-        val plans = open(MemberPlanActivity::class.java, "extra_member_id" to "m1")
+        val plans = open(MemberPlanActivity::class.java, "extra_member_id" to "3001")
         plans.root().await { plans.findViewById<View>(R.id.base_recycler_view).findText(LocalDate.now().toString()) != null }
         assertEquals("2", plans.findViewById<View>(R.id.base_recycler_view).row(LocalDate.now().toString()).findViewById<TextView>(R.id.tv_content).text.toString())
 
-        val scores = open(MemberScoreListActivity::class.java, "extra_member_id" to "m1", "extra_member_name" to "张伟")
+        val scores = open(MemberScoreListActivity::class.java, "extra_member_id" to "3001", "extra_member_name" to "张伟")
         val root = scores.root()
         root.await { scores.findViewById<View>(R.id.base_recycler_view).findText(LocalDate.now().toString()) != null }
         scores.findViewById<View>(R.id.base_recycler_view).row(LocalDate.now().toString()).findViewById<View>(R.id.tv_content).tap()
