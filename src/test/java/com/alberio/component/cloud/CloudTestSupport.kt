@@ -75,8 +75,12 @@ fun layOut(root: View) {
     root.layout(0, 0, 1080, 1920)
 }
 
-/** Taps, then lets the 500 ms double-tap guard pass. */
+/**
+ * Taps, then lets the 500 ms double-tap guards pass, in real time and on the looper's clock:
+ * Robolectric instruments android.* classes, so MediaSessionCompat.q0 reads the looper's clock.
+ */
 fun tap(view: View) {
     view.performClick()
     Thread.sleep(600)
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
 }

@@ -59,4 +59,38 @@ class ExamTest {
         assertEquals(40, record["score"].asInt)
         assertEquals(2, record["status"].asInt) // below the pass grade of 60
     }
+
+    @Test
+    fun answeringEveryQuestionAndSubmittingShowsTheServersScore() {
+        login()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AnswerActivity::class.java).putExtra("extra_exam_id", "11")
+        val activity = Robolectric.buildActivity(AnswerActivity::class.java, intent).setup().get()
+        val binding = activity.mViewDataBinding
+        val answers = { Server.state().list("exam_records")[0].asJsonObject["answers"].asJsonObject }
+        waitForRows(binding.rvList, 3)
+        tap(binding.rvList.getChildAt(1)) // B: right
+        waitFor { answers().size() == 1 }
+        tap(binding.tvNext)
+        waitForRows(binding.rvList, 3)
+        assertEquals("[多选题]40分", binding.tvPoint.text.toString())
+        tap(binding.rvList.getChildAt(0))
+        tap(binding.rvList.getChildAt(2)) // A and C: right
+        waitFor { answers()["112"]?.asString == "AC" }
+        tap(binding.tvNext)
+        waitForRows(binding.rvList, 2)
+        assertEquals("3", binding.tvIndex.text.toString())
+        assertEquals("提交", binding.tvNext.text.toString())
+        tap(binding.rvList.getChildAt(1)) // B: wrong (20 points lost)
+        waitFor { answers().size() == 3 }
+        tap(binding.tvNext)
+        waitFor { viewWithText(activity.window.decorView, "确定") != null }
+        viewWithText(activity.window.decorView, "确定")!!.performClick()
+        var started: Intent? = null
+        waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(TestResultActivity::class.java.name, started!!.component?.className)
+        val result = Robolectric.buildActivity(TestResultActivity::class.java, started).setup().get()
+        waitFor { result.mViewDataBinding.tvTestScore.text.toString() == "80" }
+        assertEquals("试题2/3", result.mViewDataBinding.tvQuestion.text.toString())
+    }
 }
