@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 /**
  * A popup drawn over the activity: this view covers the activity's decor view (dimmed when
  * popupInfo.n), and holds the content container (getPopupContentView()) into which
- * getImplLayoutId() is inflated. show() adds it to the decor view, dismiss() removes it.
+ * getImplLayoutId() is inflated. show() adds it to the decor view (posted), dismiss() removes it.
  */
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
@@ -94,11 +96,19 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
     }
 
+    /** Like the library, attaches and creates the popup on the main thread's next turn (after the caller's code). */
     public BasePopupView show() {
         if (f == PopupStatus.Show) return this;
         Activity activity = findActivity(getContext());
         if (activity == null && popupInfo.g != null) activity = findActivity(popupInfo.g.getContext());
         if (activity == null) return this;
+        final Activity host = activity;
+        new Handler(Looper.getMainLooper()).post(() -> attach(host));
+        return this;
+    }
+
+    private void attach(Activity activity) {
+        if (f == PopupStatus.Show) return;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (!created) {
             created = true;
@@ -118,7 +128,6 @@ public abstract class BasePopupView extends FrameLayout {
         p();
         if (popupInfo.autoOpenSoftInput) openSoftInput(this);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.c(this);
-        return this;
     }
 
     public void dismiss() {

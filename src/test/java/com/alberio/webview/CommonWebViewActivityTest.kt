@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +90,7 @@ class CommonWebViewActivityTest {
 
         // showQrcode: the scan-to-insure popup
         bridge.showQrcode("""{"url":"${Server.url()}/files/qr.png"}""")
+        ShadowLooper.idleMainLooper()
         val popup = (activity.window.decorView as android.view.ViewGroup).let { decor ->
             (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<InsureCodePopupView>().single()
         }

@@ -103,6 +103,7 @@ fun grantPermissions() {
 
 /** The shown view of the activity's window (popups included) whose text is [text], or null. */
 fun Activity.shownText(text: String): android.widget.TextView? {
+    org.robolectric.shadows.ShadowLooper.idleMainLooper() // popups come on screen on the main loop's next turn
     fun find(view: android.view.View): android.widget.TextView? {
         if (!view.isShown) return null
         if (view is android.widget.TextView && view.text.toString() == text) return view

@@ -4,6 +4,12 @@ import android.view.View
 import com.alberio.component.cloud.databinding.CloudFragmentCourseStudyBinding
 import com.alberio.component.cloud.ui.CloudCourseFragment
 import com.alberio.component.cloud.ui.course.CourseStudyFragment
+import com.alberio.app.startLoggedIn
+import com.alberio.common.helper.EventBusHelper
+import com.alberio.component.cloud.databinding.CloudFragmentInformationFeaturesBinding
+import com.alberio.component.cloud.ui.news.InformationFeaturesFragment
+import com.alberio.component.main.ui.MainActivity
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +40,29 @@ class CloudCourseTabTest {
         val favorite = Server.state().list("course_favorites")[0].asJsonObject
         assertEquals(accountId, favorite["account_id"].asLong)
         assertTrue(favorite["course_id"].asString == "1")
+    }
+
+    @Test
+    fun doubleTapOnTheCourseTabReloadsTheNewsCategories() {
+        val main = startLoggedIn() as MainActivity
+        val courseTab = main.mViewDataBinding.navView.findViewById<View>(com.alberio.component.main.R.id.navigation_cloud_course)
+        courseTab.performClick()
+        waitFor { layOut(main.window.decorView); main.supportFragmentManager.fragments.any { it is CloudCourseFragment && it.view != null } }
+        val tab = main.supportFragmentManager.fragments.first { it is CloudCourseFragment } as CloudCourseFragment
+        tap(tab.mViewDataBinding.tvNewsTab)
+        waitFor { layOut(main.window.decorView); tab.fragments[1].view != null }
+        val categories = ((tab.fragments[1] as InformationFeaturesFragment).mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout
+        waitFor { categories.childCount == 2 }
+
+        Server.state().`object`("cloud").getAsJsonArray("news_categories").add(JsonObject().apply {
+            addProperty("id", "3"); addProperty("name", "培训通知")
+        })
+        Thread.sleep(1100) // the tab's first tap above is past
+        courseTab.performClick()
+        Thread.sleep(100)
+        courseTab.performClick()
+        waitFor { categories.childCount == 3 }
+        // the main screen outlives the test: its pages leave the event bus, as they do when it closes
+        (tab.fragments + tab).forEach { EventBusHelper.unregister(it) }
     }
 }
