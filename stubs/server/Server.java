@@ -54,6 +54,7 @@ public final class Server {
         new CourseApi(loaded).register(router);
         new CustomerApi(loaded).register(router);
         new CloudApi(loaded).register(router);
+        new TeamApi(loaded).register(router);
         new PosterApi(loaded).register(router);
         new ToolsApi(loaded).register(router);
         new WealthApi(loaded).register(router);
