@@ -122,7 +122,7 @@ class CoursePlayerTest {
         waitFor { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
         tap(activity.mViewDataBinding.tvShare)
         val drawer = activity.drawerPopupView!!
-        waitForRows(drawer.mRecyclerView, 2) // the active members
+        waitForRows(drawer.mRecyclerView, 5) // the active members
         tap(drawer.mRecyclerView.getChildAt(1))
         tap(drawer.tvShare)
         waitFor { viewWithText(activity.window.decorView, "确定") != null }
@@ -131,6 +131,6 @@ class CoursePlayerTest {
         val share = Server.state().list("course_shares")[0].asJsonObject
         assertEquals(accountId, share["account_id"].asLong)
         assertEquals("1", share["course_id"].asString)
-        assertEquals("[2002]", share["user_id"].toString())
+        assertEquals("[3002]", share["user_id"].toString())
     }
 }

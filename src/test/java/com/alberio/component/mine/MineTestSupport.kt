@@ -49,6 +49,7 @@ fun View.tap() {
     Thread.sleep(550)
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
     performClick()
+    org.robolectric.shadows.ShadowLooper.idleMainLooper() // popups are built on the loop's next turn
 }
 
 /** Every text on screen under root (for a failing test's message). */
