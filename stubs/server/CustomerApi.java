@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Customers (policy and normal), their base info, return-visit plans, configured products and
@@ -38,7 +36,6 @@ public class CustomerApi {
         router.api("DELETE", "/api/customer/provide", this::deleteProvide);
         router.api("GET", "/api/customer/plan", this::customerPlans);
         router.api("GET", "/api/insurance-company", r -> list(array("insurers")));
-        router.api("GET", "/api/product", this::products);
         router.api("GET", "/api/customer/policy-list", this::policies);
         router.api("GET", "/api/policy/life/detail", this::policyDetail);
     }
@@ -338,26 +335,6 @@ public class CustomerApi {
         JsonObject model = list(out);
         model.addProperty("add_url", r.baseUrl() + "/plan/add?customer_id=" + id);
         return model;
-    }
-
-    /** One insurer's products whose name holds the search text, a page at a time. */
-    Object products(Request r) {
-        String company = r.param("company_id");
-        String name = r.param("name");
-        String cat = r.param("cat_id");
-        List<JsonElement> hits = new ArrayList<>();
-        for (JsonElement e : array("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (company != null && !company.isEmpty() && !text(p, "company_id").equals(company)) continue;
-            if (name != null && !name.isEmpty() && !text(p, "name").contains(name)) continue;
-            if (cat != null && !cat.isEmpty() && !text(p, "cat_id").equals(cat)) continue;
-            hits.add(p);
-        }
-        int page = Math.max(1, r.intParam("page", 1));
-        int size = Math.max(1, r.intParam("page_size", 20));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) out.add(hits.get(i));
-        return list(out);
     }
 
     Object policies(Request r) {
