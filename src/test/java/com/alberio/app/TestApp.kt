@@ -18,6 +18,8 @@ class TestApp : App() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // the chosen environment is cached in a static: each test's application starts without one
         com.alberio.manager.BaseUrlManager::class.java.getDeclaredField("currentBaseUrl").apply { isAccessible = true }.set(null, null)
+        // the event bus is a static: the screens of earlier tests (never destroyed) leave it
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
         // ARouter is set up once per test JVM and keeps the first test's application for its
         // navigation: hand it this one.

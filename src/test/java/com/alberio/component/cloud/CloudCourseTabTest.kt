@@ -5,7 +5,6 @@ import com.alberio.component.cloud.databinding.CloudFragmentCourseStudyBinding
 import com.alberio.component.cloud.ui.CloudCourseFragment
 import com.alberio.component.cloud.ui.course.CourseStudyFragment
 import com.alberio.app.startLoggedIn
-import com.alberio.common.helper.EventBusHelper
 import com.alberio.component.cloud.databinding.CloudFragmentInformationFeaturesBinding
 import com.alberio.component.cloud.ui.news.InformationFeaturesFragment
 import com.alberio.component.main.ui.MainActivity
@@ -62,7 +61,5 @@ class CloudCourseTabTest {
         Thread.sleep(100)
         courseTab.performClick()
         waitFor { categories.childCount == 3 }
-        // the main screen outlives the test: its pages leave the event bus, as they do when it closes
-        (tab.fragments + tab).forEach { EventBusHelper.unregister(it) }
     }
 }

@@ -149,8 +149,6 @@ class MineScreensTest {
 
     @Test
     fun favouriteCoursesOpenAndRemove() {
-        // subscribers left on the bus by earlier tests' screens would toggle the favourite too
-        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         loginAs()
         val activity = Robolectric.buildActivity(MyCollectionActivity::class.java).setup().get()
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
