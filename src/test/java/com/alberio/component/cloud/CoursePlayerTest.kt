@@ -120,6 +120,7 @@ class CoursePlayerTest {
         val accountId = login()
         val activity = openPlayer()
         waitFor { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
+        waitFor { activity.viewModel.memberListLiveData.value != null } // the members arrive on their own request
         tap(activity.mViewDataBinding.tvShare)
         val drawer = activity.drawerPopupView!!
         waitForRows(drawer.mRecyclerView, 5) // the active members
