@@ -109,7 +109,7 @@ public class CloudApi {
         for (JsonObject c : filter("courses", c -> cat.equals(c.get("cat_id").getAsString()))) {
             list.add(course(c, accountId));
         }
-        return wrap(list);
+        return State.listOf(list);
     }
 
     /** CourseDetailModel; each read counts a view and becomes the account's current course. */
@@ -158,7 +158,7 @@ public class CloudApi {
                 list.add(row);
             }
         }
-        return wrap(page(list, request));
+        return State.listOf(page(list, request));
     }
 
     /** Clocks the account in on its current course (the last one opened). */
@@ -231,7 +231,7 @@ public class CloudApi {
         for (JsonObject n : filter("news", n -> cat.equals(n.get("cat_id").getAsString()))) {
             list.add(n);
         }
-        return wrap(page(list, request));
+        return State.listOf(page(list, request));
     }
 
     // ---- exams -------------------------------------------------------------------------------
@@ -426,7 +426,7 @@ public class CloudApi {
         for (int i = mine.size() - 1; i >= 0; i--) {
             list.add(recordRow(mine.get(i), find("exams", mine.get(i).get("exam_id").getAsString())));
         }
-        return wrap(page(list, request));
+        return State.listOf(page(list, request));
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -494,7 +494,7 @@ public class CloudApi {
         for (JsonObject c : found) {
             list.add(course(c, accountId));
         }
-        return wrap(page(list, request));
+        return State.listOf(page(list, request));
     }
 
     private List<JsonObject> reports(Request request, long accountId) {
@@ -531,14 +531,8 @@ public class CloudApi {
         return out;
     }
 
-    private static JsonObject wrap(JsonArray list) {
-        JsonObject answer = new JsonObject();
-        answer.add("list", list);
-        return answer;
-    }
-
     private static JsonObject listOf(JsonArray list) {
-        return wrap(list == null ? new JsonArray() : list);
+        return State.listOf(list == null ? new JsonArray() : list);
     }
 
     private static JsonObject favoriteAnswer(boolean on) {

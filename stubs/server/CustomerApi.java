@@ -1,10 +1,12 @@
 // Stand-in for the app's back end (not available here): the customer module's endpoints.
 package server;
 
+import static server.State.listOf;
+import static server.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
 
 /**
  * Customers (policy and normal), their base info, return-visit plans, configured products and
@@ -35,7 +37,7 @@ public class CustomerApi {
         router.api("PUT", "/api/customer/provide", this::updateProvide);
         router.api("DELETE", "/api/customer/provide", this::deleteProvide);
         router.api("GET", "/api/customer/plan", this::customerPlans);
-        router.api("GET", "/api/insurance-company", r -> list(array("insurers")));
+        router.api("GET", "/api/insurance-company", r -> listOf(array("insurers")));
         router.api("GET", "/api/customer/policy-list", this::policies);
         router.api("GET", "/api/policy/life/detail", this::policyDetail);
     }
@@ -50,17 +52,6 @@ public class CustomerApi {
             data.add(name, new JsonArray());
         }
         return data.getAsJsonArray(name);
-    }
-
-    private static JsonObject list(JsonArray items) {
-        JsonObject model = new JsonObject();
-        model.add("list", items);
-        return model;
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private JsonObject find(String list, String key, String id) {
@@ -175,7 +166,7 @@ public class CustomerApi {
         total.addProperty("will_expire_policy", expire);
         total.addProperty("visit_customer", visit);
         total.addProperty("hesitation_policy", hesitation);
-        JsonObject model = list(out);
+        JsonObject model = listOf(out);
         model.add("total", total);
         return model;
     }
@@ -253,7 +244,7 @@ public class CustomerApi {
         for (JsonElement e : array("returns")) {
             if (text(e.getAsJsonObject(), "customer_id").equals(id)) out.add(e);
         }
-        return list(out);
+        return listOf(out);
     }
 
     private void copyPlan(Request r, JsonObject p) {
@@ -298,7 +289,7 @@ public class CustomerApi {
         for (JsonElement e : array("provides")) {
             if (text(e.getAsJsonObject(), "customer_id").equals(id)) out.add(e);
         }
-        return list(out);
+        return listOf(out);
     }
 
     Object addProvide(Request r) {
@@ -332,7 +323,7 @@ public class CustomerApi {
         for (JsonElement e : array("plans")) {
             if (text(e.getAsJsonObject(), "customer_id").equals(id)) out.add(e);
         }
-        JsonObject model = list(out);
+        JsonObject model = listOf(out);
         model.addProperty("add_url", r.baseUrl() + "/plan/add?customer_id=" + id);
         return model;
     }
@@ -343,7 +334,7 @@ public class CustomerApi {
         for (JsonElement e : array("policies")) {
             if (text(e.getAsJsonObject(), "customer_id").equals(id)) out.add(e);
         }
-        return list(out);
+        return listOf(out);
     }
 
     Object policyDetail(Request r) {

@@ -1,6 +1,9 @@
 // Stand-in for the app's back end (not available here): the home tab and the screens it opens.
 package server;
 
+import static server.State.listOf;
+import static server.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -111,7 +114,7 @@ public class HomeApi {
                 list.add(productView(product, user));
             }
         }
-        return listModel(list);
+        return listOf(list);
     }
 
     /** -> ProductRespModel{list}: the products marked new. */
@@ -124,7 +127,7 @@ public class HomeApi {
                 list.add(productView(product, user));
             }
         }
-        return listModel(list);
+        return listOf(list);
     }
 
     /** -> CourseRespModel{list}: the recommended courses. */
@@ -137,7 +140,7 @@ public class HomeApi {
                 list.add(courseView(course));
             }
         }
-        return listModel(list);
+        return listOf(list);
     }
 
     /** -> CheckInModel{consecutive_days, server_time}; once a day, days run on from yesterday. */
@@ -181,7 +184,7 @@ public class HomeApi {
     /** -> CommonRespModel<ExhibitionFolderModel>{list}. */
     Object exhibition(Request request) {
         request.user();
-        return listModel(array(home(), "exhibition"));
+        return listOf(array(home(), "exhibition"));
     }
 
     /**
@@ -261,7 +264,7 @@ public class HomeApi {
     /** -> ProductCategoryRespModel{list}. */
     Object categories(Request request) {
         request.user();
-        return listModel(categoryList("cat_id"));
+        return listOf(categoryList("cat_id"));
     }
 
     /** -> [ProductFilterModel{key, cat_name, list}]: category, company and age filters. */
@@ -306,7 +309,7 @@ public class HomeApi {
                 matching.add(productView(product, user));
             }
         }
-        JsonObject model = listModel(page(matching, request));
+        JsonObject model = listOf(request.page(matching, 10));
         model.addProperty("pk_url", request.baseUrl() + "/h5/product-pk");
         return model;
     }
@@ -316,7 +319,7 @@ public class HomeApi {
     /** page, page_size -> MessageRespModel{list}; the messages returned count as read. */
     Object messages(Request request) {
         JsonObject user = userData(request.user());
-        JsonArray page = page(array(home(), "messages"), request);
+        JsonArray page = request.page(array(home(), "messages"), 10);
         JsonArray read = array(user, "messages_read");
         for (JsonElement element : page) {
             String id = text(element.getAsJsonObject(), "id");
@@ -324,7 +327,7 @@ public class HomeApi {
                 read.add(id);
             }
         }
-        return listModel(page);
+        return listOf(page);
     }
 
     /** -> MessageCountModel{message_unread}. */
@@ -431,23 +434,6 @@ public class HomeApi {
         return model;
     }
 
-    /** The request's page (1-based, page_size default 10) of the list. */
-    private static JsonArray page(JsonArray all, Request request) {
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.add(all.get(i));
-        }
-        return list;
-    }
-
-    private static JsonObject listModel(JsonArray list) {
-        JsonObject model = new JsonObject();
-        model.add("list", list);
-        return model;
-    }
-
     private static boolean containsId(JsonArray array, String id) {
         for (JsonElement element : array) {
             if (id.equals(text(element.getAsJsonObject(), "id"))) {
@@ -470,8 +456,4 @@ public class HomeApi {
         return object.has(name) && object.get(name).getAsBoolean();
     }
 
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

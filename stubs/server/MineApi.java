@@ -1,6 +1,9 @@
 // Stand-in for the app's back end (not available here): the "my" area (the mine module's endpoints).
 package server;
 
+import static server.State.listOf;
+import static server.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,11 +64,6 @@ public class MineApi {
         return owner.getAsJsonArray(name);
     }
 
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     /** A page of a list: page numbers start at 1. */
     private static JsonArray page(List<JsonElement> all, int page, int size) {
         JsonArray out = new JsonArray();
@@ -74,12 +72,6 @@ public class MineApi {
             out.add(all.get(i));
         }
         return out;
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject model = new JsonObject();
-        model.add("list", list);
-        return model;
     }
 
     // ---- the mine tab, profile, finance

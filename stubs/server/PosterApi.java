@@ -1,6 +1,9 @@
 // Stand-in for the app's back end (not available here): posters and greeting cards.
 package server;
 
+import static server.State.listOf;
+import static server.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,11 +41,6 @@ public class PosterApi {
 
     private JsonObject poster() {
         return state.object("poster");
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private JsonObject find(String list, String id) {
@@ -89,8 +87,6 @@ public class PosterApi {
     }
 
     private JsonObject page(Request request, CategoryFilter filter) {
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 20));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : poster().getAsJsonArray("posters")) {
             if (filter.test(text(element.getAsJsonObject(), "category_id"))) {
@@ -98,16 +94,14 @@ public class PosterApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            String id = text(found.get(i), "id");
+        for (JsonElement poster : request.page(found, 20)) {
+            String id = text(poster.getAsJsonObject(), "id");
             JsonObject model = new JsonObject();
             model.addProperty("id", id);
             model.addProperty("url", request.baseUrl() + "/poster/" + id + ".png");
             list.add(model);
         }
-        JsonObject model = new JsonObject();
-        model.add("list", list);
-        return model;
+        return listOf(list);
     }
 
     /** {blessing, poster_id, user_id[]} -> the card stored under poster.sent. */

@@ -1,6 +1,7 @@
 // Stand-in for the app's back end (not available here): one parsed request, as the handlers see it.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,6 +81,22 @@ public class Request {
             throw new ApiException(ApiException.BAD_PARAMS, "缺少参数：" + name);
         }
         return value;
+    }
+
+    /** The request's page (page from 1, page_size defaulting to defaultSize) of a list. */
+    public JsonArray page(Iterable<? extends JsonElement> all, int defaultSize) {
+        int page = Math.max(1, intParam("page", 1));
+        int size = Math.max(1, intParam("page_size", defaultSize));
+        long from = (long) (page - 1) * size;
+        long i = 0;
+        JsonArray out = new JsonArray();
+        for (JsonElement element : all) {
+            if (i >= from && i < from + size) {
+                out.add(element);
+            }
+            i++;
+        }
+        return out;
     }
 
     public int intParam(String name, int fallback) {

@@ -135,4 +135,17 @@ public class State {
         }
         smsCodes.remove(mobile);
     }
+
+    /** A field's text, "" when it is missing or null. */
+    public static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The app's list model: {list: [...]}. */
+    public static JsonObject listOf(JsonArray list) {
+        JsonObject model = new JsonObject();
+        model.add("list", list);
+        return model;
+    }
 }

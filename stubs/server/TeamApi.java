@@ -1,6 +1,9 @@
 // Stand-in for the app's back end (not available here): team management (the mine module's team screens).
 package server;
 
+import static server.State.listOf;
+import static server.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,11 +58,6 @@ public class TeamApi {
             }
         }
         return out;
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private LocalDate today() {
@@ -118,22 +116,6 @@ public class TeamApi {
 
     private static boolean within(LocalDate day, LocalDate[] range) {
         return !day.isBefore(range[0]) && !day.isAfter(range[1]);
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject model = new JsonObject();
-        model.add("list", list);
-        return model;
-    }
-
-    private static JsonArray page(List<JsonObject> all, Request request) {
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", Integer.MAX_VALUE));
-        JsonArray out = new JsonArray();
-        for (long i = (long) (page - 1) * size; i < Math.min(all.size(), (long) page * size); i++) {
-            out.add(all.get((int) i));
-        }
-        return out;
     }
 
     private JsonObject signOn(String userId, LocalDate day) {
@@ -204,7 +186,7 @@ public class TeamApi {
         for (JsonObject m : rows("members", m -> text(m, "parent").equals(text(leader, "id")))) {
             all.add(info(m));
         }
-        JsonObject model = listOf(page(all, request));
+        JsonObject model = listOf(request.page(all, Integer.MAX_VALUE));
         model.addProperty("team_name", text(leader, "team_name"));
         return model;
     }
@@ -374,7 +356,7 @@ public class TeamApi {
             row.addProperty("plan_number", row.get("plan_number").getAsInt() + 1);
             row.addProperty("number", row.get("plan_number").getAsInt());
         }
-        return listOf(page(new ArrayList<>(groups.values()), request));
+        return listOf(request.page(groups.values(), Integer.MAX_VALUE));
     }
 
     /** {id, plan_date} -> the member's plans that day (PlanInfoModel). */

@@ -1,6 +1,9 @@
 // Stand-in for the app's back end (not available here): the toolkit of the "my" tab.
 package server;
 
+import static server.State.listOf;
+import static server.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,17 +31,6 @@ public class ToolsApi {
 
     private JsonObject tools() {
         return state.object("tools");
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject model = new JsonObject();
-        model.add("list", list);
-        return model;
     }
 
     /** A page (numbers start at 1) of page_size items. */

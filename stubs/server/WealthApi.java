@@ -1,6 +1,9 @@
 // Stand-in for the app's back end (not available here): the agent's wealth, commissions and life policies.
 package server;
 
+import static server.State.listOf;
+import static server.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,20 +54,9 @@ public class WealthApi {
         return users.getAsJsonObject(id);
     }
 
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static double number(JsonObject o, String name) {
         String value = text(o, name);
         return value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject model = new JsonObject();
-        model.add("list", list);
-        return model;
     }
 
     /** The records of [list] whose [field] starts with [month]. */
@@ -251,11 +243,9 @@ public class WealthApi {
             }
         }
         hits.sort((a, b) -> text(b, "accept_date").compareTo(text(a, "accept_date")));
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 10));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
-            JsonObject row = hits.get(i).deepCopy();
+        for (JsonElement hit : request.page(hits, 10)) {
+            JsonObject row = hit.getAsJsonObject().deepCopy();
             row.remove("detail");
             absolute(request, row.get("instructions"), "path");
             absolute(request, row.get("receipt"), "paper_receipt_path", "electron_receipt_path");
