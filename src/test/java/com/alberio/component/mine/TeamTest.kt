@@ -90,8 +90,8 @@ class TeamTest {
         // overview: today's attendance of the 8 active members, plans and relation by rank
         root.await { team.findViewById<TextView>(R.id.tv_attendance_number).text.toString() == "团队共8人" }
         assertEquals("已签到4人", team.findViewById<TextView>(R.id.tv_checked_number).text.toString())
-        root.await { root.findText("业务主任") != null && root.findText("今日") != null }
         val relation = team.findViewById<View>(R.id.rv_team_relation)
+        root.await { relation.findText("业务主任") != null && root.findText("今日") != null } // the relation comes on its own request
         relation.row("业务主任").findViewById<TextView>(R.id.tv_content).tap()
         root.await { root.findText("黄杰") != null }
         assertNotNull(root.findText("13900001004"))
