@@ -4,9 +4,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.alberio.app.waitUntil
 import com.alberio.component.home.databinding.HomeFragmentHomeBinding
 import com.alberio.component.home.ui.HomeFragment
+import com.alberio.component.home.ui.insure.FastInsureActivity
 import com.alberio.component.home.ui.message.MessageCenterActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
@@ -35,6 +37,10 @@ class HomeFragmentTest {
         assertEquals(2, rows(binding.hotProductLayout.productRecyclerView)) // the first tab, 重疾险
         assertEquals(4, rows(binding.newProductsLayout.rvNewProduct))
         assertEquals(2, rows(binding.studyRecommendationLayout.rvStudyRecommend))
+
+        // a tap on the banner follows its path: the first banner opens the product library
+        tapRow(binding.banner.viewPager2.getChildAt(0) as RecyclerView, binding.banner.viewPager2.currentItem)
+        assertEquals(FastInsureActivity::class.java.name, nextStarted()!!.component!!.className)
 
         binding.titleBar.rightTextView!!.performClick()
         waitUntil { textsOn(activity).contains("签到成功") }

@@ -76,7 +76,6 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentHomeBinding>() 
             )
             refreshLayout.setOnRefreshListener { loadData() }
 
-            banner.setOnBannerListener { data, _ -> ForwardHelper.forward((data as HomeBannerModel?)?.path) }
             sortRecyclerView.layoutManager = GridLayoutManager(mContext, 4)
             sortRecyclerView.adapter = sortAdapter
 
@@ -172,6 +171,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentHomeBinding>() 
     private fun showHome(model: HomeModel) {
         mViewDataBinding.run {
             banner.setAdapter(HomeBannerImageAdapter(model.banners))
+            banner.setOnBannerListener { data, _ -> ForwardHelper.forward((data as HomeBannerModel?)?.path) }
 
             sortAdapter.clearItems()
             sortAdapter.render {
