@@ -4,6 +4,7 @@ import android.view.View
 import com.alberio.component.cloud.databinding.CloudFragmentCourseStudyBinding
 import com.alberio.component.cloud.ui.CloudCourseFragment
 import com.alberio.component.cloud.ui.course.CourseStudyFragment
+import com.alberio.component.cloud.ui.course.DailyCourseActivity
 import com.alberio.app.startLoggedIn
 import com.alberio.component.cloud.databinding.CloudFragmentInformationFeaturesBinding
 import com.alberio.component.cloud.ui.news.InformationFeaturesFragment
@@ -14,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.Server
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,8 @@ class CloudCourseTabTest {
         val binding = page.mViewDataBinding as CloudFragmentCourseStudyBinding
         waitFor { binding.tvDailyCourseName.text.toString() == "重疾险的保障责任" }
         assertEquals(View.VISIBLE, binding.ivPlay.visibility)
+        tap(binding.dailyPlateItem.findViewById(com.alberio.common.R.id.tv_plate_more)) // 更多
+        assertEquals(DailyCourseActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         waitForRows(binding.recommendRecyclerView, 4)
         assertEquals(3, binding.knowledgeStationLayout.knowledgeTabLayout.childCount)
         waitForRows(binding.knowledgeStationLayout.knowledgeRecyclerView, 3)

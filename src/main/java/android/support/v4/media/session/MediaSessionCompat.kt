@@ -106,9 +106,14 @@ object MediaSessionCompat {
         }
     }
 
-    /** click listener, the second variant */
+    /** click listener, the second variant: on a plate it also takes the plate's "更多" */
     @JvmStatic
-    fun r0(view: View, onClick: () -> Unit) = q0(view, onClick)
+    fun r0(view: View, onClick: () -> Unit) {
+        q0(view, onClick)
+        (view as? com.alberio.common.views.CommonPlateItem)?.setOnItemListener(object : com.alberio.common.views.CommonPlateItem.OnItemListener {
+            override fun onMoreClick() = onClick()
+        })
+    }
 
     /** click listener, the second generation's name */
     @JvmStatic
