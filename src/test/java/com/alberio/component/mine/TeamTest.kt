@@ -105,6 +105,9 @@ class TeamTest {
         assertEquals("本月有${births}位成员过生日，快去送上祝福吧", root.findViewById<TextView>(R.id.tv_birthday).text.toString())
         root.findViewById<EditText>(R.id.edt_search).setText("zhang")
         root.await { root.findViewById<ListView>(R.id.lv_contact).adapter.count == 1 }
+        val found = root.findViewById<ListView>(R.id.lv_contact)
+        found.performItemClick(found.adapter.getView(0, null, found), 0, 0) // the one row shown: 张伟
+        assertEquals("3001", org.robolectric.Shadows.shadowOf(context).nextStartedActivity.getStringExtra("extra_member_id"))
 
         // holiday card: choosing nobody says so; choosing members goes on to the poster list
         root.findViewById<View>(R.id.iv_other_card).tap()

@@ -122,11 +122,13 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
             showMemberPopup(this, CardType.TYPE_HOLIDAY_CARD)
         }
 
-        contactListView?.setOnItemClickListener { _, _, i, _ ->
+        contactListView?.setOnItemClickListener { parent, _, i, _ ->
             val context: Context = appContext
             val intent = Intent(context, TeamMemberInfoActivity::class.java)
-            intent.putExtra("extra_member_id", memberList[i].id)
-            intent.putExtra("extra_team_member_status", memberList[i].status)
+            // the row on screen, which after a search is not memberList's row at that position
+            val member = parent.getItemAtPosition(i) as TeamMemberModel
+            intent.putExtra("extra_member_id", member.id)
+            intent.putExtra("extra_team_member_status", member.status)
             context.startActivity(intent)
         }
 
