@@ -3,11 +3,10 @@ package com.alberio.common.ext
 import android.content.Context
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
-import com.alberio.common.utils.setOnDenyRepeatClickListener
 import com.alberio.common.utils.showConfirmDialog
 
-/** A click listener that ignores repeated taps (the readable name the mine screens use). */
-fun View.setOnClick(onClick: (View) -> Unit) = setOnDenyRepeatClickListener(onClick)
+/** A click listener that takes every tap (the readable name the mine screens use; settings counts quick taps). */
+fun View.setOnClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
 
 /** A confirm dialog with the given title and message; onSure runs on confirm. */
 fun Context.showHintDialogWithSure(title: String, content: String, onSure: () -> Unit) =

@@ -2,6 +2,7 @@ package com.alberio.component.mine
 
 import android.widget.EditText
 import android.widget.TextView
+import com.alberio.app.launchStarted
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.component.mine.ui.setting.ChangePasswordActivity
 import com.alberio.component.mine.ui.setting.SettingActivity
@@ -59,7 +60,12 @@ class SettingsTest {
     @Test
     fun environmentSwitchKeepsTheServerFromTheSetting() {
         loginAs()
-        val activity = Robolectric.buildActivity(UrlManagerActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        repeat(7) { settings.titleBar.performClick() } // seven quick taps on the title open the password popup
+        waitUntil { settings.findViewById<EditText>(R.id.edt_pwd) != null }
+        settings.findViewById<EditText>(R.id.edt_pwd).setText("0303")
+        settings.findViewById<TextView>(R.id.btn_confirm).tap()
+        val activity = launchStarted() as UrlManagerActivity
         waitUntil { activity.window.decorView.findText("开发环境") != null }
         (activity.window.decorView.findText("开发环境")!!.parent as android.view.View).tap()
         activity.findViewById<TextView>(R.id.btn_save).tap()
