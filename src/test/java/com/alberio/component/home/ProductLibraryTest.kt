@@ -28,6 +28,9 @@ class ProductLibraryTest {
         ARouter.getInstance().build("/home/product_list").navigation()
         val activity = Robolectric.buildActivity(FastInsureActivity::class.java, nextStarted()).setup().get()
         waitUntil { activity.mViewDataBinding.tabLayout.childCount == 5 && rows(activity.mRecyclerView) == 10 }
+        // scrolling to the end asks for the second page
+        activity.mRecyclerView.scrollToPosition(activity.adapter.itemCount - 1)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows(activity.mRecyclerView) == 20 }
 
         // the filter drawer shows the server's filters; choosing a company and confirming reloads
         activity.titleBar.rightTextView!!.performClick()

@@ -66,7 +66,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         private fun FastInsureActivity.updateProductList(products: List<CommonInsureProductModel>) {
             MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
                 config.updatePage = page
-                config.pageSize = pageSize
+                config.pageSize = this@updateProductList.pageSize
                 config.updateDataList = products
                 config.updateOrCreateItem = { oldItem: DslAdapterItem?, data: Any?, _: Int ->
                     MediaSessionCompat.m1(CommonInsureProductAdapterItem::class.java, oldItem) { item: DslAdapterItem ->
