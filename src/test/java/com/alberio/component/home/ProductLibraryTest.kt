@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.Server
 import java.time.Duration
 
 /** The product library and the PK picker. */
@@ -25,6 +26,7 @@ class ProductLibraryTest {
     @Test
     fun productLibraryPagesFiltersAndFavourites() {
         loginAsAgent()
+        Server.state().`object`("home").getAsJsonArray("products")[0].asJsonObject.addProperty("plan_url", "https://h5.example/plan/101")
         ARouter.getInstance().build("/home/product_list").navigation()
         val activity = Robolectric.buildActivity(FastInsureActivity::class.java, nextStarted()).setup().get()
         waitUntil { activity.mViewDataBinding.tabLayout.childCount == 5 && rows(activity.mRecyclerView) == 10 }
@@ -40,6 +42,10 @@ class ProductLibraryTest {
         activity.window.decorView.findViewById<android.view.View>(com.alberio.common.R.id.btn_filter_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitUntil { rows(activity.mRecyclerView) == 7 }
+        // 计划书 opens the product's plan
+        activity.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.view.View>(R.id.tv_plan).performClick()
+        assertEquals("https://h5.example/plan/101", nextStarted()!!.getStringExtra("extra_web_url"))
 
         activity.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<android.view.View>(R.id.iv_collect).performClick()
