@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import com.alberio.app.waitUntil
+import com.alberio.app.loginAs
+import com.alberio.app.findText
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.CourseHelper
 import com.alberio.common.model.CourseDetailModel
@@ -53,14 +55,15 @@ class CommonWebViewActivityTest {
         page.webViewClient.onPageFinished(activity.page(), "$pageUrl#part2")
         assertEquals(View.VISIBLE, activity.titleBar.closeView!!.visibility)
         activity.titleBar.closeView!!.performClick()
-        assertNotNull(activity.shownText("是否关闭当前页面？"))
-        activity.shownText("确定")!!.performClick()
+        assertNotNull(activity.findText("是否关闭当前页面？"))
+        activity.findText("确定")!!.performClick()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun pageTalksToTheAppThroughLuckyinsAndroid() {
-        val token = logIn()
+        loginAs()
+        val token = com.alberio.common.helper.MMKVHelper.getString("key_global_token")
         ArouterHelpter.openWebView(pageUrl)
         val activity = startedActivity(CommonWebViewActivity::class.java)
         val bridge = shadowOf(activity.page()).getJavascriptInterface("luckyinsAndroid")
@@ -105,7 +108,7 @@ class CommonWebViewActivityTest {
 
     @Test
     fun courseStudyTimeIsReportedOnLeaving() {
-        logIn()
+        loginAs()
         val share = ShareModel("", pageUrl, "什么是保险", "", null, null, 0, 0, false)
         val course = CourseDetailModel("什么是保险", "", 3, null, null, pageUrl, 0, false, 0, share, 0, "1", null, false)
         CourseHelper.openCourseWithId(RuntimeEnvironment.getApplication(), course, "301")

@@ -7,28 +7,11 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import com.alberio.common.config.Url
-import com.alberio.common.helper.HttpHeaderHelper
-import com.alberio.common.helper.MMKVHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
 import java.io.File
 import java.nio.file.Files
-
-/** Logs account 13800000001 in as LoginActivity leaves it; returns its token. */
-fun logIn(): String {
-    val state = Server.state()
-    val token = state.issueToken(state.accountByMobile("13800000001"))
-    MMKVHelper.putString("key_global_token", token)
-    MMKVHelper.putString("key_login_token", token)
-    MMKVHelper.putString("key_base_url", Server.url())
-    MMKVHelper.putBoolean("key_user_login", true)
-    Url.baseUrl = Server.url()
-    HttpHeaderHelper.setRxHttpHeader(token)
-    return token
-}
 
 /** The activity the app just started (by route or intent), created and resumed as Android would. */
 fun <T : Activity> startedActivity(type: Class<T>): T {
@@ -99,30 +82,4 @@ fun grantPermissions() {
         "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA",
         "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
     )
-}
-
-/** The shown view of the activity's window (popups included) whose text is [text], or null. */
-fun Activity.shownText(text: String): android.widget.TextView? {
-    org.robolectric.shadows.ShadowLooper.idleMainLooper() // popups come on screen on the main loop's next turn
-    fun find(view: android.view.View): android.widget.TextView? {
-        if (!view.isShown) return null
-        if (view is android.widget.TextView && view.text.toString() == text) return view
-        if (view is android.view.ViewGroup) {
-            for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-        }
-        return null
-    }
-    return find(window.decorView)
-}
-
-/** The texts of all shown text views of the activity's window. */
-fun Activity.shownTexts(): List<String> {
-    val texts = mutableListOf<String>()
-    fun walk(view: android.view.View) {
-        if (!view.isShown) return
-        if (view is android.widget.TextView) texts += view.text.toString()
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-    }
-    walk(window.decorView)
-    return texts
 }

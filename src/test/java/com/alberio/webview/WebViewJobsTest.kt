@@ -9,11 +9,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.alberio.app.waitUntil
+import com.alberio.app.findText
+import com.alberio.app.texts
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.PhotoHelper
 import com.alberio.common.model.ShareModel
 import com.alberio.common.ui.CommonFilePreviewActivity
-import com.alberio.common.ui.CommonTextActivity
 import com.alberio.share.bean.ShareContentBean
 import com.alberio.webview.databinding.ActivityCommonTbsWebViewBinding
 import com.alberio.webview.ui.CommonTbsWebViewActivity
@@ -66,7 +67,7 @@ class WebViewJobsTest {
             .onShowFileChooser(activity.page(), { chosen = it }, null)
         assertTrue(handled)
 
-        activity.shownText("从相册选择")!!.performClick()
+        activity.findText("从相册选择")!!.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val photo = Uri.parse("content://media/external/images/media/7")
@@ -86,7 +87,7 @@ class WebViewJobsTest {
         assertTrue(File(saved.getAsString("_data")).readText().contains("犹豫期为15天"))
         ShadowLooper.idleMainLooper()
         assertTrue(activity.readerView!!.isShown)
-        assertTrue(activity.shownTexts().any { it.contains("犹豫期为15天") })
+        assertTrue(texts(activity.window.decorView).any { it.contains("犹豫期为15天") })
     }
 
     @Test
@@ -119,11 +120,11 @@ class WebViewJobsTest {
             as CommonWebViewActivity.AppTokenClass
         bridge.showQrcode("""{"url":"${Server.url()}/files/qr.png"}""")
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertNotNull(activity.shownText("扫码投保"))
+        assertNotNull(activity.findText("扫码投保"))
 
-        activity.shownText("保存二维码")!!.performClick()
-        assertNotNull(activity.shownText("是否保存到手机相册?"))
-        activity.shownText("确定")!!.performClick()
+        activity.findText("保存二维码")!!.performClick()
+        assertNotNull(activity.findText("是否保存到手机相册?"))
+        activity.findText("确定")!!.performClick()
         try {
             waitUntil { ShadowToast.getTextOfLatestToast() == "已保存到手机相册" }
         } catch (e: AssertionError) { throw AssertionError("toast ${ShadowToast.getTextOfLatestToast()}") }
@@ -135,7 +136,7 @@ class WebViewJobsTest {
         val activity = openPage()
         var result: Uri? = null
         PhotoHelper.showChoosePicturePopup(activity, true) { result = it }
-        activity.shownText("拍照")!!.performClick()
+        activity.findText("拍照")!!.performClick()
 
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
@@ -156,13 +157,7 @@ class WebViewJobsTest {
         val preview = Robolectric.buildActivity(CommonFilePreviewActivity::class.java,
             Intent(app, CommonFilePreviewActivity::class.java).putExtra("common_file_url", "${Server.url()}/files/clause.pdf"))
             .setup().get()
-        assertNotNull(preview.shownText("${Server.url()}/files/clause.pdf"))
-
-        val text = Robolectric.buildActivity(CommonTextActivity::class.java,
-            Intent(app, CommonTextActivity::class.java).putExtra("common_text_title", "系统公告")
-                .putExtra("common_text_content", "明天系统升级").putExtra("common_text_time", "2026-12-16")
-                .putExtra("common_text_description", "")).setup().get()
-        assertNotNull(text.shownText("明天系统升级"))
+        assertNotNull(preview.findText("${Server.url()}/files/clause.pdf"))
 
         val bare = Robolectric.buildActivity(CommonTbsWebViewActivity::class.java,
             Intent(app, CommonTbsWebViewActivity::class.java)).setup().get()

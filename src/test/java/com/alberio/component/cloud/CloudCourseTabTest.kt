@@ -5,6 +5,9 @@ import com.alberio.component.cloud.databinding.CloudFragmentCourseStudyBinding
 import com.alberio.component.cloud.ui.CloudCourseFragment
 import com.alberio.component.cloud.ui.course.CourseStudyFragment
 import com.alberio.app.startLoggedIn
+import com.alberio.app.loginAs
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import com.alberio.component.cloud.databinding.CloudFragmentInformationFeaturesBinding
 import com.alberio.component.cloud.ui.news.InformationFeaturesFragment
 import com.alberio.component.main.ui.MainActivity
@@ -21,13 +24,13 @@ class CloudCourseTabTest {
 
     @Test
     fun courseStudyPageShowsTheDailyLessonRecommendationsAndKnowledgeAndStarsACourse() {
-        val accountId = login()
+        val accountId = loginAs()["id"].asLong
         val tab = openCloudTab() as CloudCourseFragment
         assertEquals(3, tab.fragments.size)
-        waitFor { tab.fragments[0].view != null }
+        waitUntil { tab.fragments[0].view != null }
         val page = tab.fragments[0] as CourseStudyFragment
         val binding = page.mViewDataBinding as CloudFragmentCourseStudyBinding
-        waitFor { binding.tvDailyCourseName.text.toString() == "重疾险的保障责任" }
+        waitUntil { binding.tvDailyCourseName.text.toString() == "重疾险的保障责任" }
         assertEquals(View.VISIBLE, binding.ivPlay.visibility)
         waitForRows(binding.recommendRecyclerView, 4)
         assertEquals(3, binding.knowledgeStationLayout.knowledgeTabLayout.childCount)
@@ -35,7 +38,7 @@ class CloudCourseTabTest {
 
         val star = binding.recommendRecyclerView.getChildAt(0).findViewById<View>(R.id.iv_collect)
         star.performClick()
-        waitFor { Server.state().list("course_favorites").size() == 1 }
+        waitUntil { Server.state().list("course_favorites").size() == 1 }
         val favorite = Server.state().list("course_favorites")[0].asJsonObject
         assertEquals(accountId, favorite["account_id"].asLong)
         assertTrue(favorite["course_id"].asString == "1")
@@ -46,12 +49,12 @@ class CloudCourseTabTest {
         val main = startLoggedIn() as MainActivity
         val courseTab = main.mViewDataBinding.navView.findViewById<View>(com.alberio.component.main.R.id.navigation_cloud_course)
         courseTab.performClick()
-        waitFor { layOut(main.window.decorView); main.supportFragmentManager.fragments.any { it is CloudCourseFragment && it.view != null } }
+        waitUntil { layOut(main.window.decorView); main.supportFragmentManager.fragments.any { it is CloudCourseFragment && it.view != null } }
         val tab = main.supportFragmentManager.fragments.first { it is CloudCourseFragment } as CloudCourseFragment
-        tap(tab.mViewDataBinding.tvNewsTab)
-        waitFor { layOut(main.window.decorView); tab.fragments[1].view != null }
+        tab.mViewDataBinding.tvNewsTab.tap()
+        waitUntil { layOut(main.window.decorView); tab.fragments[1].view != null }
         val categories = ((tab.fragments[1] as InformationFeaturesFragment).mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout
-        waitFor { categories.childCount == 2 }
+        waitUntil { categories.childCount == 2 }
 
         Server.state().`object`("cloud").getAsJsonArray("news_categories").add(JsonObject().apply {
             addProperty("id", "3"); addProperty("name", "培训通知")
@@ -60,6 +63,6 @@ class CloudCourseTabTest {
         courseTab.performClick()
         Thread.sleep(100)
         courseTab.performClick()
-        waitFor { categories.childCount == 3 }
+        waitUntil { categories.childCount == 3 }
     }
 }

@@ -1,5 +1,9 @@
 package com.alberio.component.cloud
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.alberio.common.adapter.CommonCourseAdapterItem
@@ -27,9 +31,9 @@ class CourseListsTest {
 
     @Test
     fun dailyLessonsOfThisWeekShowTodaysLesson() {
-        login()
+        loginAs()
         val activity = open(DailyCourseActivity::class.java) // opens on 本周, loaded without a tap
-        waitFor { activity.adapter.dataItems.isNotEmpty() }
+        waitUntil { activity.adapter.dataItems.isNotEmpty() }
         val titles = activity.adapter.dataItems.map { (it as CommonCourseAdapterItem).courseModel?.title }
         assertTrue(titles.contains("重疾险的保障责任"))
         assertTrue(!titles.contains("反洗钱知识")) // 40 days old: not this week
@@ -38,9 +42,9 @@ class CourseListsTest {
 
     @Test
     fun knowledgeStationShowsCategoriesAndTheFirstCategorysCourses() {
-        login()
+        loginAs()
         val activity = open(KnowledgeStationActivity::class.java)
-        waitFor { activity.adapter.dataItems.size == 3 }
+        waitUntil { activity.adapter.dataItems.size == 3 }
         assertEquals(3, activity.mViewDataBinding.tabLayout.childCount)
         val titles = activity.adapter.dataItems.map { (it as CommonNewCourseAdapterItem).courseModel?.title }
         assertEquals(listOf("重疾险的保障责任", "年金险入门", "医疗险理赔流程"), titles)
@@ -48,7 +52,7 @@ class CourseListsTest {
 
     @Test
     fun myStudyRoadShowsTheTotalTimeAndTheStudiedCourses() {
-        val accountId = login()
+        val accountId = loginAs()["id"].asLong
         val reports = Server.state().list("course_reports")
         for ((course, seconds) in listOf("1" to 600L, "3" to 300L, "1" to 120L)) {
             reports.add(JsonObject().apply {
@@ -59,17 +63,17 @@ class CourseListsTest {
         }
         val activity = open(MyStudyRoadActivity::class.java)
         val binding = activity.mViewDataBinding as CloudActivityMyLearningRoadBinding
-        waitFor { binding.tvTotalTime.text.isNotEmpty() }
+        waitUntil { binding.tvTotalTime.text.isNotEmpty() }
         // the first load, before any date is chosen, lists every studied course
-        waitFor { activity.adapter.dataItems.size >= 2 }
+        waitUntil { activity.adapter.dataItems.size >= 2 }
         val studied = activity.adapter.dataItems.map { (it as CommonCourseAdapterItem).courseModel?.title }
         assertTrue(studied.containsAll(listOf("重疾险的保障责任", "客户需求分析")))
         val dates = binding.chooseDateView
         (dates.getChildAt(1) as android.widget.TextView).text = "2026-01-01"
         (dates.getChildAt(3) as android.widget.TextView).text = "2026-01-31"
-        tap(viewWithText(dates, "确定")!!)
-        waitFor { binding.tvTotalTime.text.toString() == "00:17:00" } // January only
-        waitFor { activity.adapter.dataItems.size == 2 }
+        dates.findText("确定")!!.tap()
+        waitUntil { binding.tvTotalTime.text.toString() == "00:17:00" } // January only
+        waitUntil { activity.adapter.dataItems.size == 2 }
         assertEquals("重疾险的保障责任", (activity.adapter.dataItems[0] as CommonCourseAdapterItem).courseModel?.title)
     }
 }

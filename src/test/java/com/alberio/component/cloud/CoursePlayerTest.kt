@@ -1,5 +1,9 @@
 package com.alberio.component.cloud
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import com.alberio.common.helper.CourseHelper
 import com.alberio.common.model.CourseModel
 import com.alberio.component.cloud.ui.course.VideoPlayActivity
@@ -61,55 +65,55 @@ class CoursePlayerTest {
 
     @Test
     fun videoCourseShowsItsDetailAndTheStarIsStoredWithTheCount() {
-        login()
+        loginAs()
         val activity = openPlayer()
-        waitFor { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
-        waitFor { activity.mViewDataBinding.recyclerView.adapter?.itemCount == 3 }
+        waitUntil { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
+        waitUntil { activity.mViewDataBinding.recyclerView.adapter?.itemCount == 3 }
 
-        tap(activity.mViewDataBinding.tvCollectNumber)
-        waitFor { Server.state().list("course_favorites").size() == 1 }
-        waitFor { activity.mViewDataBinding.tvCollectNumber.text.toString() == "1" }
+        activity.mViewDataBinding.tvCollectNumber.tap()
+        waitUntil { Server.state().list("course_favorites").size() == 1 }
+        waitUntil { activity.mViewDataBinding.tvCollectNumber.text.toString() == "1" }
     }
 
     @Test
     fun clockInDialogComesAtTheCheckInTimeAndTheCheckInIsStored() {
-        val accountId = login()
+        val accountId = loginAs()["id"].asLong
         val activity = openPlayer()
-        waitFor { activity.playerView?.isPlaying == true }
+        waitUntil { activity.playerView?.isPlaying == true }
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertTrue(ShadowDialog.getShownDialogs().none { it is ClockInDialog })
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<ClockInDialog>().single()
-        tap(dialog.findViewById(R.id.iv_clock_in))
-        waitFor { Server.state().list("course_check_ins").size() == 1 }
+        dialog.findViewById<android.view.View>(R.id.iv_clock_in).tap()
+        waitUntil { Server.state().list("course_check_ins").size() == 1 }
         val checkIn = Server.state().list("course_check_ins")[0].asJsonObject
         assertEquals(accountId, checkIn["account_id"].asLong)
         assertEquals("1", checkIn["course_id"].asString)
-        waitFor { activity.mViewDataBinding.ivClockIn.visibility == View.VISIBLE }
+        waitUntil { activity.mViewDataBinding.ivClockIn.visibility == View.VISIBLE }
     }
 
     @Test
     fun studyIsReportedEveryThirtySecondsOnPauseAndAtTheEnd() {
-        val accountId = login()
+        val accountId = loginAs()["id"].asLong
         ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1/media/course1.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
         val clock = ReportClock()
         val activity = openPlayer { it.reportTimer = clock }
         val reports = { Server.state().list("course_reports").map { it.asJsonObject }
             .filter { it["account_id"].asLong == accountId && it["course_id"].asString == "1" } }
-        waitFor { clock.task != null } // playing: reporting starts
+        waitUntil { clock.task != null } // playing: reporting starts
         assertEquals(30_000L, clock.period)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         Thread.sleep(1000) // reports count whole seconds of the wall clock
         clock.task!!.run() // 30 seconds on
-        waitFor { reports().size == 1 }
+        waitUntil { reports().size == 1 }
         val play = activity.playerView!!.controlView.playButton
         Thread.sleep(1000)
-        tap(play) // pause
-        waitFor { reports().size == 2 }
-        tap(play) // play on, to the end
+        play.tap() // pause
+        waitUntil { reports().size == 2 }
+        play.tap() // play on, to the end
         Thread.sleep(1000)
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
-        waitFor { reports().size == 3 }
+        waitUntil { reports().size == 3 }
         val rows = reports()
         assertEquals(listOf(true, false, false), rows.map { it["is_add"].asBoolean })
         assertTrue(rows.all { it["seconds"].asLong >= 1 })
@@ -117,18 +121,18 @@ class CoursePlayerTest {
 
     @Test
     fun courseIsSharedWithTheTeamMembersChosenInTheDrawer() {
-        val accountId = login()
+        val accountId = loginAs()["id"].asLong
         val activity = openPlayer()
-        waitFor { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
-        waitFor { activity.viewModel.memberListLiveData.value != null } // the members arrive on their own request
-        tap(activity.mViewDataBinding.tvShare)
+        waitUntil { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
+        waitUntil { activity.viewModel.memberListLiveData.value != null } // the members arrive on their own request
+        activity.mViewDataBinding.tvShare.tap()
         val drawer = activity.drawerPopupView!!
         waitForRows(drawer.mRecyclerView, 5) // the active members
-        tap(drawer.mRecyclerView.getChildAt(1))
-        tap(drawer.tvShare)
-        waitFor { viewWithText(activity.window.decorView, "确定") != null }
-        viewWithText(activity.window.decorView, "确定")!!.performClick()
-        waitFor { Server.state().list("course_shares").size() == 1 }
+        drawer.mRecyclerView.getChildAt(1).tap()
+        drawer.tvShare.tap()
+        waitUntil { activity.window.decorView.findText("确定") != null }
+        activity.window.decorView.findText("确定")!!.performClick()
+        waitUntil { Server.state().list("course_shares").size() == 1 }
         val share = Server.state().list("course_shares")[0].asJsonObject
         assertEquals(accountId, share["account_id"].asLong)
         assertEquals("1", share["course_id"].asString)

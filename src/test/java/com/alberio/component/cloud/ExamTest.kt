@@ -1,5 +1,9 @@
 package com.alberio.component.cloud
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -24,16 +28,16 @@ class ExamTest {
 
     @Test
     fun newsAndExamCentrePagesOfTheTabShowTheirLists() {
-        login()
+        loginAs()
         val tab = openCloudTab() as CloudCourseFragment
         tab.mViewDataBinding.viewPager.setCurrentItem(1, false)
-        waitFor { layOut(tab.requireView()); tab.fragments[1].view != null }
+        waitUntil { layOut(tab.requireView()); tab.fragments[1].view != null }
         val news = tab.fragments[1] as InformationFeaturesFragment
-        waitFor { news.adapter.dataItems.size == 3 }
+        waitUntil { news.adapter.dataItems.size == 3 }
         assertEquals(2, (news.mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout.childCount)
 
         tab.mViewDataBinding.viewPager.setCurrentItem(2, false)
-        waitFor { layOut(tab.requireView()); tab.fragments[2].view != null }
+        waitUntil { layOut(tab.requireView()); tab.fragments[2].view != null }
         val exams = (tab.fragments[2] as ExaminationCenterFragment).mViewDataBinding as CloudFragmentExaminationCenterBinding
         val groups = exams.unTestGroupView.findViewById<RecyclerView>(R.id.rv_list)
         waitForRows(groups, 3)
@@ -42,18 +46,18 @@ class ExamTest {
 
     @Test
     fun answeringAndLeavingSubmitsTheSheetWhichTheServerScores() {
-        val accountId = login()
+        val accountId = loginAs()["id"].asLong
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, AnswerActivity::class.java).putExtra("extra_exam_id", "11")
         val activity = Robolectric.buildActivity(AnswerActivity::class.java, intent).setup().get()
         val options = activity.mViewDataBinding.rvList
         waitForRows(options, 3)
-        tap(options.getChildAt(1)) // B, the right answer of question 1 (40 of 100 points)
-        waitFor { Server.state().list("exam_records")[0].asJsonObject["answers"].asJsonObject.size() == 1 }
-        tap(activity.mViewDataBinding.ivBack)
-        waitFor { viewWithText(activity.window.decorView, "确定") != null }
-        viewWithText(activity.window.decorView, "确定")!!.performClick()
-        waitFor { Server.state().list("exam_records")[0].asJsonObject["status"].asInt != 0 }
+        options.getChildAt(1).tap() // B, the right answer of question 1 (40 of 100 points)
+        waitUntil { Server.state().list("exam_records")[0].asJsonObject["answers"].asJsonObject.size() == 1 }
+        activity.mViewDataBinding.ivBack.tap()
+        waitUntil { activity.window.decorView.findText("确定") != null }
+        activity.window.decorView.findText("确定")!!.performClick()
+        waitUntil { Server.state().list("exam_records")[0].asJsonObject["status"].asInt != 0 }
         val record = Server.state().list("exam_records")[0].asJsonObject
         assertEquals(accountId, record["account_id"].asLong)
         assertEquals(40, record["score"].asInt)
@@ -62,35 +66,35 @@ class ExamTest {
 
     @Test
     fun answeringEveryQuestionAndSubmittingShowsTheServersScore() {
-        login()
+        loginAs()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, AnswerActivity::class.java).putExtra("extra_exam_id", "11")
         val activity = Robolectric.buildActivity(AnswerActivity::class.java, intent).setup().get()
         val binding = activity.mViewDataBinding
         val answers = { Server.state().list("exam_records")[0].asJsonObject["answers"].asJsonObject }
         waitForRows(binding.rvList, 3)
-        tap(binding.rvList.getChildAt(1)) // B: right
-        waitFor { answers().size() == 1 }
-        tap(binding.tvNext)
+        binding.rvList.getChildAt(1).tap() // B: right
+        waitUntil { answers().size() == 1 }
+        binding.tvNext.tap()
         waitForRows(binding.rvList, 3)
         assertEquals("[多选题]40分", binding.tvPoint.text.toString())
-        tap(binding.rvList.getChildAt(0))
-        tap(binding.rvList.getChildAt(2)) // A and C: right
-        waitFor { answers()["112"]?.asString == "AC" }
-        tap(binding.tvNext)
+        binding.rvList.getChildAt(0).tap()
+        binding.rvList.getChildAt(2).tap() // A and C: right
+        waitUntil { answers()["112"]?.asString == "AC" }
+        binding.tvNext.tap()
         waitForRows(binding.rvList, 2)
         assertEquals("3", binding.tvIndex.text.toString())
         assertEquals("提交", binding.tvNext.text.toString())
-        tap(binding.rvList.getChildAt(1)) // B: wrong (20 points lost)
-        waitFor { answers().size() == 3 }
-        tap(binding.tvNext)
-        waitFor { viewWithText(activity.window.decorView, "确定") != null }
-        viewWithText(activity.window.decorView, "确定")!!.performClick()
+        binding.rvList.getChildAt(1).tap() // B: wrong (20 points lost)
+        waitUntil { answers().size() == 3 }
+        binding.tvNext.tap()
+        waitUntil { activity.window.decorView.findText("确定") != null }
+        activity.window.decorView.findText("确定")!!.performClick()
         var started: Intent? = null
-        waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        waitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(TestResultActivity::class.java.name, started!!.component?.className)
         val result = Robolectric.buildActivity(TestResultActivity::class.java, started).setup().get()
-        waitFor { result.mViewDataBinding.tvTestScore.text.toString() == "80" }
+        waitUntil { result.mViewDataBinding.tvTestScore.text.toString() == "80" }
         assertEquals("试题2/3", result.mViewDataBinding.tvQuestion.text.toString())
     }
 }

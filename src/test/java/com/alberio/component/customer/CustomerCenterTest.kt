@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.alberio.app.waitUntil
+import com.alberio.app.texts
+import com.alberio.app.pass
 import com.alberio.component.customer.ui.CustomerListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,7 @@ class CustomerCenterTest {
         assertEquals(View.VISIBLE, root.findViewById<TextView>(R.id.tv_policy_customer).visibility)
         assertEquals("意向客户", root.findViewById<TextView>(R.id.tv_normal_customer).text.toString())
 
-        idle()
+        pass(500)
         val list = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
         waitUntil { (listView.adapter?.count ?: 0) >= 2 }

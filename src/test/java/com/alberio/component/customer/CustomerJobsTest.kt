@@ -7,6 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alberio.app.waitUntil
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.texts
+import com.alberio.app.pass
 import com.alberio.common.utils.CustomerType
 import com.alberio.component.customer.ui.CustomerListFragment
 import com.alberio.component.customer.ui.EditCustomerInfoActivity
@@ -39,9 +44,9 @@ class CustomerJobsTest {
     /** The tab, switched to the normal customers, with their list loaded. */
     private fun normalList(): Pair<FragmentActivity, CustomerListFragment> {
         val (activity, center) = openCustomerTab()
-        idle()
-        tap(center.requireView().findViewById(R.id.tv_normal_customer))
-        idle()
+        pass(500)
+        center.requireView().findViewById<android.view.View>(R.id.tv_normal_customer).tap()
+        pass(500)
         val list = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>()
             .first { it.arguments?.getSerializable("CustomerType") == CustomerType.ORDINARY_CUSTOMER }
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
@@ -51,10 +56,10 @@ class CustomerJobsTest {
 
     /** A customer's edit screen opened at [tab], as the list's row and visit icon open it. */
     private fun editScreen(type: CustomerType, id: String, name: String, tab: Int): Activity {
-        logIn()
+        loginAs()
         val host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         EditCustomerInfoActivity.start(host, type, id, name, tab)
-        return openStarted().also { idle() }
+        return openStarted().also { pass(500) }
     }
 
     @Test
@@ -65,13 +70,13 @@ class CustomerJobsTest {
         val (activity, list) = normalList()
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
         list.requireView().findViewById<EditText>(R.id.edt_search).setText("zhao")
-        idle()
+        pass(500)
         assertEquals(listOf("赵丽"), (0 until listView.adapter.count).map { (listView.adapter.getItem(it) as com.alberio.common.model.ContactModel).name })
 
         listView.onItemLongClickListener.onItemLongClick(listView, listView.getChildAt(0), 0, 0)
         list.onContextItemSelected(RoboMenuItem(R.id.delete))
-        idle()
-        clickText(activity.window.decorView, "确定")
+        pass(500)
+        activity.window.decorView.tap("确定")
         waitUntil { customers().none { it.get("name").asString == "赵丽" } }
         waitUntil { calendar.events().keys == setOf("3") }
     }
@@ -80,9 +85,9 @@ class CustomerJobsTest {
     fun filterDrawerChoicesFilterTheList() {
         val (activity, list) = normalList()
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
-        tap(list.requireView().findViewById(R.id.tv_filter))
-        clickText(activity.window.decorView, "无保单")
-        tap(activity.window.decorView.findViewById(com.alberio.common.R.id.tv_confirm))
+        list.requireView().findViewById<android.view.View>(R.id.tv_filter).tap()
+        activity.window.decorView.tap("无保单")
+        activity.window.decorView.findViewById<android.view.View>(com.alberio.common.R.id.tv_confirm).tap()
         waitUntil { listView.adapter.count == 2 }
         assertEquals(setOf("孙强", "周杰"), (0 until 2).map { (listView.adapter.getItem(it) as com.alberio.common.model.ContactModel).name }.toSet())
     }
@@ -91,19 +96,19 @@ class CustomerJobsTest {
     fun addCustomerChecksMobileThenSaves() {
         val (activity, _) = normalList()
         val center = activity.supportFragmentManager.fragments.first { it !is CustomerListFragment }
-        tap(center.requireView().findViewById<TextView>(com.alberio.base.R.id.tv_title_right))
+        center.requireView().findViewById<TextView>(com.alberio.base.R.id.tv_title_right).tap()
         val add = openStarted()
         add.findViewById<EditText>(R.id.edt_name).setText("李雷")
         add.findViewById<EditText>(R.id.edt_contact_details).setText("12345")
-        tap(add.findViewById(R.id.tv_save))
+        add.findViewById<android.view.View>(R.id.tv_save).tap()
         assertEquals("请输入正确的手机号码", lastToast())
 
         add.findViewById<EditText>(R.id.edt_contact_details).setText("13912345678")
-        tap(add.findViewById(R.id.tv_save))
-        clickText(add.window.decorView, "确定")
+        add.findViewById<android.view.View>(R.id.tv_save).tap()
+        add.window.decorView.tap("确定")
         waitUntil { lastToast() == "保存成功!" }
         assertEquals("13912345678", customers().first { it.get("name").asString == "李雷" }.get("mobile").asString)
-        idle(1200)
+        pass(1200)
         assertEquals(EditCustomerInfoActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().component!!.className)
     }
 
@@ -117,8 +122,8 @@ class CustomerJobsTest {
         val name = edit.findViewById<EditText>(R.id.edt_name)
         waitUntil { name.text.toString() == "孙强" }
         edit.findViewById<EditText>(R.id.edt_detail_address).setText("人民路8号")
-        tap(edit.findViewById(R.id.tv_save))
-        clickText(edit.window.decorView, "确定")
+        edit.findViewById<android.view.View>(R.id.tv_save).tap()
+        edit.window.decorView.tap("确定")
         waitUntil { lastToast() == "保存成功!" }
         assertEquals("人民路8号", customer("5").get("address").asString)
     }
@@ -127,10 +132,10 @@ class CustomerJobsTest {
     fun recommendReasonEdited() {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 2)
         waitUntil { texts(edit.window.decorView).contains("保障全面") }
-        clickText(edit.window.decorView, "保障全面")
+        edit.window.decorView.tap("保障全面")
         val reason = openStarted()
         reason.findViewById<EditText>(R.id.et_input).setText("适合家庭")
-        tap(reason.findViewById(R.id.tv_save))
+        reason.findViewById<android.view.View>(R.id.tv_save).tap()
         waitUntil { stored("provides").first { it.get("provide_id").asString == "1" }.get("reason").asString == "适合家庭" }
     }
 
@@ -138,17 +143,17 @@ class CustomerJobsTest {
     fun policyRowOpensItsDetail() {
         val edit = editScreen(CustomerType.POLICY_CUSTOMER, "1", "王建国", 3)
         waitUntil { texts(edit.window.decorView).contains("平安福终身寿险") }
-        var row: android.view.View = findText(edit.window.decorView, "平安福终身寿险")
+        var row: android.view.View = edit.window.decorView.findText("平安福终身寿险")!!
         while (row.parent !is RecyclerView) row = row.parent as android.view.View
-        tap(row)
+        row.tap()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
         assertEquals("5001", intent.getStringExtra("extra_policy_id"))
         val detail = openStarted()
         waitUntil { texts(detail.window.decorView).contains("基本信息") }
         assertEquals("已生效", detail.findViewById<TextView>(R.id.tv_status).text.toString())
-        var head: android.view.View = findText(detail.window.decorView, "基本信息")
+        var head: android.view.View = detail.window.decorView.findText("基本信息")!!
         while (head.id != R.id.rl_group_head) head = head.parent as android.view.View
-        tap(head)
+        head.tap()
         waitUntil { texts(detail.window.decorView).contains("NOP20250001") }
     }
 
@@ -156,9 +161,9 @@ class CustomerJobsTest {
     fun plansListAndAddOpensThePlanPage() {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 2)
         waitUntil { texts(edit.window.decorView).contains("保障全面") }
-        clickText(edit.window.decorView, "计划书")
+        edit.window.decorView.tap("计划书")
         waitUntil { texts(edit.window.decorView).contains("重疾组合计划") }
-        tap(findText(edit.window.decorView, "添加"))
+        edit.window.decorView.findText("添加")!!.tap()
         val web = com.alberio.webview.startedActivity(com.alberio.webview.ui.CommonWebViewActivity::class.java)
         val page = web.webView!!.getChildAt(0) as android.webkit.WebView
         assertEquals(Server.url() + "/plan/add?customer_id=4", shadowOf(page).lastLoadedUrl)
@@ -170,7 +175,7 @@ class CustomerJobsTest {
         waitUntil { texts(edit.window.decorView).contains("保障全面") }
         val config = edit.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<com.alberio.component.customer.ui.product.ProductConfigFragment>().first()
-        tap(config.requireView().findViewById(R.id.tv_add))
+        config.requireView().findViewById<android.view.View>(R.id.tv_add).tap()
         val choose = openStarted()
         val insurers = choose.findViewById<ListView>(R.id.lv_contact)
         waitUntil { (insurers.adapter?.count ?: 0) == 3 }
@@ -188,15 +193,15 @@ class CustomerJobsTest {
         val index = choose.findViewById<com.alberio.common.views.DLSideBar>(R.id.side_index)
         // the index holds the groups' letters P, T, Z: a touch on the third slot selects 中国人寿
         index.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, index.height * 2.5f / 27, 0))
-        idle()
+        pass(500)
         assertEquals(2, insurers.selectedItemPosition)
 
         choose.findViewById<EditText>(R.id.edt_search).setText("泰康")
-        idle()
+        pass(500)
         assertEquals(listOf("泰康人寿"), insurerNames(insurers))
         assertEquals(android.view.View.GONE, index.visibility)
         insurers.performItemClick(insurers.getChildAt(0), 0, 0)
-        idle()
+        pass(500)
         waitUntil { texts(choose.window.decorView).contains("泰康乐享人生") }
         assertTrue(texts(choose.window.decorView).none { it.startsWith("平安") })
     }
@@ -206,7 +211,7 @@ class CustomerJobsTest {
         val choose = chooseProduct()
         val insurers = choose.findViewById<ListView>(R.id.lv_contact)
         insurers.performItemClick(insurers, 0, 0)
-        idle()
+        pass(500)
         val products = (choose as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<com.alberio.component.customer.ui.product.ProductListFragment>().first()
         val list = products.requireView().findViewById<RecyclerView>(com.alberio.common.R.id.base_recycler_view)
@@ -214,12 +219,12 @@ class CustomerJobsTest {
         waitUntil { names().size == 20 }
         // the footer shown at the end of the list loads the next page
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle()
+        pass(500)
         waitUntil { names().size == 23 }
         assertEquals("平安养老年金19号", names().last())
 
         products.requireView().findViewById<EditText>(R.id.edt_search).setText(" 少儿 ")
-        idle()
+        pass(500)
         waitUntil { names() == listOf("平安少儿重疾") }
     }
 
@@ -229,13 +234,13 @@ class CustomerJobsTest {
         val insurers = choose.findViewById<ListView>(R.id.lv_contact)
         val row = (0 until insurers.adapter.count).first { (insurers.adapter.getItem(it) as com.alberio.common.model.CommonInsurerModel).name == "平安人寿" }
         insurers.performItemClick(insurers, row, 0)
-        idle()
+        pass(500)
         waitUntil { texts(choose.window.decorView).contains("平安少儿重疾") }
         assertEquals(1, choose.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem)
-        var item: android.view.View = findText(choose.window.decorView, "平安少儿重疾")
+        var item: android.view.View = choose.window.decorView.findText("平安少儿重疾")!!
         while (item.parent !is RecyclerView) item = item.parent as android.view.View
-        tap(item)
-        clickText(choose.window.decorView, "确定")
+        item.tap()
+        choose.window.decorView.tap("确定")
         waitUntil { stored("provides").any { it.get("customer_id").asString == "4" && it.get("product_id").asString == "13" } }
     }
 
@@ -249,8 +254,8 @@ class CustomerJobsTest {
     fun visitPlanDeletedAfterConfirm() {
         val calendar = calendarWith("1", "2")
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
-        tap(planRows(edit).getChildAt(0).findViewById(R.id.iv_delete))
-        clickText(edit.window.decorView, "确定")
+        planRows(edit).getChildAt(0).findViewById<android.view.View>(R.id.iv_delete).tap()
+        edit.window.decorView.tap("确定")
         waitUntil { lastToast() == "已删除" }
         assertTrue(stored("returns").none { it.get("return_id").asString == "1" })
         assertEquals(setOf("2"), calendar.events().keys)
@@ -260,13 +265,13 @@ class CustomerJobsTest {
     fun visitResultWrittenAndShownInThePlans() {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
-        tap(planRows(edit).getChildAt(1).findViewById(R.id.ll_result))
+        planRows(edit).getChildAt(1).findViewById<android.view.View>(R.id.ll_result).tap()
         val result = openStarted()
         result.findViewById<EditText>(R.id.et_input).setText("已签单")
-        tap(result.findViewById(R.id.tv_save))
+        result.findViewById<android.view.View>(R.id.tv_save).tap()
         waitUntil { lastToast() == "更新成功" }
         assertEquals("已签单", stored("returns").first { it.get("return_id").asString == "2" }.get("result").asString)
-        waitUntil { idle(50); texts(edit.window.decorView).contains("已签单") }
+        waitUntil { pass(50); texts(edit.window.decorView).contains("已签单") }
     }
 
     @Test
@@ -275,15 +280,15 @@ class CustomerJobsTest {
         planRows(edit)
         val calendar = CalendarProvider.install()
         val plans = edit.supportFragmentManager.fragments.filterIsInstance<com.alberio.component.customer.ui.ReturnVisitPlanFragment>().first()
-        tap(plans.requireView().findViewById(R.id.tv_add))
+        plans.requireView().findViewById<android.view.View>(R.id.tv_add).tap()
         val decor = edit.window.decorView
-        tap(decor.findViewById(R.id.tv_confirm))
+        decor.findViewById<android.view.View>(R.id.tv_confirm).tap()
         assertEquals("请选择回访时间", lastToast())
-        tap(decor.findViewById(R.id.tv_date))
-        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        decor.findViewById<android.view.View>(R.id.tv_date).tap()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.tap("确定")
         decor.findViewById<android.widget.RadioButton>(R.id.rdb_telephone).performClick()
-        tap(decor.findViewById(R.id.tv_confirm))
-        clickText(decor, "确定")
+        decor.findViewById<android.view.View>(R.id.tv_confirm).tap()
+        decor.tap("确定")
         waitUntil { lastToast() == "添加成功" }
         assertEquals(3, stored("returns").count { it.get("customer_id").asString == "4" })
         val id = stored("returns").last().get("return_id").asString
@@ -295,11 +300,11 @@ class CustomerJobsTest {
     fun visitPlanEditedToAFieldVisit() {
         val calendar = calendarWith("1")
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
-        tap(planRows(edit).getChildAt(0).findViewById(R.id.ll_way))
+        planRows(edit).getChildAt(0).findViewById<android.view.View>(R.id.ll_way).tap()
         val decor = edit.window.decorView
         decor.findViewById<android.widget.RadioButton>(R.id.rdb_out).performClick()
-        tap(decor.findViewById(R.id.tv_confirm))
-        clickText(decor, "确定")
+        decor.findViewById<android.view.View>(R.id.tv_confirm).tap()
+        decor.tap("确定")
         waitUntil { lastToast() == "更新成功" }
         assertEquals(2, stored("returns").first { it.get("return_id").asString == "1" }.get("type").asInt)
         // the plan's one reminder is the new one

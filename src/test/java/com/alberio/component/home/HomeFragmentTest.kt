@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alberio.app.waitUntil
+import com.alberio.app.loginAs
+import com.alberio.app.texts
 import com.alberio.component.home.databinding.HomeFragmentHomeBinding
 import com.alberio.component.home.ui.HomeFragment
 import com.alberio.component.home.ui.message.MessageCenterActivity
@@ -23,7 +25,7 @@ class HomeFragmentTest {
 
     @Test
     fun homeTabShowsTheHomeDataAndChecksIn() {
-        loginAsAgent()
+        loginAs()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ARouter.getInstance().build("/module_home/home").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -37,7 +39,7 @@ class HomeFragmentTest {
         assertEquals(2, rows(binding.studyRecommendationLayout.rvStudyRecommend))
 
         binding.titleBar.rightTextView!!.performClick()
-        waitUntil { textsOn(activity).contains("签到成功") }
+        waitUntil { texts(activity.window.decorView).contains("签到成功") }
         assertEquals("1", activity.window.decorView.findViewById<TextView>(R.id.tv_sign_day).text.toString())
         assertEquals(1, storedForAgent().get("check_in_days").asInt)
 

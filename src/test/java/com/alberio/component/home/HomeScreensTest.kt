@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
 import com.alberio.app.waitUntil
+import com.alberio.app.loginAs
+import com.alberio.app.texts
 import com.alberio.component.home.ui.RapidIncreaseActivity
 import com.alberio.component.home.ui.SearchActivity
 import com.alberio.component.home.ui.exhibition.ExhibitionFolderActivity
@@ -28,16 +30,16 @@ class HomeScreensTest {
 
     @Test
     fun searchGroupsResultsByTypeAndCancelCloses() {
-        loginAsAgent()
+        loginAs()
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         activity.titleBar.searchView!!.setText("重疾")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitUntil { rows(activity.mViewDataBinding.recyclerView) == 2 }
-        waitUntil { textsOn(activity).containsAll(listOf("产品", "课程", "安心e生重疾险", "重疾险销售话术精讲")) }
+        waitUntil { texts(activity.window.decorView).containsAll(listOf("产品", "课程", "安心e生重疾险", "重疾险销售话术精讲")) }
 
         activity.titleBar.searchView!!.setText("车险")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitUntil { textsOn(activity).contains("没有找到相关结果") }
+        waitUntil { texts(activity.window.decorView).contains("没有找到相关结果") }
 
         activity.titleBar.rightTextView!!.performClick()
         assertTrue(activity.isFinishing)
@@ -45,7 +47,7 @@ class HomeScreensTest {
 
     @Test
     fun inviteCardShowsTheAgentAndSharesOnLongPress() {
-        loginAsAgent()
+        loginAs()
         ARouter.getInstance().build("/home/invite").navigation()
         val activity = Robolectric.buildActivity(RapidIncreaseActivity::class.java, nextStarted()).setup().get()
         waitUntil { activity.mViewDataBinding.tvUsername.text.toString() == "张晓明" }
@@ -58,7 +60,7 @@ class HomeScreensTest {
 
     @Test
     fun exhibitionShowsTheFolders() {
-        loginAsAgent()
+        loginAs()
         ARouter.getInstance().build("/home/exhibition").navigation()
         val activity = Robolectric.buildActivity(ExhibitionFolderActivity::class.java, nextStarted()).setup().get()
         waitUntil { rows(activity.mViewDataBinding.rvList) == 3 }
@@ -67,7 +69,7 @@ class HomeScreensTest {
 
     @Test
     fun messageCentreListsMessagesAndRoutesATap() {
-        loginAsAgent()
+        loginAs()
         val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitUntil { rows(activity.mRecyclerView) == 12 }
@@ -79,7 +81,7 @@ class HomeScreensTest {
 
     @Test
     fun greetingCardFromAMessageShowsTheCard() {
-        loginAsAgent()
+        loginAs()
         val center = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitUntil { rows(center.mRecyclerView) == 12 }

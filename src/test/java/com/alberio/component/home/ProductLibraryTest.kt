@@ -2,6 +2,8 @@ package com.alberio.component.home
 
 import android.os.Looper
 import com.alberio.app.waitUntil
+import com.alberio.app.loginAs
+import com.alberio.app.texts
 import com.alberio.common.eventbus.MessageEvent
 import com.alberio.common.helper.EventBusHelper
 import com.alberio.common.model.ProductCategoryModel
@@ -24,7 +26,7 @@ class ProductLibraryTest {
 
     @Test
     fun productLibraryPagesFiltersAndFavourites() {
-        loginAsAgent()
+        loginAs()
         ARouter.getInstance().build("/home/product_list").navigation()
         val activity = Robolectric.buildActivity(FastInsureActivity::class.java, nextStarted()).setup().get()
         waitUntil { activity.mViewDataBinding.tabLayout.childCount == 5 && rows(activity.mRecyclerView) == 10 }
@@ -32,7 +34,7 @@ class ProductLibraryTest {
         // the filter drawer shows the server's filters; choosing a company and confirming reloads
         activity.titleBar.rightTextView!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        waitUntil { textsOn(activity).contains("平安人寿") }
+        waitUntil { texts(activity.window.decorView).contains("平安人寿") }
         EventBusHelper.post(MessageEvent(ProductCategoryModel("11", "平安人寿", "company_id", false), 1000))
         activity.window.decorView.findViewById<android.view.View>(com.alberio.common.R.id.btn_filter_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -46,7 +48,7 @@ class ProductLibraryTest {
 
     @Test
     fun pkPickerNeedsTwoAndOpensTheComparison() {
-        loginAsAgent()
+        loginAs()
         ARouter.getInstance().build("/home/product_pk").withString("extra_product_id", "101").navigation()
         val activity = Robolectric.buildActivity(ProductPkActivity::class.java, nextStarted()).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

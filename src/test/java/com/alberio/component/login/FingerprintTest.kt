@@ -9,8 +9,8 @@ import com.alberio.app.launchStarted
 import com.alberio.app.pass
 import com.alberio.app.startToLogin
 import com.alberio.app.tap
-import com.alberio.app.textView
 import com.alberio.app.waitUntil
+import com.alberio.app.findText
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.component.login.ui.LoginActivity
 import com.alberio.component.main.ui.MainActivity
@@ -52,7 +52,7 @@ class FingerprintTest {
     private fun secondLogin(): LoginActivity {
         val first = startToLogin() as LoginActivity
         first.loginByPassword()
-        waitUntil { first.textView("为保障您的账户安全性，请您开启指纹验证功能") != null }
+        waitUntil { first.findText("为保障您的账户安全性，请您开启指纹验证功能") != null }
         first.tap("确定")
         assertTrue(MMKVHelper.containsKey("key_fingerprint_open"))
         waitUntil { first.isFinishing }
@@ -100,7 +100,7 @@ class FingerprintTest {
         MMKVHelper.putString("key_login_account", "13800000001")
         val login = startToLogin() as LoginActivity
         login.loginByPassword()
-        waitUntil { login.textView("您需要在本机-设置中开启指纹验证功能") != null }
+        waitUntil { login.findText("您需要在本机-设置中开启指纹验证功能") != null }
         assertFalse(login.isFinishing)
     }
 }

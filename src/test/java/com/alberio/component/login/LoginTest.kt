@@ -6,8 +6,8 @@ import com.alberio.app.launchedWebPage
 import com.alberio.app.pass
 import com.alberio.app.startToLogin
 import com.alberio.app.tap
-import com.alberio.app.textView
 import com.alberio.app.waitUntil
+import com.alberio.app.findText
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.common.model.CommonConfigModel
 import com.alberio.component.login.ui.ForgetPwdActivity
@@ -111,14 +111,14 @@ class LoginTest {
         val login = startToLogin() as LoginActivity
         repeat(7) { login.mViewDataBinding.imageView.performClick() }
         pass(0)
-        assertNotNull(login.textView("请输入密码"))
+        assertNotNull(login.findText("请输入密码"))
         val pwd = login.window.decorView.findViewById<EditText>(com.alberio.common.R.id.edt_pwd)
         pwd.setText("1234")
         login.tap("确定")
         assertEquals("密码错了!!", ShadowToast.getTextOfLatestToast())
         pwd.setText("0303")
         login.tap("确定")
-        assertNull(login.textView("请输入密码"))
+        assertNull(login.findText("请输入密码"))
     }
 
     @Test

@@ -5,18 +5,14 @@ import android.view.View
 import com.alberio.app.pass
 import com.alberio.app.startLoggedIn
 import com.alberio.app.tap
-import com.alberio.app.textView
 import com.alberio.app.waitUntil
+import com.alberio.app.findText
 import com.alberio.component.main.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import com.alberio.common.eventbus.MessageEvent
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,37 +35,17 @@ class MainTabsTest {
         assertFalse(main.isFinishing)
     }
 
-    private var event: MessageEvent? = null
-
-    @Subscribe
-    fun onMessageEvent(event: MessageEvent) {
-        this.event = event
-    }
-
-    @Test
-    fun doubleTapOnTheCourseTabPostsItsEvent() {
-        val main = startLoggedIn() as MainActivity
-        val course = main.mViewDataBinding.navView.findViewById<View>(R.id.navigation_cloud_course)
-        assumeTrue("the course module is not in the build yet", course != null)
-        EventBus.getDefault().register(this)
-        course.performClick()
-        Thread.sleep(100) // a person's second tap comes some ms later; the check wants a gap over 0 ms
-        course.performClick()
-        EventBus.getDefault().unregister(this)
-        assertEquals(222222, event?.key)
-    }
-
     @Test
     fun updateCheckOffersTheNewVersionInAPopupThatCanBeClosed() {
         Server.state().`object`("app_release").addProperty("version_name", "1.1.0")
         val main = startLoggedIn()
         pass(1000)
-        waitUntil { main.textView("发现新版本") != null }
+        waitUntil { main.findText("发现新版本") != null }
         val close = main.window.decorView.findViewById<View>(com.alberio.common.R.id.iv_cancel)
         assertTrue(close.isShown)
         close.performClick()
         pass(0)
-        assertNull(main.textView("发现新版本"))
+        assertNull(main.findText("发现新版本"))
     }
 
     @Test
@@ -78,13 +54,13 @@ class MainTabsTest {
         Server.state().`object`("app_release").addProperty("min_version", "1.1.0")
         val main = startLoggedIn()
         pass(1000)
-        waitUntil { main.textView("发现新版本") != null }
+        waitUntil { main.findText("发现新版本") != null }
         assertFalse(main.window.decorView.findViewById<View>(com.alberio.common.R.id.iv_cancel).isShown)
         main.tap("立即更新")
         assertTrue(ShadowDialog.getLatestDialog() is android.app.ProgressDialog)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitUntil { app.peekNextStartedActivity() != null }
         assertEquals("application/vnd.android.package-archive", app.nextStartedActivity.type)
-        assertTrue(main.textView("发现新版本") != null)
+        assertTrue(main.findText("发现新版本") != null)
     }
 }

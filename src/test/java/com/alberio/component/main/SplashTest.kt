@@ -12,8 +12,8 @@ import com.alberio.app.launchStarted
 import com.alberio.app.pass
 import com.alberio.app.startLoggedIn
 import com.alberio.app.tap
-import com.alberio.app.textView
 import com.alberio.app.waitUntil
+import com.alberio.app.findText
 import com.alberio.common.helper.HttpHeaderHelper
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.component.login.ui.LoginActivity
@@ -36,7 +36,7 @@ class SplashTest {
     @Test
     fun firstLaunchAsksForPrivacyThenStorageThenOpensLogin() {
         var splash = launchApp()
-        assertNull(splash.textView("同意"))
+        assertNull(splash.findText("同意"))
         pass(1000)
         splash.tap("不同意")
         assertTrue(splash.isFinishing)

@@ -1,5 +1,10 @@
 package com.alberio.component.mine
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.texts
+import com.alberio.app.waitUntil
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -72,7 +77,7 @@ class MineScreensTest {
         val root = activity.window.decorView
         waitUntil { root.findText("王芳") != null && root.findText("赵强") != null }
         // newest first
-        val names = root.texts().filter { it in listOf("王芳", "赵强") }
+        val names = texts(root).filter { it in listOf("王芳", "赵强") }
         assertEquals(listOf("王芳", "赵强"), names)
     }
 

@@ -1,5 +1,9 @@
 package com.alberio.component.mine
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -24,7 +28,6 @@ import com.alberio.component.mine.ui.tools.poster.PosterShareActivity
 import com.alberio.component.mine.ui.tools.poster.ProductPosterActivity
 import com.alberio.webview.MediaStoreProvider
 import com.alberio.webview.grantPermissions
-import com.alberio.webview.shownText
 import com.alberio.webview.startedActivity
 import com.alberio.webview.ui.CommonWebViewActivity
 import com.angcyo.tablayout.DslTabLayout
@@ -111,7 +114,7 @@ class PosterTest {
         assertEquals("业务经理", card.findViewById<TextView>(R.id.tv_user_label).text.toString())
         card.findViewById<EditText>(R.id.edt_blessing).setText("生日快乐，万事如意")
         card.findViewById<View>(R.id.tv_right_button).tap()
-        card.shownText("确定")!!.tap()
+        card.findText("确定")!!.tap()
         waitUntil { card.isFinishing }
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast())
         val sent = sentCards().single()
@@ -142,7 +145,7 @@ class PosterTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         share.findViewById<View>(R.id.tv_right_button).tap()
-        share.shownText("确定")!!.tap()
+        share.findText("确定")!!.tap()
         waitUntil { ShadowToast.getTextOfLatestToast() == "已保存到手机相册" }
         assertEquals(1, media.files.size)
 

@@ -1,5 +1,9 @@
 package com.alberio.component.mine
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import android.widget.EditText
 import android.widget.TextView
 import com.alberio.common.helper.MMKVHelper

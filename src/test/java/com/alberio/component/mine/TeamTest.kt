@@ -11,6 +11,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alberio.app.launchStarted
+import com.alberio.app.loginAs
+import com.alberio.app.waitUntil
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.texts
 import com.alberio.common.model.ChoosePosterModel
 import com.alberio.common.utils.CardType
 import com.alberio.common.utils.PosterChooseFromAction
@@ -41,11 +46,11 @@ class TeamTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     /** The row (a shown text's parent) holding [text] under [root]. */
-    private fun View.row(text: String): View = findText(text)?.parent as? View ?: throw AssertionError("no \"$text\" in ${texts()}")
+    private fun View.row(text: String): View = findText(text)?.parent as? View ?: throw AssertionError("no \"$text\" in ${texts(this)}")
 
     /** The list item (a direct child of this list) holding [text]. */
     private fun View.item(text: String): View {
-        var view: View = findText(text) ?: throw AssertionError("no \"$text\" in ${texts()}")
+        var view: View = findText(text) ?: throw AssertionError("no \"$text\" in ${texts(this)}")
         while (view.parent !== this) view = view.parent as View
         return view
     }
@@ -59,7 +64,7 @@ class TeamTest {
     private fun View.await(done: () -> Boolean) = try {
         waitUntil(done = done)
     } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; on screen: ${texts().filter { it.isNotEmpty() }}")
+        throw AssertionError("${e.message}; on screen: ${texts(this).filter { it.isNotEmpty() }}")
     }
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T {
@@ -220,10 +225,10 @@ class TeamTest {
         screen.findViewById<View>(R.id.base_recycler_view).item("陈静").tap()
         root.await { root.findText("赵敏") != null && root.findText("刘洋") == null }
         val tabs = screen.findViewById<RadioGroup>(R.id.rdg_team)
-        assertEquals(listOf("张伟团队", "/", "陈静团队"), tabs.texts())
+        assertEquals(listOf("张伟团队", "/", "陈静团队"), texts(tabs))
         (tabs.getChildAt(0) as RadioButton).press()
         root.await { root.findText("刘洋") != null && root.findText("赵敏") == null }
-        assertEquals(listOf("张伟团队"), tabs.texts())
+        assertEquals(listOf("张伟团队"), texts(tabs))
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.alberio.component.mine
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.texts
+import com.alberio.app.waitUntil
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -92,7 +97,7 @@ class ToolsTest {
         val activity = openFromMenu("工号管理")
         val root = activity.window.decorView
         waitUntil { root.findText("新华保险") != null }
-        assertTrue(root.texts().containsAll(listOf("平安人寿", "太平洋保险", "中国人寿", "pa123456")))
+        assertTrue(texts(root).containsAll(listOf("平安人寿", "太平洋保险", "中国人寿", "pa123456")))
 
         root.findText("CP6603021")!!.tap()
         assertEquals("工号复制成功", ShadowToast.getTextOfLatestToast())
@@ -106,7 +111,7 @@ class ToolsTest {
         val activity = openFromMenu("机构查询") as OrganizationInquiryActivity
         val names = { activity.adapter.dataItems.map { (it as OrganizationAdapterItem).model!!.name } }
         waitUntil { names().size == 5 }
-        assertTrue(activity.window.decorView.texts().containsAll(listOf("华东分公司", "021-61234567", "暂无联系方式")))
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("华东分公司", "021-61234567", "暂无联系方式")))
 
         activity.findViewById<EditText>(R.id.edt_search).setText("营业部")
         waitUntil { names() == listOf("华东分公司杭州营业部", "华东分公司南京营业部") }
@@ -118,7 +123,7 @@ class ToolsTest {
         val activity = openFromMenu("费率快查")
         val root = activity.window.decorView
         waitUntil { root.findText("金福年年寿险") != null }
-        assertTrue(root.texts().containsAll(listOf("安心e生重疾险", "守护宝贝少儿重疾")))
+        assertTrue(texts(root).containsAll(listOf("安心e生重疾险", "守护宝贝少儿重疾")))
         assertNull(root.findText("安心百万医疗险"))
 
         // the short-term tab
@@ -141,7 +146,7 @@ class ToolsTest {
         tapText(root, "守护宝贝少儿重疾")
         val detail = launch(nextStarted()!!) as ConversionCoefficientActivity
         waitUntil { detail.window.decorView.findText("交至60岁") != null }
-        assertTrue(detail.window.decorView.texts().containsAll(listOf("30年", "10年", "40%", "42%")))
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("30年", "10年", "40%", "42%")))
     }
 
     @Test
@@ -155,13 +160,13 @@ class ToolsTest {
         val query = launch(nextStarted()!!) as CommissionQueryActivity
         val page = query.window.decorView
         waitUntil { page.findText("55%") != null }
-        assertTrue(page.texts().containsAll(listOf("2026版基础方案", "2026-01-01", "2026-12-31", "终身", "交20年", "40%")))
+        assertTrue(texts(page).containsAll(listOf("2026版基础方案", "2026-01-01", "2026-12-31", "终身", "交20年", "40%")))
 
         // the other plan from the drop-down: its dates and ratios, without the year column
         tapText(page, "2026版基础方案")
         tapText(page, "2025版基础方案")
         waitUntil { page.findText("38%") != null }
-        assertTrue(page.texts().containsAll(listOf("2025-01-01", "-", "交10年")))
+        assertTrue(texts(page).containsAll(listOf("2025-01-01", "-", "交10年")))
         assertNull(page.findText("55%"))
     }
 }

@@ -10,6 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alberio.app.launchStarted
 import com.alberio.app.launchedWebPage
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import com.alberio.common.views.dialog.CommonShareDialog
 import com.alberio.component.mine.ui.mywealth.CommissionDetailsActivity
 import com.alberio.component.mine.ui.mywealth.InitialCommissionDetailActivity
