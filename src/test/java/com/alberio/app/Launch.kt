@@ -23,9 +23,15 @@ fun launchApp(): Activity {
     return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 }
 
+/** The activity the app started last (and takes it off the queue), or null. */
+fun nextStarted(): android.content.Intent? {
+    // ARouter may hand the start to the main looper
+    ShadowLooper.idleMainLooper()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
 /** Launches the activity the app started last (failing when it started none). */
-fun launchStarted(): Activity =
-    launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: throw AssertionError("no activity started"))
+fun launchStarted(): Activity = launch(nextStarted() ?: throw AssertionError("no activity started"))
 
 @Suppress("UNCHECKED_CAST")
 private fun launch(intent: android.content.Intent): Activity =

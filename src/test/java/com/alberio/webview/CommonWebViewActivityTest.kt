@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.alberio.app.waitUntil
 import com.alberio.app.loginAs
 import com.alberio.app.findText
+import com.alberio.app.launchStarted
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.CourseHelper
 import com.alberio.common.model.CourseDetailModel
@@ -40,7 +41,7 @@ class CommonWebViewActivityTest {
     @Test
     fun loadsPageShowsTitleAndClosesAfterConfirm() {
         ArouterHelpter.openWebView(pageUrl)
-        val activity = startedActivity(CommonWebViewActivity::class.java)
+        val activity = launchStarted() as CommonWebViewActivity
         val page = shadowOf(activity.page())
         assertEquals(pageUrl, page.lastLoadedUrl)
         assertTrue(activity.page().settings.userAgentString.endsWith("; cbtApp"))
@@ -65,7 +66,7 @@ class CommonWebViewActivityTest {
         loginAs()
         val token = com.alberio.common.helper.MMKVHelper.getString("key_global_token")
         ArouterHelpter.openWebView(pageUrl)
-        val activity = startedActivity(CommonWebViewActivity::class.java)
+        val activity = launchStarted() as CommonWebViewActivity
         val bridge = shadowOf(activity.page()).getJavascriptInterface("luckyinsAndroid")
             as CommonWebViewActivity.AppTokenClass
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -112,7 +113,7 @@ class CommonWebViewActivityTest {
         val share = ShareModel("", pageUrl, "什么是保险", "", null, null, 0, 0, false)
         val course = CourseDetailModel("什么是保险", "", 3, null, null, pageUrl, 0, false, 0, share, 0, "1", null, false)
         CourseHelper.openCourseWithId(RuntimeEnvironment.getApplication(), course, "301")
-        val activity = startedActivity(CommonWebViewActivity::class.java)
+        val activity = launchStarted() as CommonWebViewActivity
         val binding = activity.mViewDataBinding as ActivityCommonWebViewBinding
         assertEquals(View.VISIBLE, binding.llStudyTime.visibility)
 

@@ -1,6 +1,5 @@
 package com.alberio.webview
 
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -12,15 +11,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
-
-/** The activity the app just started (by route or intent), created and resumed as Android would. */
-fun <T : Activity> startedActivity(type: Class<T>): T {
-    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        ?: throw AssertionError("no activity was started")
-    check(intent.component?.className == type.name) { "started ${intent.component}" }
-    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-    return Robolectric.buildActivity(type, intent).setup().get()
-}
 
 /**
  * The phone's MediaStore (Robolectric has none): rows kept in memory, files under a temp folder.

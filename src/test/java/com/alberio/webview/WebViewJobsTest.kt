@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.alberio.app.waitUntil
 import com.alberio.app.findText
 import com.alberio.app.texts
+import com.alberio.app.launchStarted
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.PhotoHelper
 import com.alberio.common.model.ShareModel
@@ -54,7 +55,7 @@ class WebViewJobsTest {
 
     private fun openPage(share: ShareModel? = null): CommonWebViewActivity {
         ArouterHelpter.openWebView(Server.url() + "/files/course.html", share)
-        return startedActivity(CommonWebViewActivity::class.java)
+        return launchStarted() as CommonWebViewActivity
     }
 
     private fun CommonWebViewActivity.page(): WebView = webView!!.getChildAt(0) as WebView
@@ -78,7 +79,7 @@ class WebViewJobsTest {
     @Test
     fun documentIsDownloadedIntoDownloadsAndShown() {
         ArouterHelpter.openTbsFile(Server.url() + "/files/notice.txt", "投保须知")
-        val activity = startedActivity(TbsFilePreviewActivity::class.java)
+        val activity = launchStarted() as TbsFilePreviewActivity
         assertEquals("投保须知", activity.titleBar.titleView!!.text.toString())
 
         waitUntil { activity.readerView != null }

@@ -12,6 +12,7 @@ import com.alberio.app.findText
 import com.alberio.app.tap
 import com.alberio.app.texts
 import com.alberio.app.pass
+import com.alberio.app.launchStarted
 import com.alberio.common.utils.CustomerType
 import com.alberio.component.customer.ui.CustomerListFragment
 import com.alberio.component.customer.ui.EditCustomerInfoActivity
@@ -59,7 +60,7 @@ class CustomerJobsTest {
         loginAs()
         val host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         EditCustomerInfoActivity.start(host, type, id, name, tab)
-        return openStarted().also { pass(500) }
+        return launchStarted().also { pass(500) }
     }
 
     @Test
@@ -97,7 +98,7 @@ class CustomerJobsTest {
         val (activity, _) = normalList()
         val center = activity.supportFragmentManager.fragments.first { it !is CustomerListFragment }
         center.requireView().findViewById<TextView>(com.alberio.base.R.id.tv_title_right).tap()
-        val add = openStarted()
+        val add = launchStarted()
         add.findViewById<EditText>(R.id.edt_name).setText("李雷")
         add.findViewById<EditText>(R.id.edt_contact_details).setText("12345")
         add.findViewById<android.view.View>(R.id.tv_save).tap()
@@ -118,7 +119,7 @@ class CustomerJobsTest {
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
         val row = (0 until listView.adapter.count).first { (listView.adapter.getItem(it) as com.alberio.common.model.ContactModel).name == "孙强" }
         listView.performItemClick(listView, row, 0)
-        val edit = openStarted()
+        val edit = launchStarted()
         val name = edit.findViewById<EditText>(R.id.edt_name)
         waitUntil { name.text.toString() == "孙强" }
         edit.findViewById<EditText>(R.id.edt_detail_address).setText("人民路8号")
@@ -133,7 +134,7 @@ class CustomerJobsTest {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 2)
         waitUntil { texts(edit.window.decorView).contains("保障全面") }
         edit.window.decorView.tap("保障全面")
-        val reason = openStarted()
+        val reason = launchStarted()
         reason.findViewById<EditText>(R.id.et_input).setText("适合家庭")
         reason.findViewById<android.view.View>(R.id.tv_save).tap()
         waitUntil { stored("provides").first { it.get("provide_id").asString == "1" }.get("reason").asString == "适合家庭" }
@@ -148,7 +149,7 @@ class CustomerJobsTest {
         row.tap()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
         assertEquals("5001", intent.getStringExtra("extra_policy_id"))
-        val detail = openStarted()
+        val detail = launchStarted()
         waitUntil { texts(detail.window.decorView).contains("基本信息") }
         assertEquals("已生效", detail.findViewById<TextView>(R.id.tv_status).text.toString())
         var head: android.view.View = detail.window.decorView.findText("基本信息")!!
@@ -164,7 +165,7 @@ class CustomerJobsTest {
         edit.window.decorView.tap("计划书")
         waitUntil { texts(edit.window.decorView).contains("重疾组合计划") }
         edit.window.decorView.findText("添加")!!.tap()
-        val web = com.alberio.webview.startedActivity(com.alberio.webview.ui.CommonWebViewActivity::class.java)
+        val web = launchStarted() as com.alberio.webview.ui.CommonWebViewActivity
         val page = web.webView!!.getChildAt(0) as android.webkit.WebView
         assertEquals(Server.url() + "/plan/add?customer_id=4", shadowOf(page).lastLoadedUrl)
     }
@@ -176,7 +177,7 @@ class CustomerJobsTest {
         val config = edit.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<com.alberio.component.customer.ui.product.ProductConfigFragment>().first()
         config.requireView().findViewById<android.view.View>(R.id.tv_add).tap()
-        val choose = openStarted()
+        val choose = launchStarted()
         val insurers = choose.findViewById<ListView>(R.id.lv_contact)
         waitUntil { (insurers.adapter?.count ?: 0) == 3 }
         return choose
@@ -266,7 +267,7 @@ class CustomerJobsTest {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 1)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
         planRows(edit).getChildAt(1).findViewById<android.view.View>(R.id.ll_result).tap()
-        val result = openStarted()
+        val result = launchStarted()
         result.findViewById<EditText>(R.id.et_input).setText("已签单")
         result.findViewById<android.view.View>(R.id.tv_save).tap()
         waitUntil { lastToast() == "更新成功" }

@@ -2,7 +2,6 @@ package com.alberio.component.customer
 
 import androidx.appcompat.app.AppCompatActivity
 import com.alberio.app.loginAs
-import com.alberio.app.pass
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
@@ -18,15 +17,6 @@ fun openCustomerTab(): Pair<AppCompatActivity, Fragment> {
 }
 
 fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
-
-/** Opens the activity the app has just started, as Android would. */
-@Suppress("UNCHECKED_CAST")
-fun openStarted(): android.app.Activity {
-    val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
-        ?: throw AssertionError("no activity started")
-    val type = Class.forName(intent.component!!.className) as Class<android.app.Activity>
-    return Robolectric.buildActivity(type, intent).setup().get().also { pass(500) }
-}
 
 /**
  * The device calendar (Robolectric has none): calendars, events and reminders kept as rows in

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.alberio.app.waitUntil
 import com.alberio.app.loginAs
 import com.alberio.app.texts
+import com.alberio.app.nextStarted
 import com.alberio.component.home.databinding.HomeFragmentHomeBinding
 import com.alberio.component.home.ui.HomeFragment
 import com.alberio.component.home.ui.message.MessageCenterActivity

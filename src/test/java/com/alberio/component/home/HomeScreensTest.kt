@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.alberio.app.waitUntil
 import com.alberio.app.loginAs
 import com.alberio.app.texts
+import com.alberio.app.nextStarted
 import com.alberio.component.home.ui.RapidIncreaseActivity
 import com.alberio.component.home.ui.SearchActivity
 import com.alberio.component.home.ui.exhibition.ExhibitionFolderActivity

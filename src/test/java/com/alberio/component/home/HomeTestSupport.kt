@@ -1,12 +1,9 @@
 package com.alberio.component.home
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.DslAdapter
 import com.google.gson.JsonObject
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import server.Server
 
@@ -16,13 +13,6 @@ fun storedForAgent(): JsonObject =
 
 /** The data rows (no status or load-more row) of a list driven by a DslAdapter. */
 fun rows(recyclerView: RecyclerView): Int = (recyclerView.adapter as DslAdapter).dataItems.size
-
-/** The activity the app started last (and takes it off the queue). */
-fun nextStarted(): Intent? {
-    // ARouter may hand the start to the main looper
-    ShadowLooper.idleMainLooper()
-    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-}
 
 /** Lays the list out, then taps its row at [position]. */
 fun tapRow(recyclerView: RecyclerView, position: Int) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.alberio.app.waitUntil
 import com.alberio.app.loginAs
 import com.alberio.app.texts
+import com.alberio.app.nextStarted
 import com.alberio.common.eventbus.MessageEvent
 import com.alberio.common.helper.EventBusHelper
 import com.alberio.common.model.ProductCategoryModel

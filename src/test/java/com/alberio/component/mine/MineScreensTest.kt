@@ -81,14 +81,6 @@ class MineScreensTest {
         assertEquals(listOf("王芳", "赵强"), names)
     }
 
-    /** The shown views with exactly [text], in drawing order (popups last). */
-    private fun View.shownTexts(text: String): List<View> = when {
-        !isShown -> emptyList()
-        this is TextView && this.text.toString() == text -> listOf(this)
-        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts(text) }
-        else -> emptyList()
-    }
-
     /** The row of a list (the RecyclerView's child) showing [text]. */
     private fun View.row(text: String): View {
         var view: View = findText(text)!!
@@ -146,7 +138,7 @@ class MineScreensTest {
         waitUntil { root.findText("赵强") != null }
         root.row("赵强").tap()
         activity.findViewById<View>(R.id.tv_delete).tap()
-        root.shownTexts("确定").last().tap()
+        root.findText("确定")!!.tap()
         waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功！" }
         assertEquals(listOf("pl1", "pl3"), mineUser().getAsJsonArray("proposals").map { it.asJsonObject["id"].asString })
         waitUntil { root.findText("赵强") == null && root.findText("王芳") != null }

@@ -4,6 +4,7 @@ import com.alberio.app.loginAs
 import com.alberio.app.findText
 import com.alberio.app.tap
 import com.alberio.app.waitUntil
+import com.alberio.app.launchStarted
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -28,7 +29,6 @@ import com.alberio.component.mine.ui.tools.poster.PosterShareActivity
 import com.alberio.component.mine.ui.tools.poster.ProductPosterActivity
 import com.alberio.webview.MediaStoreProvider
 import com.alberio.webview.grantPermissions
-import com.alberio.webview.startedActivity
 import com.alberio.webview.ui.CommonWebViewActivity
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
@@ -70,7 +70,7 @@ class PosterTest {
         loginAs()
         // the mine tab's server menu entry "海报"
         ForwardHelper.forward("/mine/poster_list")
-        val list = startedActivity(PosterActivity::class.java)
+        val list = launchStarted() as PosterActivity
         val tabs = list.findViewById<DslTabLayout>(R.id.tab_layout)
         waitUntil { tabs.childCount == 4 && list.posters().size >= 20 }
         assertNotNull(tabs.findText("生日祝福"))
@@ -81,7 +81,7 @@ class PosterTest {
         tabs.getChildAt(1).tap()
         waitUntil { list.posters().map { it.posterModel!!.id } == listOf("201", "202", "203", "204") }
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
-        val detail = startedActivity(PosterDetailActivity::class.java)
+        val detail = launchStarted() as PosterDetailActivity
         waitUntil { detail.findViewById<TextView>(R.id.tv_username).text.toString() == "张晓明" }
     }
 
@@ -105,7 +105,7 @@ class PosterTest {
         list.findViewById<View>(R.id.tv_next).tap()
         assertTrue(list.isFinishing)
 
-        val card = startedActivity(PosterDetailActivity::class.java)
+        val card = launchStarted() as PosterDetailActivity
         assertEquals("发送贺卡", card.titleBar.titleView!!.text.toString())
         waitUntil {
             card.findViewById<TextView>(R.id.tv_telephone).text.toString() == "13800000001" &&
@@ -151,7 +151,7 @@ class PosterTest {
 
         share.findViewById<EditText>(R.id.edt_blessing).setText("生日快乐")
         share.findViewById<View>(R.id.tv_left_button).tap()
-        val preview = startedActivity(GreetingCardDetailActivity::class.java)
+        val preview = launchStarted() as GreetingCardDetailActivity
         assertEquals("生日快乐", preview.intent.getStringExtra("extra_blessing_content"))
         assertEquals(poster.url, preview.intent.getStringExtra("extra_poster_url"))
     }
@@ -164,11 +164,11 @@ class PosterTest {
             Server.url() + "/h5/insure/p1", 1, 1, false
         )
         ArouterHelpter.openWebView(Server.url() + "/files/course.html", product)
-        val page = startedActivity(CommonWebViewActivity::class.java)
+        val page = launchStarted() as CommonWebViewActivity
         page.titleBar.rightTextView!!.tap()
         ShadowDialog.getLatestDialog().findViewById<View>(com.alberio.common.R.id.tv_poster).tap()
 
-        val poster = startedActivity(ProductPosterActivity::class.java)
+        val poster = launchStarted() as ProductPosterActivity
         assertEquals("安心百万医疗险", poster.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("百万保额，0免赔", poster.findViewById<TextView>(R.id.tv_desc).text.toString())
         assertNotNull(poster.findViewById<ImageView>(R.id.iv_qr_code).drawable)
@@ -192,9 +192,9 @@ class PosterTest {
         while (row.parent !== listView) row = row.parent as View
         row.findViewById<View>(com.alberio.common.R.id.iv_birthday).tap()
 
-        val list = startedActivity(PosterActivity::class.java)
+        val list = launchStarted() as PosterActivity
         waitUntil { list.findViewById<DslTabLayout>(R.id.tab_layout).childCount == 4 && list.posters().isNotEmpty() }
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
-        startedActivity(PosterShareActivity::class.java)
+        launchStarted() as PosterShareActivity
     }
 }

@@ -5,10 +5,11 @@ import com.alberio.app.findText
 import com.alberio.app.tap
 import com.alberio.app.texts
 import com.alberio.app.waitUntil
+import com.alberio.app.launchStarted
+import com.alberio.app.nextStarted
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,22 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The toolkit of the mine tab's server menu: qualification, job numbers, institutions, quick check. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
-
-    /** The activity the app started last, or null. */
-    private fun nextStarted(): Intent? {
-        ShadowLooper.idleMainLooper()
-        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     /** Taps the text [text] under [root] where it takes taps (the text or the row holding it). */
     private fun tapText(root: View, text: String) {
@@ -60,7 +50,7 @@ class ToolsTest {
         val fragment = ARouter.getInstance().build("/module_mine/mine").navigation() as Fragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         tapText(fragment.requireView(), name)
-        return launch(nextStarted()!!)
+        return launchStarted()
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -144,7 +134,7 @@ class ToolsTest {
         assertNull(root.findText("安心e生重疾险"))
 
         tapText(root, "守护宝贝少儿重疾")
-        val detail = launch(nextStarted()!!) as ConversionCoefficientActivity
+        val detail = launchStarted() as ConversionCoefficientActivity
         waitUntil { detail.window.decorView.findText("交至60岁") != null }
         assertTrue(texts(detail.window.decorView).containsAll(listOf("30年", "10年", "40%", "42%")))
     }
@@ -157,7 +147,7 @@ class ToolsTest {
         waitUntil { root.findText("安心e生重疾险") != null }
 
         tapText(root, "安心e生重疾险")
-        val query = launch(nextStarted()!!) as CommissionQueryActivity
+        val query = launchStarted() as CommissionQueryActivity
         val page = query.window.decorView
         waitUntil { page.findText("55%") != null }
         assertTrue(texts(page).containsAll(listOf("2026版基础方案", "2026-01-01", "2026-12-31", "终身", "交20年", "40%")))
