@@ -6,6 +6,10 @@ import com.alberio.component.cloud.ui.CloudCourseFragment
 import com.alberio.component.cloud.ui.course.CourseStudyFragment
 import com.alberio.component.cloud.ui.course.DailyCourseActivity
 import com.alberio.app.startLoggedIn
+import com.alberio.app.loginAs
+import com.alberio.app.nextStarted
+import com.alberio.app.tap
+import com.alberio.app.waitUntil
 import com.alberio.component.cloud.databinding.CloudFragmentInformationFeaturesBinding
 import com.alberio.component.cloud.ui.news.InformationFeaturesFragment
 import com.alberio.component.main.ui.MainActivity
@@ -15,8 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.Server
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,23 +26,23 @@ class CloudCourseTabTest {
 
     @Test
     fun courseStudyPageShowsTheDailyLessonRecommendationsAndKnowledgeAndStarsACourse() {
-        val accountId = login()
+        val accountId = loginAs()["id"].asLong
         val tab = openCloudTab() as CloudCourseFragment
         assertEquals(3, tab.fragments.size)
-        waitFor { tab.fragments[0].view != null }
+        waitUntil { tab.fragments[0].view != null }
         val page = tab.fragments[0] as CourseStudyFragment
         val binding = page.mViewDataBinding as CloudFragmentCourseStudyBinding
-        waitFor { binding.tvDailyCourseName.text.toString() == "重疾险的保障责任" }
+        waitUntil { binding.tvDailyCourseName.text.toString() == "重疾险的保障责任" }
         assertEquals(View.VISIBLE, binding.ivPlay.visibility)
-        tap(binding.dailyPlateItem.findViewById(com.alberio.common.R.id.tv_plate_more)) // 更多
-        assertEquals(DailyCourseActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        binding.dailyPlateItem.findViewById<View>(com.alberio.common.R.id.tv_plate_more).tap() // 更多
+        assertEquals(DailyCourseActivity::class.java.name, nextStarted()!!.component!!.className)
         waitForRows(binding.recommendRecyclerView, 4)
         assertEquals(3, binding.knowledgeStationLayout.knowledgeTabLayout.childCount)
         waitForRows(binding.knowledgeStationLayout.knowledgeRecyclerView, 3)
 
         val star = binding.recommendRecyclerView.getChildAt(0).findViewById<View>(R.id.iv_collect)
         star.performClick()
-        waitFor { Server.state().list("course_favorites").size() == 1 }
+        waitUntil { Server.state().list("course_favorites").size() == 1 }
         val favorite = Server.state().list("course_favorites")[0].asJsonObject
         assertEquals(accountId, favorite["account_id"].asLong)
         assertTrue(favorite["course_id"].asString == "1")
@@ -51,12 +53,12 @@ class CloudCourseTabTest {
         val main = startLoggedIn() as MainActivity
         val courseTab = main.mViewDataBinding.navView.findViewById<View>(com.alberio.component.main.R.id.navigation_cloud_course)
         courseTab.performClick()
-        waitFor { layOut(main.window.decorView); main.supportFragmentManager.fragments.any { it is CloudCourseFragment && it.view != null } }
+        waitUntil { layOut(main.window.decorView); main.supportFragmentManager.fragments.any { it is CloudCourseFragment && it.view != null } }
         val tab = main.supportFragmentManager.fragments.first { it is CloudCourseFragment } as CloudCourseFragment
-        tap(tab.mViewDataBinding.tvNewsTab)
-        waitFor { layOut(main.window.decorView); tab.fragments[1].view != null }
+        tab.mViewDataBinding.tvNewsTab.tap()
+        waitUntil { layOut(main.window.decorView); tab.fragments[1].view != null }
         val categories = ((tab.fragments[1] as InformationFeaturesFragment).mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout
-        waitFor { categories.childCount == 2 }
+        waitUntil { categories.childCount == 2 }
 
         Server.state().`object`("cloud").getAsJsonArray("news_categories").add(JsonObject().apply {
             addProperty("id", "3"); addProperty("name", "培训通知")
@@ -65,6 +67,6 @@ class CloudCourseTabTest {
         courseTab.performClick()
         Thread.sleep(100)
         courseTab.performClick()
-        waitFor { categories.childCount == 3 }
+        waitUntil { categories.childCount == 3 }
     }
 }

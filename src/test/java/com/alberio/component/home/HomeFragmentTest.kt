@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alberio.app.waitUntil
+import com.alberio.app.loginAs
+import com.alberio.app.texts
+import com.alberio.app.nextStarted
 import com.alberio.component.home.databinding.HomeFragmentHomeBinding
 import com.alberio.component.home.ui.HomeFragment
 import com.alberio.component.home.ui.insure.FastInsureActivity
@@ -25,7 +28,7 @@ class HomeFragmentTest {
 
     @Test
     fun homeTabShowsTheHomeDataAndChecksIn() {
-        loginAsAgent()
+        loginAs()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ARouter.getInstance().build("/module_home/home").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -43,7 +46,7 @@ class HomeFragmentTest {
         assertEquals(FastInsureActivity::class.java.name, nextStarted()!!.component!!.className)
 
         binding.titleBar.rightTextView!!.performClick()
-        waitUntil { textsOn(activity).contains("签到成功") }
+        waitUntil { texts(activity.window.decorView).contains("签到成功") }
         assertEquals("1", activity.window.decorView.findViewById<TextView>(R.id.tv_sign_day).text.toString())
         assertEquals(1, storedForAgent().get("check_in_days").asInt)
 

@@ -1,5 +1,10 @@
 package com.alberio.component.mine
 
+import com.alberio.app.loginAs
+import com.alberio.app.findText
+import com.alberio.app.tap
+import com.alberio.app.texts
+import com.alberio.app.waitUntil
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -72,16 +77,8 @@ class MineScreensTest {
         val root = activity.window.decorView
         waitUntil { root.findText("王芳") != null && root.findText("赵强") != null }
         // newest first
-        val names = root.texts().filter { it in listOf("王芳", "赵强") }
+        val names = texts(root).filter { it in listOf("王芳", "赵强") }
         assertEquals(listOf("王芳", "赵强"), names)
-    }
-
-    /** The shown views with exactly [text], in drawing order (popups last). */
-    private fun View.shownTexts(text: String): List<View> = when {
-        !isShown -> emptyList()
-        this is TextView && this.text.toString() == text -> listOf(this)
-        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts(text) }
-        else -> emptyList()
     }
 
     /** The row of a list (the RecyclerView's child) showing [text]. */
@@ -141,7 +138,7 @@ class MineScreensTest {
         waitUntil { root.findText("赵强") != null }
         root.row("赵强").tap()
         activity.findViewById<View>(R.id.tv_delete).tap()
-        root.shownTexts("确定").last().tap()
+        root.findText("确定")!!.tap()
         waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功！" }
         assertEquals(listOf("pl1", "pl3"), mineUser().getAsJsonArray("proposals").map { it.asJsonObject["id"].asString })
         waitUntil { root.findText("赵强") == null && root.findText("王芳") != null }
