@@ -77,10 +77,6 @@ object MediaSessionCompat {
     @JvmStatic
     fun u(context: Context, dp: Int): Int = t(context, dp)
 
-    /** dp → px, the second generation's name */
-    @JvmStatic
-    fun s(context: Context, dp: Int): Int = t(context, dp)
-
     /** sp → px with the view's context */
     @JvmStatic
     fun O0(view: View, sp: Int): Int = (sp * view.resources.displayMetrics.scaledDensity + 0.5f).toInt()
@@ -164,10 +160,6 @@ object MediaSessionCompat {
         adapter.render { action(this, this) }
     }
 
-    /** DslAdapter.render{}, the second generation's name */
-    @JvmStatic
-    fun A0(adapter: DslAdapter, action: DslAdapter.(DslAdapter) -> Unit) = y0(adapter, action)
-
     /** DslAdapter.dslItem(item){} */
     @JvmStatic
     fun <T : DslAdapterItem> w(adapter: DslAdapter, item: T, init: T.(T) -> Unit): T = adapter.dslItem(item) { init(this, this) }
@@ -197,10 +189,6 @@ object MediaSessionCompat {
     @JvmStatic
     fun F0(adapter: DslAdapter) = adapter.resetData(emptyList())
 
-    /** the second generation's reset before reloading the first page */
-    @JvmStatic
-    fun H0(adapter: DslAdapter) = F0(adapter)
-
     /** the second generation's first load */
     @JvmStatic
     fun G0(adapter: DslAdapter) = adapter.toLoading()
@@ -210,10 +198,6 @@ object MediaSessionCompat {
     fun l1(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) {
         adapter.updateData { action(this, this) }
     }
-
-    /** DslAdapter.updateData{}, the second generation's name */
-    @JvmStatic
-    fun k1(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) = l1(adapter, action)
 
     /** updateOrCreateItemByClass */
     @JvmStatic
