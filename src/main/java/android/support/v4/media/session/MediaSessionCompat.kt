@@ -377,16 +377,24 @@ object MediaSessionCompat {
 
     private const val MANAGE_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE"
 
+    /** all-files access, granted on its settings page (Android 11 on) */
+    private fun allFiles(permission: String): Boolean =
+        permission == MANAGE_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    /** the run-time permissions [permission] is asked as: before Android 11 all-files access is storage read/write */
+    private fun asked(permission: String): List<String> = when {
+        allFiles(permission) -> emptyList()
+        permission == MANAGE_STORAGE -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        else -> listOf(permission)
+    }
+
     private fun granted(context: Context, permission: String): Boolean =
-        if (permission == MANAGE_STORAGE) {
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()
-        } else {
-            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-        }
+        if (allFiles(permission)) Environment.isExternalStorageManager()
+        else asked(permission).all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
     /**
-     * Asks for [permissions] and runs [onGranted] once all are granted; all-files access is asked
-     * for on its settings page. A refusal shows a message and runs nothing.
+     * Asks for [permissions] and runs [onGranted] once all are granted; from Android 11 all-files
+     * access is asked for on its settings page. A refusal shows a message and runs nothing.
      */
     @JvmStatic
     fun z0(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
@@ -415,12 +423,12 @@ object MediaSessionCompat {
 
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
-            val runtime = permissions.filter { it != MANAGE_STORAGE && !granted(requireContext(), it) }
+            val runtime = permissions.flatMap { asked(it) }.filter { !granted(requireContext(), it) }
             if (runtime.isNotEmpty()) runtimeRequest.launch(runtime.toTypedArray()) else afterRuntime()
         }
 
         private fun afterRuntime() {
-            if (MANAGE_STORAGE in permissions && !granted(requireContext(), MANAGE_STORAGE)) {
+            if (permissions.any { allFiles(it) && !granted(requireContext(), it) }) {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + requireContext().packageName))
                 settingsRequest.launch(intent)
             } else {
@@ -437,9 +445,10 @@ object MediaSessionCompat {
 
     // ---------------------------------------------------------------- files and pictures
 
-    /** saves [bitmap] to the phone's album; true when it was saved */
+    /** saves [bitmap] to the phone's album; true when it was saved (a picture not written is taken out again) */
     @JvmStatic
-    fun B0(context: Context, bitmap: Bitmap): Boolean {
+    fun B0(context: Context, bitmap: Bitmap?): Boolean {
+        if (bitmap == null) return false
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
@@ -448,7 +457,9 @@ object MediaSessionCompat {
         return try {
             val resolver = context.contentResolver
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-            resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+            val written = resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+            if (!written) resolver.delete(uri, null, null)
+            written
         } catch (e: Exception) {
             false
         }
