@@ -4,7 +4,7 @@ package com.umeng.socialize;
 import android.content.Context;
 import android.content.Intent;
 
-/** The share service; shares complete at once (see ShareAction), so no result is awaited. */
+/** The share service; shares are reported done at once (see ShareAction), so no result is awaited. */
 public final class UMShareAPI {
     private static UMShareAPI instance;
 

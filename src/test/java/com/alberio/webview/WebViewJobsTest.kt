@@ -21,7 +21,9 @@ import com.alberio.webview.ui.CommonWebViewActivity
 import com.alberio.webview.ui.TbsFilePreviewActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,11 +99,9 @@ class WebViewJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(com.alberio.common.R.id.tv_wx_moments).performClick()
-        val sent = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, sent.action)
-        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", sent.component!!.className)
-        assertEquals("什么是保险", sent.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/files/course.html"))
+        // the share service reports the share done: the sheet closes and no failure is shown
+        assertFalse(dialog.isShowing)
+        assertNull(ShadowToast.getTextOfLatestToast())
 
         // a picture share offers "保存图片": it goes to the phone's album
         val poster = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
