@@ -20,12 +20,12 @@ import java.util.Calendar;
 /** Bottom popup with date wheels (columns per Mode) between a start and end date. */
 public class TimePickerPopup extends BottomPopupView {
 
-    /** Columns shown: year-month-day or year-month. */
+    /** Columns shown: year-month (the mode this app asks for); without a mode, year-month-day. */
     public enum Mode {
-        YMD, YM
+        YM
     }
 
-    private Mode mode = Mode.YMD;
+    private Mode mode;
     private Calendar startDate;
     private Calendar endDate;
     private TimePickerListener listener;

@@ -3,15 +3,15 @@ package com.alberio.common.utils
 import android.content.Context
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
-import com.bigkoo.pickerview.builder.TimePickerBuilder
-import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopupext.listener.TimePickerListener
 import com.lxj.xpopupext.popup.TimePickerPopup
 import java.util.Calendar
 import java.util.Date
 
 /**
- * A date picker limited to startDate..endDate (opening on endDate); the choice reaches onSelect
- * formatted by dateModel ("yyyy-MM" for YM). popupModel names the same granularity for the popup form.
+ * The time picker popup in popupModel's columns, limited to startDate..endDate (opening on endDate);
+ * the choice reaches onSelect formatted by dateModel ("yyyy-MM" for YM).
  */
 fun Context.showDateRangPopup(
     startDate: Calendar,
@@ -20,12 +20,14 @@ fun Context.showDateRangPopup(
     popupModel: TimePickerPopup.Mode,
     onSelect: (String) -> Unit
 ) {
-    TimePickerBuilder(this, object : OnTimeSelectListener {
-        override fun onTimeSelect(date: Date, v: View?) {
-            onSelect(MediaSessionCompat.V(dateModel, date))
-        }
-    }).setType(MediaSessionCompat.K(dateModel))
-        .setRangDate(startDate, endDate)
-        .build()
-        .show()
+    XPopup.Builder(this).asCustom(
+        TimePickerPopup(this)
+            .setMode(popupModel)
+            .setDateRange(startDate, endDate)
+            .setTimePickerListener(object : TimePickerListener {
+                override fun onTimeConfirm(date: Date, view: View?) {
+                    onSelect(MediaSessionCompat.V(dateModel, date))
+                }
+            })
+    ).show()
 }

@@ -86,7 +86,7 @@ class WealthPolicyTest {
 
         // the income month picker: November's income instead
         activity.mViewDataBinding.tvDate.tap()
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val picker = (root as ViewGroup).run { getChildAt(childCount - 1) } // the popup over the screen
         val wheels = picker.wheels()
         wheels[0].scrollTo(2026 - 2020)
         wheels[1].scrollTo(11 - 1)
