@@ -31,6 +31,8 @@ extract_jar() { # jar, destination, aar name
     fi
     rm -rf "$tmp/META-INF"
   fi
+  # SmartRefreshLayout (kernel, classic header) is built on the support library: point it at androidx (Jetifier's job)
+  case "$name" in refresh-*) python3 "$here/jetify.py" "$tmp" ;; esac
   cp -r "$tmp"/. "$dest"/
   rm -rf "$tmp"
 }

@@ -10,13 +10,15 @@ import com.alberio.manager.BaseUrlManager
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.ToastUtils
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import java.util.Properties
 
 /**
  * The common module's start-up: the application context, MMKV, toasts, screen adaptation, the
- * router and its route tables, the server URLs and the request headers (device id and the stored
- * token).
+ * refresh layouts' header, the router and its route tables, the server URLs and the request
+ * headers (device id and the stored token).
  */
 class CommonModuleInit : IModuleInit {
 
@@ -34,6 +36,8 @@ class CommonModuleInit : IModuleInit {
             scaledDensity = metrics.scaledDensity
         }
         application.registerComponentCallbacks(ScreenAutoAdapterConfigCallbacks(metrics))
+        // SmartRefreshLayout shows and ends a refresh only with a header: the classic one on every refresh layout
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
 
         // The route tables that arouter-compiler wrote for this build; the JVM has no dex files
         // for ARouter to scan, so they are registered before init.
