@@ -77,10 +77,6 @@ object MediaSessionCompat {
     @JvmStatic
     fun u(context: Context, dp: Int): Int = t(context, dp)
 
-    /** dp → px, the second generation's name */
-    @JvmStatic
-    fun s(context: Context, dp: Int): Int = t(context, dp)
-
     /** sp → px with the view's context */
     @JvmStatic
     fun O0(view: View, sp: Int): Int = (sp * view.resources.displayMetrics.scaledDensity + 0.5f).toInt()
@@ -169,10 +165,6 @@ object MediaSessionCompat {
         adapter.render { action(this, this) }
     }
 
-    /** DslAdapter.render{}, the second generation's name */
-    @JvmStatic
-    fun A0(adapter: DslAdapter, action: DslAdapter.(DslAdapter) -> Unit) = y0(adapter, action)
-
     /** DslAdapter.dslItem(item){} */
     @JvmStatic
     fun <T : DslAdapterItem> w(adapter: DslAdapter, item: T, init: T.(T) -> Unit): T = adapter.dslItem(item) { init(this, this) }
@@ -202,10 +194,6 @@ object MediaSessionCompat {
     @JvmStatic
     fun F0(adapter: DslAdapter) = adapter.resetData(emptyList())
 
-    /** the second generation's reset before reloading the first page */
-    @JvmStatic
-    fun H0(adapter: DslAdapter) = F0(adapter)
-
     /** the second generation's first load */
     @JvmStatic
     fun G0(adapter: DslAdapter) = adapter.toLoading()
@@ -215,10 +203,6 @@ object MediaSessionCompat {
     fun l1(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) {
         adapter.updateData { action(this, this) }
     }
-
-    /** DslAdapter.updateData{}, the second generation's name */
-    @JvmStatic
-    fun k1(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) = l1(adapter, action)
 
     /** updateOrCreateItemByClass */
     @JvmStatic
@@ -398,16 +382,24 @@ object MediaSessionCompat {
 
     private const val MANAGE_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE"
 
+    /** all-files access, granted on its settings page (Android 11 on) */
+    private fun allFiles(permission: String): Boolean =
+        permission == MANAGE_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    /** the run-time permissions [permission] is asked as: before Android 11 all-files access is storage read/write */
+    private fun asked(permission: String): List<String> = when {
+        allFiles(permission) -> emptyList()
+        permission == MANAGE_STORAGE -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        else -> listOf(permission)
+    }
+
     private fun granted(context: Context, permission: String): Boolean =
-        if (permission == MANAGE_STORAGE) {
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()
-        } else {
-            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-        }
+        if (allFiles(permission)) Environment.isExternalStorageManager()
+        else asked(permission).all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
     /**
-     * Asks for [permissions] and runs [onGranted] once all are granted; all-files access is asked
-     * for on its settings page. A refusal shows a message and runs nothing.
+     * Asks for [permissions] and runs [onGranted] once all are granted; from Android 11 all-files
+     * access is asked for on its settings page. A refusal shows a message and runs nothing.
      */
     @JvmStatic
     fun z0(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
@@ -436,12 +428,12 @@ object MediaSessionCompat {
 
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
-            val runtime = permissions.filter { it != MANAGE_STORAGE && !granted(requireContext(), it) }
+            val runtime = permissions.flatMap { asked(it) }.filter { !granted(requireContext(), it) }
             if (runtime.isNotEmpty()) runtimeRequest.launch(runtime.toTypedArray()) else afterRuntime()
         }
 
         private fun afterRuntime() {
-            if (MANAGE_STORAGE in permissions && !granted(requireContext(), MANAGE_STORAGE)) {
+            if (permissions.any { allFiles(it) && !granted(requireContext(), it) }) {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + requireContext().packageName))
                 settingsRequest.launch(intent)
             } else {
@@ -458,9 +450,10 @@ object MediaSessionCompat {
 
     // ---------------------------------------------------------------- files and pictures
 
-    /** saves [bitmap] to the phone's album; true when it was saved */
+    /** saves [bitmap] to the phone's album; true when it was saved (a picture not written is taken out again) */
     @JvmStatic
-    fun B0(context: Context, bitmap: Bitmap): Boolean {
+    fun B0(context: Context, bitmap: Bitmap?): Boolean {
+        if (bitmap == null) return false
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
@@ -469,7 +462,9 @@ object MediaSessionCompat {
         return try {
             val resolver = context.contentResolver
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-            resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+            val written = resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+            if (!written) resolver.delete(uri, null, null)
+            written
         } catch (e: Exception) {
             false
         }
