@@ -44,6 +44,12 @@ open class DslTabLayout @JvmOverloads constructor(
             requestLayout()
         }
 
+    init {
+        val a = context.obtainStyledAttributes(attrs, com.alberio.app.R.styleable.DslTabLayout)
+        itemAutoEquWidth = a.getBoolean(com.alberio.app.R.styleable.DslTabLayout_tab_item_auto_equ_width, false)
+        a.recycle()
+    }
+
     /** Index of the selected tab, -1 for none. */
     var currentItemIndex: Int = -1
         private set
