@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 public class XPopupUtils {
@@ -34,18 +35,29 @@ public class XPopupUtils {
     }
 
     /**
-     * Keeps content within maxWidth x maxHeight px (a cap of 0 is no cap): measures what it
-     * wants inside the window and pins the width or height to the cap where it wants more. Then
-     * runs afterApply, if any.
+     * Keeps content within maxWidth x maxHeight px (a cap of 0 is no cap): content whose view
+     * fills its parent takes the whole width cap; otherwise the width or height it was laid out
+     * with is pinned to the cap where it wants more, and a new layout is asked for. The sizes are
+     * those of a layout pass: content not laid out yet is sized after its first one. Then runs
+     * afterApply, if any.
      */
-    public static void applyPopupSize(ViewGroup content, int maxWidth, int maxHeight, Runnable afterApply) {
+    public static void applyPopupSize(final ViewGroup content, final int maxWidth, final int maxHeight, final Runnable afterApply) {
         ViewGroup.LayoutParams params = content.getLayoutParams();
         if (params != null && (maxWidth > 0 || maxHeight > 0)) {
-            Context context = content.getContext();
-            content.measure(
-                    View.MeasureSpec.makeMeasureSpec(getWindowWidth(context), View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(j(context), View.MeasureSpec.AT_MOST));
-            if (maxWidth > 0 && content.getMeasuredWidth() > maxWidth) params.width = maxWidth;
+            if (!content.isLaidOut()) {
+                content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        applyPopupSize(content, maxWidth, maxHeight, afterApply);
+                    }
+                });
+                return;
+            }
+            View inner = content.getChildCount() > 0 ? content.getChildAt(0) : null;
+            boolean fills = inner != null && inner.getLayoutParams() != null
+                    && inner.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT;
+            if (maxWidth > 0 && (fills || content.getMeasuredWidth() > maxWidth)) params.width = maxWidth;
             if (maxHeight > 0 && content.getMeasuredHeight() > maxHeight) params.height = maxHeight;
             content.setLayoutParams(params);
         }
