@@ -1,6 +1,8 @@
 // Stand-in for the app's back end (not available here): the cloud classroom (courses, news, team share, exams).
 package server;
 
+import static server.State.listOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,8 +15,8 @@ import java.util.function.Predicate;
 
 /**
  * Starting data under "cloud" (courses, categories, news, exam types and exams with their
- * answers); what users do is stored in course_favorites, course_check_ins, course_shares,
- * exam_records, and read back. Study time comes from CourseApi's course_reports.
+ * answers); what users do is stored in course_check_ins, course_shares, exam_records, and read
+ * back (favourites: MineApi's store). Study time comes from CourseApi's course_reports.
  */
 public class CloudApi {
 
@@ -109,7 +111,7 @@ public class CloudApi {
         for (JsonObject c : filter("courses", c -> cat.equals(c.get("cat_id").getAsString()))) {
             list.add(course(c, accountId));
         }
-        return State.listOf(list);
+        return listOf(list);
     }
 
     /** CourseDetailModel; each read counts a view and becomes the account's current course. */
@@ -125,7 +127,12 @@ public class CloudApi {
         detail.add("share", c.get("share"));
         detail.add("cat_id", c.get("cat_id"));
         detail.add("check_in", c.get("check_in"));
-        detail.addProperty("favorite_num", count("course_favorites", f -> f.get("course_id").getAsString().equals(c.get("id").getAsString())));
+        int starred = 0;
+        for (java.util.Map.Entry<String, JsonElement> user : state.object("mine").getAsJsonObject("users").entrySet()) {
+            JsonElement ids = user.getValue().getAsJsonObject().get("favorite_courses");
+            starred += ids != null && ids.getAsJsonArray().contains(c.get("id")) ? 1 : 0;
+        }
+        detail.addProperty("favorite_num", starred);
         detail.addProperty("is_check_in", count("course_check_ins", k -> k.get("account_id").getAsLong() == accountId
                 && k.get("course_id").getAsString().equals(c.get("id").getAsString())) > 0);
         return detail;
@@ -158,7 +165,7 @@ public class CloudApi {
                 list.add(row);
             }
         }
-        return State.listOf(page(list, request));
+        return listOf(page(list, request));
     }
 
     /** Clocks the account in on its current course (the last one opened). */
@@ -197,31 +204,6 @@ public class CloudApi {
         return answer;
     }
 
-    /** Toggles a favourite {id, type} (type 2: course) -> {is_favorite}. */
-    Object favorite(Request request) {
-        long accountId = request.user().get("id").getAsLong();
-        String id = request.required("id");
-        String type = request.required("type");
-        if ("2".equals(type)) {
-            find("courses", id);
-        }
-        JsonArray favorites = state.list("course_favorites");
-        for (int i = 0; i < favorites.size(); i++) {
-            JsonObject f = favorites.get(i).getAsJsonObject();
-            if (f.get("account_id").getAsLong() == accountId && f.get("course_id").getAsString().equals(id)
-                    && f.get("type").getAsString().equals(type)) {
-                favorites.remove(i);
-                return favoriteAnswer(false);
-            }
-        }
-        JsonObject f = new JsonObject();
-        f.addProperty("account_id", accountId);
-        f.addProperty("course_id", id);
-        f.addProperty("type", type);
-        favorites.add(f);
-        return favoriteAnswer(true);
-    }
-
     // ---- news --------------------------------------------------------------------------------
 
     Object news(Request request) {
@@ -231,7 +213,7 @@ public class CloudApi {
         for (JsonObject n : filter("news", n -> cat.equals(n.get("cat_id").getAsString()))) {
             list.add(n);
         }
-        return State.listOf(page(list, request));
+        return listOf(page(list, request));
     }
 
     // ---- exams -------------------------------------------------------------------------------
@@ -426,7 +408,7 @@ public class CloudApi {
         for (int i = mine.size() - 1; i >= 0; i--) {
             list.add(recordRow(mine.get(i), find("exams", mine.get(i).get("exam_id").getAsString())));
         }
-        return State.listOf(page(list, request));
+        return listOf(page(list, request));
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -469,14 +451,13 @@ public class CloudApi {
     }
 
     /** CourseModel of a stored course for the account. */
-    private JsonObject course(JsonObject c, long accountId) {
+    JsonObject course(JsonObject c, long accountId) {
         JsonObject model = new JsonObject();
         for (String key : new String[]{"id", "cover", "content_type", "title", "views", "publish_at", "description"}) {
             model.add(key, c.get(key));
         }
         String id = c.get("id").getAsString();
-        model.addProperty("is_favorite", count("course_favorites", f -> f.get("account_id").getAsLong() == accountId
-                && f.get("course_id").getAsString().equals(id)) > 0);
+        model.addProperty("is_favorite", MineApi.favorites(state, String.valueOf(accountId), "courses").contains(c.get("id")));
         model.addProperty("played", CourseApi.hms(CourseApi.studySeconds(state, accountId, id)));
         model.addProperty("status", 1);
         return model;
@@ -494,7 +475,7 @@ public class CloudApi {
         for (JsonObject c : found) {
             list.add(course(c, accountId));
         }
-        return State.listOf(page(list, request));
+        return listOf(page(list, request));
     }
 
     private List<JsonObject> reports(Request request, long accountId) {
@@ -519,26 +500,7 @@ public class CloudApi {
 
     /** The page of a list when page is given (page_size default 10), else the whole list. */
     private static JsonArray page(JsonArray list, Request request) {
-        int page = request.intParam("page", 0);
-        if (page <= 0) {
-            return list;
-        }
-        int size = request.intParam("page_size", 10);
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        return State.listOf(list == null ? new JsonArray() : list);
-    }
-
-    private static JsonObject favoriteAnswer(boolean on) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("is_favorite", on);
-        return answer;
+        return request.intParam("page", 0) <= 0 ? list : request.page(list, 10);
     }
 
     private List<JsonObject> records(long accountId, String examId) {

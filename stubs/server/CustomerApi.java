@@ -7,6 +7,10 @@ import static server.State.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Customers (policy and normal), their base info, return-visit plans, configured products and
@@ -14,6 +18,9 @@ import com.google.gson.JsonObject;
  * part of the state.
  */
 public class CustomerApi {
+
+    /** The app's province / city / district list. */
+    private static final String PLACES = "src/main/assets/province.json";
 
     private final State state;
 
@@ -92,6 +99,10 @@ public class CustomerApi {
         String v = monthDay ? tail(value) : value;
         String s = start == null || start.isEmpty() ? null : (monthDay ? tail(start) : start);
         String t = end == null || end.isEmpty() ? null : (monthDay ? tail(end) : end);
+        if (monthDay && s != null && t != null && s.compareTo(t) > 0) {
+            // a birthday range across the year's end (12-20 .. 01-10)
+            return v.compareTo(s) >= 0 || v.compareTo(t) <= 0;
+        }
         return (s == null || v.compareTo(s) >= 0) && (t == null || v.compareTo(t) <= 0);
     }
 
@@ -152,7 +163,7 @@ public class CustomerApi {
             row.addProperty("is_visit", isVisit);
             row.addProperty("order", c.has("order") ? c.get("order").getAsInt() : 0);
             row.addProperty("plan", count("plans", id));
-            row.add("initials", null);
+            row.addProperty("initials", initial(text(c, "name")));
             out.add(row);
             birthday += isBirthday ? 1 : 0;
             renewal += row.get("renewal_policy").getAsInt();
@@ -169,6 +180,14 @@ public class CustomerApi {
         JsonObject model = listOf(out);
         model.add("total", total);
         return model;
+    }
+
+    /** The index letter of a name: its first character's pinyin initial (a letter as it is), else "#". */
+    private static String initial(String name) {
+        String[] readings = name.isEmpty() ? null : net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        String first = readings != null && readings.length > 0 ? readings[0] : name;
+        return first.isEmpty() || !Character.isLetter(first.charAt(0)) || first.charAt(0) > 'z'
+                ? "#" : first.substring(0, 1).toUpperCase();
     }
 
     /** How many rows of the list (visit plans "returns", plan books "plans") the customer has. */
@@ -227,8 +246,34 @@ public class CustomerApi {
         for (String f : BASE_FIELDS) {
             model.add(f, c.has(f) ? c.get(f) : null);
         }
-        model.addProperty("district", c.has("district") ? text(c, "district") : "");
+        model.addProperty("district", district(c));
         return model;
+    }
+
+    /** The stored province, city and district codes as the app's own place list (province.json) names them, as its picker shows them. */
+    private static String district(JsonObject c) {
+        JsonArray level;
+        try {
+            level = JsonParser.parseString(new String(Files.readAllBytes(Server.root().resolve(PLACES)), StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        StringBuilder names = new StringBuilder();
+        String[][] steps = {{"province_code", "city"}, {"city_code", "area"}, {"district_code", ""}};
+        for (String[] step : steps) {
+            JsonObject found = null;
+            for (JsonElement e : level) {
+                if (text(e.getAsJsonObject(), "value").equals(text(c, step[0]))) {
+                    found = e.getAsJsonObject();
+                }
+            }
+            if (found == null) {
+                break;
+            }
+            names.append(text(found, "label"));
+            level = found.has(step[1]) ? found.getAsJsonArray(step[1]) : new JsonArray();
+        }
+        return names.toString();
     }
 
     Object editCustomer(Request r) {
@@ -300,7 +345,7 @@ public class CustomerApi {
         p.addProperty("product_code", r.param("product_code"));
         p.addProperty("product_name", r.required("product_name"));
         p.addProperty("reason", "");
-        p.addProperty("created_at", "2026-01-01 10:00:00");
+        p.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(state.now())));
         p.addProperty("type", 1);
         array("provides").add(p);
         return new JsonObject();
@@ -324,7 +369,7 @@ public class CustomerApi {
             if (text(e.getAsJsonObject(), "customer_id").equals(id)) out.add(e);
         }
         JsonObject model = listOf(out);
-        model.addProperty("add_url", r.baseUrl() + "/plan/add?customer_id=" + id);
+        model.addProperty("add_url", r.baseUrl() + "/h5/plan/add?customer_id=" + id);
         return model;
     }
 

@@ -21,6 +21,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * GET /files/app-release.apk: a small zip made at start from app_release (an APK is a zip);
  * GET /files/{name}: a document or page of the "documents" list;
+ * GET /h5/...: the page of a stored item's address; GET /: the site's pages that the app opens by their
+ * "#/..." address (agreement, privacy, register), the one of the address shown;
  * POST /api/file/uploader: a multipart upload (part "upfile") stored under "uploads" and served at
  * GET /files/uploads/{name}.
  */
@@ -37,6 +39,8 @@ public class FileApi {
     public void register(Router router) {
         router.raw("GET", APK_PATH, this::apk);
         router.raw("GET", "/files/{name}", this::document);
+        router.raw("GET", "/h5/*", this::page);
+        router.raw("GET", "/", this::site);
         router.api("POST", "/api/file/uploader", this::upload);
         router.raw("GET", "/files/uploads/{name}", this::uploaded);
     }
@@ -165,6 +169,79 @@ public class FileApi {
         }
         byte[] bytes = found.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
         request.exchange.getResponseHeaders().set("Content-Type", found.get("type").getAsString());
+        request.exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = request.exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The page at the request's path, titled by the stored item that names that address (a
+     * "pages" entry, a plan book, a product, a menu item, ...); 404 when no item does.
+     */
+    void page(Request request) throws IOException {
+        JsonObject owner;
+        synchronized (state) {
+            owner = owner(state.data(), request.path);
+        }
+        if (owner == null) {
+            request.exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        String title = "";
+        for (String name : new String[]{"title", "name", "holder_name", "description"}) {
+            title = title.isEmpty() ? State.text(owner, name) : title;
+        }
+        String text = owner.has("text") ? State.text(owner, "text") : State.text(owner, "description");
+        send(request, "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
+                + text + "</p></body></html>");
+    }
+
+    /** The first object in [value] with a field whose text is [path]. */
+    private static JsonObject owner(JsonElement value, String path) {
+        if (value.isJsonArray()) {
+            for (JsonElement element : value.getAsJsonArray()) {
+                JsonObject found = owner(element, path);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
+                JsonElement field = entry.getValue();
+                if (field.isJsonPrimitive() && field.getAsString().equals(path)) {
+                    return value.getAsJsonObject();
+                }
+                JsonObject found = owner(field, path);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The pages at "/#/...": one section each, the script shows the one named by the address. */
+    void site(Request request) throws IOException {
+        StringBuilder html = new StringBuilder("<html><head><title>保险代理人</title></head><body>");
+        synchronized (state) {
+            for (JsonElement element : state.list("pages")) {
+                JsonObject page = element.getAsJsonObject();
+                if (State.text(page, "path").startsWith("/#/")) {
+                    html.append("<section id=\"").append(State.text(page, "path").substring(1)).append("\"><h1>")
+                            .append(State.text(page, "title")).append("</h1><p>").append(State.text(page, "text"))
+                            .append("</p></section>");
+                }
+            }
+        }
+        html.append("<script>for (var s of document.getElementsByTagName('section')) "
+                + "s.hidden = s.id != (location.hash || '#/explain/agreement');</script></body></html>");
+        send(request, html.toString());
+    }
+
+    private static void send(Request request, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        request.exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         request.exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = request.exchange.getResponseBody()) {
             out.write(bytes);

@@ -19,10 +19,10 @@ import java.util.Set;
 import java.util.TimeZone;
 
 /**
- * Home data, hot and new products, course recommendations, check-in, favourites, the invite card,
+ * Home data, hot and new products, course recommendations, check-in, the invite card,
  * exhibition folders, the product library (categories, filters, paged list), messages and the
  * unread count, search, and course content. Starting data is under "home" in data.json; what a
- * user does (favourites, check-ins, messages read) is stored per account id under "home".
+ * user does (check-ins, messages read) is stored per account id under "home"; favourites are MineApi's.
  */
 public class HomeApi {
 
@@ -45,13 +45,11 @@ public class HomeApi {
                 .api("GET", "/api/home/invite", this::invite)
                 .api("GET", "/api/home/exhibition", this::exhibition)
                 .api("GET", "/api/home/search", this::search)
-                .api("PUT", "/api/favorite", this::favorite)
                 .api("GET", "/api/product/category", this::categories)
                 .api("GET", "/api/product/filter", this::filters)
                 .api("GET", "/api/product", this::products)
                 .api("GET", "/api/message", this::messages)
-                .api("GET", "/api/message/unread", this::unread)
-                .api("GET", "/api/course/content", this::courseContent);
+                .api("GET", "/api/message/unread", this::unread);
     }
 
     private JsonObject home() {
@@ -76,7 +74,7 @@ public class HomeApi {
         return value.getAsJsonObject();
     }
 
-    /** The user's own record under home.users (favourites, check-ins, messages read). */
+    /** The user's own record under home.users (check-ins, messages read). */
     private JsonObject userData(JsonObject account) {
         return object(object(home(), "users"), account.get("id").getAsString());
     }
@@ -104,7 +102,7 @@ public class HomeApi {
 
     /** cat_id -> ProductRespModel{list}: the hot products of that category (all when empty). */
     Object hotProducts(Request request) {
-        JsonObject user = userData(request.user());
+        JsonObject user = request.user();
         String catId = request.param("cat_id");
         JsonArray list = new JsonArray();
         for (JsonElement element : array(home(), "products")) {
@@ -119,7 +117,7 @@ public class HomeApi {
 
     /** -> ProductRespModel{list}: the products marked new. */
     Object newProducts(Request request) {
-        JsonObject user = userData(request.user());
+        JsonObject user = request.user();
         JsonArray list = new JsonArray();
         for (JsonElement element : array(home(), "products")) {
             JsonObject product = element.getAsJsonObject();
@@ -132,12 +130,12 @@ public class HomeApi {
 
     /** -> CourseRespModel{list}: the recommended courses. */
     Object courseRecommend(Request request) {
-        request.user();
+        JsonObject account = request.user();
         JsonArray list = new JsonArray();
         for (JsonElement element : array(home(), "courses")) {
             JsonObject course = element.getAsJsonObject();
             if (flag(course, "recommend")) {
-                list.add(courseView(course));
+                list.add(courseView(course, account));
             }
         }
         return listOf(list);
@@ -233,32 +231,6 @@ public class HomeApi {
         }
     }
 
-    /** {id, ts, type} (JSON) -> CommonCollectionModel{is_favorite}: toggles the favourite. */
-    Object favorite(Request request) {
-        if ("2".equals(request.param("type"))) {
-            // courses are the cloud classroom's catalogue
-            return new CloudApi(state).favorite(request);
-        }
-        JsonObject user = userData(request.user());
-        String id = request.required("id");
-        String type = request.required("type");
-        JsonArray favorites = array(user, "favorites_" + type);
-        boolean remove = false;
-        for (int i = 0; i < favorites.size(); i++) {
-            if (favorites.get(i).getAsString().equals(id)) {
-                favorites.remove(i);
-                remove = true;
-                break;
-            }
-        }
-        if (!remove) {
-            favorites.add(id);
-        }
-        JsonObject model = new JsonObject();
-        model.addProperty("is_favorite", !remove);
-        return model;
-    }
-
     // ---- product library
 
     /** -> ProductCategoryRespModel{list}. */
@@ -283,7 +255,7 @@ public class HomeApi {
      * the whole app: the home products, then the customer module's (data key "customer").
      */
     Object products(Request request) {
-        JsonObject user = userData(request.user());
+        JsonObject user = request.user();
         Map<String, String> filters = new LinkedHashMap<>();
         for (String key : request.query.keySet()) {
             String value = request.param(key);
@@ -291,11 +263,8 @@ public class HomeApi {
                 filters.put(key, value);
             }
         }
-        JsonArray catalogue = new JsonArray();
-        catalogue.addAll(array(home(), "products"));
-        catalogue.addAll(array(state.object("customer"), "products"));
         JsonArray matching = new JsonArray();
-        for (JsonElement element : catalogue) {
+        for (JsonElement element : catalogue()) {
             JsonObject product = element.getAsJsonObject();
             boolean keep = true;
             for (Map.Entry<String, String> filter : filters.entrySet()) {
@@ -314,18 +283,39 @@ public class HomeApi {
         return model;
     }
 
+    /** The app's one product catalogue: the home products, then the customer module's. */
+    JsonArray catalogue() {
+        JsonArray catalogue = new JsonArray();
+        catalogue.addAll(array(home(), "products"));
+        catalogue.addAll(array(state.object("customer"), "products"));
+        return catalogue;
+    }
+
     // ---- messages
 
-    /** page, page_size -> MessageRespModel{list}; the messages returned count as read. */
+    /**
+     * page, page_size -> MessageRespModel{list}; the messages returned count as read. A greeting
+     * card's path gets the card of the account that asks (name, mobile, rank, QR code as on "my" tab).
+     */
     Object messages(Request request) {
-        JsonObject user = userData(request.user());
-        JsonArray page = request.page(array(home(), "messages"), 10);
+        JsonObject account = request.user();
+        JsonObject user = userData(account);
+        JsonElement mine = state.object("mine").getAsJsonObject("users").get(text(account, "id"));
+        String card = "&name=" + text(account, "username") + "&mobile=" + text(account, "mobile")
+                + "&rank=" + (mine == null ? "" : text(mine.getAsJsonObject(), "rank"))
+                + "&qrcode_url=" + request.baseUrl() + "/qrcode/" + text(account, "id");
+        JsonArray page = new JsonArray();
         JsonArray read = array(user, "messages_read");
-        for (JsonElement element : page) {
-            String id = text(element.getAsJsonObject(), "id");
+        for (JsonElement element : request.page(array(home(), "messages"), 10)) {
+            JsonObject message = element.getAsJsonObject().deepCopy();
+            String id = text(message, "id");
             if (!contains(read, id)) {
                 read.add(id);
             }
+            if (text(message, "path").startsWith("/home/card_detail_service?")) {
+                message.addProperty("path", text(message, "path") + card);
+            }
+            page.add(message);
         }
         return listOf(page);
     }
@@ -348,9 +338,9 @@ public class HomeApi {
         return count;
     }
 
-    /** id -> CourseDetailModel. */
+    /** id -> CourseDetailModel (MineApi answers the route). */
     Object courseContent(Request request) {
-        JsonObject user = userData(request.user());
+        JsonObject account = request.user();
         String id = request.required("id");
         if (!containsId(array(home(), "courses"), id)) {
             // a course of the cloud classroom's catalogue
@@ -372,7 +362,7 @@ public class HomeApi {
                 model.addProperty("publish_at", text(course, "publish_at"));
                 model.addProperty("content", text(course, "content"));
                 model.addProperty("views", course.get("views").getAsLong());
-                model.addProperty("is_favorite", contains(array(user, "favorites_2"), id));
+                model.addProperty("is_favorite", contains(MineApi.favorites(state, text(account, "id"), "courses"), id));
                 model.addProperty("is_share", 1);
                 model.add("share", share);
                 model.addProperty("favorite_num", 0);
@@ -387,15 +377,16 @@ public class HomeApi {
 
     // ---- helpers
 
-    /** A product as CommonInsureProductModel, with the user's favourite flag. */
-    private JsonObject productView(JsonObject product, JsonObject user) {
+    /** A product as CommonInsureProductModel, with the account's favourite flag. */
+    private JsonObject productView(JsonObject product, JsonObject account) {
         JsonObject view = product.deepCopy();
-        view.addProperty("is_favorite", contains(array(user, "favorites_1"), text(product, "id")));
+        view.addProperty("is_favorite", contains(MineApi.favorites(state, text(account, "id"), "products"), text(product, "id")));
         view.addProperty("selected", false);
         return view;
     }
 
-    private JsonObject courseView(JsonObject course) {
+    /** A home course as CourseModel, with the account's favourite flag. */
+    JsonObject courseView(JsonObject course, JsonObject account) {
         JsonObject view = new JsonObject();
         for (String key : new String[] {"id", "cover", "title", "played", "publish_at", "description"}) {
             view.addProperty(key, text(course, key));
@@ -403,7 +394,7 @@ public class HomeApi {
         view.add("content_type", course.get("content_type"));
         view.add("views", course.get("views"));
         view.add("status", course.get("status"));
-        view.addProperty("is_favorite", false);
+        view.addProperty("is_favorite", contains(MineApi.favorites(state, text(account, "id"), "courses"), text(course, "id")));
         return view;
     }
 

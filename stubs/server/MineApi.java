@@ -112,14 +112,8 @@ public class MineApi {
     /** The finance and org services behind /api/forward, by {module, method}. */
     Object forward(Request request) {
         String target = request.required("module") + ":" + request.required("method");
-        JsonObject me = me(request);
-        switch (target) {
-            case "finance:myWealth/getMyWealthIndex":
-                return me.has("finance") ? me.get("finance") : mine().get("finance");
-            default:
-                return target.startsWith("finance:") ? new WealthApi(state).forward(request, target)
-                        : new ToolsApi(state).forward(request);
-        }
+        return target.startsWith("finance:") ? new WealthApi(state).forward(request, target)
+                : new ToolsApi(state).forward(request);
     }
 
     // ---- settings
@@ -177,16 +171,26 @@ public class MineApi {
         model.addProperty("current_month_days", month.lengthOfMonth());
         model.addProperty("attendance_days", attended);
         model.addProperty("not_attendance_days", absent);
-        model.addProperty("not_attendance_rate", marked == 0 ? "0%" : Math.round(absent * 100.0 / marked) + "%");
-        model.addProperty("attendance_rate", marked == 0 ? "0%" : Math.round(attended * 100.0 / marked) + "%");
+        // the screen adds the "%" itself
+        model.addProperty("not_attendance_rate", marked == 0 ? "0" : String.valueOf(Math.round(absent * 100.0 / marked)));
+        model.addProperty("attendance_rate", marked == 0 ? "0" : String.valueOf(Math.round(attended * 100.0 / marked)));
         model.add("attendance", days);
         return model;
     }
 
-    // ---- favourites
+    // ---- favourites: one store for the whole app, mine.users.{id}.favorite_products / favorite_courses
 
-    private JsonObject find(String list, String id) {
-        for (JsonElement e : mine().getAsJsonArray(list)) {
+    /** The account's favourite ids of one kind ("products"/"courses"). */
+    static JsonArray favorites(State state, String id, String kind) {
+        JsonObject users = state.object("mine").getAsJsonObject("users");
+        if (!users.has(id)) {
+            users.add(id, new JsonObject());
+        }
+        return array(users.getAsJsonObject(id), "favorite_" + kind);
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement e : list) {
             if (text(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -194,40 +198,51 @@ public class MineApi {
         return null;
     }
 
-    /** The favourites of one kind ("products"/"courses"), title containing the search text. */
-    private JsonArray favorites(Request request, String kind, String titleField) {
+    /** The course of that id: a home tab course as HomeApi shows it, else a classroom course as CloudApi does; null when none. */
+    private JsonObject course(JsonObject account, String id) {
+        JsonObject home = byId(state.object("home").getAsJsonArray("courses"), id);
+        JsonObject cloud = byId(state.object("cloud").getAsJsonArray("courses"), id);
+        return home != null ? new HomeApi(state).courseView(home, account)
+                : cloud != null ? new CloudApi(state).course(cloud, account.get("id").getAsLong()) : null;
+    }
+
+    /** {title} -> ProductListRespModel{list}: the starred products of the app's catalogue, name containing title. */
+    Object favoriteProducts(Request request) {
         String title = request.param("title");
         JsonArray out = new JsonArray();
-        for (JsonElement id : array(me(request), "favorite_" + kind)) {
-            JsonObject item = find(kind, id.getAsString());
-            if (item != null && (title == null || text(item, titleField).contains(title))) {
-                JsonObject copy = item.deepCopy();
+        for (JsonElement id : favorites(state, text(request.user(), "id"), "products")) {
+            JsonObject product = byId(new HomeApi(state).catalogue(), id.getAsString());
+            if (product != null && (title == null || text(product, "name").contains(title))) {
+                JsonObject copy = product.deepCopy();
                 copy.addProperty("is_favorite", true);
+                copy.addProperty("selected", false);
                 out.add(copy);
             }
         }
-        return out;
+        return listOf(out);
     }
 
-    /** {title} -> ProductListRespModel{list}. */
-    Object favoriteProducts(Request request) {
-        return listOf(favorites(request, "products", "name"));
-    }
-
-    /** {title} -> CourseListRespModel{list}. */
+    /** {title} -> CourseListRespModel{list}: the starred courses, title containing title. */
     Object favoriteCourses(Request request) {
-        return listOf(favorites(request, "courses", "title"));
+        String title = request.param("title");
+        JsonArray out = new JsonArray();
+        for (JsonElement id : favorites(state, text(request.user(), "id"), "courses")) {
+            JsonObject course = course(request.user(), id.getAsString());
+            if (course != null && (title == null || text(course, "title").contains(title))) {
+                out.add(course);
+            }
+        }
+        return listOf(out);
     }
 
     /** {id, type: 1 product | 2 course} toggles the favourite -> CommonCollectionModel{is_favorite}. */
     Object toggleFavorite(Request request) {
         String id = request.required("id");
-        String kind = "1".equals(request.required("type")) ? "products" : "courses";
-        if (find(kind, id) == null) {
-            // not in the agent's own lists: the product library's or the classroom's item
-            return new HomeApi(state).favorite(request);
+        boolean product = "1".equals(request.required("type"));
+        if (product ? byId(new HomeApi(state).catalogue(), id) == null : course(request.user(), id) == null) {
+            throw new ApiException(ApiException.BAD_PARAMS, "内容不存在");
         }
-        JsonArray ids = array(me(request), "favorite_" + kind);
+        JsonArray ids = favorites(state, text(request.user(), "id"), product ? "products" : "courses");
         boolean favorite = !ids.contains(new JsonPrimitive(id));
         if (favorite) {
             ids.add(id);
@@ -239,15 +254,9 @@ public class MineApi {
         return model;
     }
 
-    /** {id} -> CourseDetailModel. */
+    /** {id} -> CourseDetailModel of a home tab or classroom course. */
     Object courseContent(Request request) {
-        JsonObject course = find("courses", request.required("id"));
-        if (course == null) {
-            return new HomeApi(state).courseContent(request);
-        }
-        JsonObject model = course.deepCopy();
-        model.addProperty("is_favorite", array(me(request), "favorite_courses").contains(new JsonPrimitive(text(course, "id"))));
-        return model;
+        return new HomeApi(state).courseContent(request);
     }
 
     // ---- plan books

@@ -3,7 +3,10 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -12,9 +15,10 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Maps "METHOD /path/{param}" to handlers. An API route checks the sign, then answers in the
+ * Maps "METHOD /path/{param}" (or "/prefix/*") to handlers. An API route checks the sign, then answers in the
  * app's envelope {code, message, server_time, data}; a file route writes the response itself.
  */
 public class Router implements HttpHandler {
@@ -49,6 +53,11 @@ public class Router implements HttpHandler {
                 return false;
             }
             String[] parts = request.path.split("/");
+            if (segments.length > 0 && segments[segments.length - 1].equals("*")) {
+                // "/h5/*": the prefix and any path below it
+                return parts.length >= segments.length
+                        && request.path.startsWith(String.join("/", java.util.Arrays.copyOf(segments, segments.length - 1)) + "/");
+            }
             if (parts.length != segments.length) {
                 return false;
             }
@@ -136,10 +145,28 @@ public class Router implements HttpHandler {
             if (data == null) {
                 throw new IllegalStateException(route.method + " " + request.path + " returned no data");
             }
-            return envelope(200, "success", data);
+            return envelope(200, "success", absolute(GSON.toJsonTree(data), request.baseUrl()));
         } catch (ApiException e) {
             return envelope(e.code, e.getMessage(), null);
         }
+    }
+
+    /** The server's own addresses in an answer ("/h5/...", "/files/..."), made absolute from the request's base URL. */
+    private static JsonElement absolute(JsonElement value, String base) {
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
+                entry.setValue(absolute(entry.getValue(), base));
+            }
+        } else if (value.isJsonArray()) {
+            JsonArray array = value.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, absolute(array.get(i), base));
+            }
+        } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
+                && (value.getAsString().startsWith("/h5/") || value.getAsString().startsWith("/files/"))) {
+            return new JsonPrimitive(base + value.getAsString());
+        }
+        return value;
     }
 
     private Route find(Request request) {

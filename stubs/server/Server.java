@@ -104,7 +104,8 @@ public final class Server {
         return properties;
     }
 
-    private static Path root() {
+    /** The repo root: -Dserver.root, or the working directory or first parent holding the settings. */
+    static Path root() {
         String given = System.getProperty("server.root");
         if (given != null) {
             return Paths.get(given).toAbsolutePath();

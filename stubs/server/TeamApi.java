@@ -298,29 +298,34 @@ public class TeamApi {
 
     // ---- plans
 
-    /** TeamTotalPlanModel: team size, today's plans, and per rank the members and their ids. */
+    /** TeamTotalPlanModel: team size, how many members planned today, and per rank the members and their ids. */
     Object planInfo(Request request) {
         request.user();
         JsonArray list = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : byRank(active()).entrySet()) {
-            List<String> rankIds = new ArrayList<>();
-            for (JsonObject m : e.getValue()) {
-                rankIds.add(text(m, "id"));
-            }
             JsonObject row = new JsonObject();
             row.addProperty("rank_name", e.getKey());
             row.addProperty("number", e.getValue().size());
             row.addProperty("user_ids", joinIds(e.getValue()));
             row.addProperty("id", "");
             row.addProperty("name", "");
-            row.addProperty("plan_number", rows("plans", p -> rankIds.contains(text(p, "user_id")) && dateOf(p).equals(today())).size());
+            row.addProperty("plan_number", planners(e.getValue()));
             row.addProperty("plan_date", today().toString());
             list.add(row);
         }
         JsonObject model = listOf(list);
         model.addProperty("member_number", String.valueOf(active().size()));
-        model.addProperty("plan_number", String.valueOf(rows("plans", p -> dateOf(p).equals(today())).size()));
+        model.addProperty("plan_number", String.valueOf(planners(active())));
         return model;
+    }
+
+    /** How many of the members have a plan today. */
+    private int planners(List<JsonObject> members) {
+        int n = 0;
+        for (JsonObject m : members) {
+            n += rows("plans", p -> text(p, "user_id").equals(text(m, "id")) && dateOf(p).equals(today())).isEmpty() ? 0 : 1;
+        }
+        return n;
     }
 
     /**

@@ -33,17 +33,6 @@ public class ToolsApi {
         return state.object("tools");
     }
 
-    /** A page (numbers start at 1) of page_size items. */
-    private static JsonArray page(JsonArray all, Request request) {
-        int page = request.intParam("page", 1);
-        int size = request.intParam("page_size", 10);
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * size); i < Math.min(all.size(), page * size); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
     /** An item of a list by its id, or a BAD_PARAMS error. */
     private JsonObject byId(String list, String id) {
         for (JsonElement e : tools().getAsJsonArray(list)) {
@@ -92,7 +81,7 @@ public class ToolsApi {
     /** {page, page_size} -> JobNumberRespModel{list}: the account's job numbers. */
     Object jobNumbers(Request request) {
         JsonElement list = tools().getAsJsonObject("job_numbers").get(request.user().get("id").getAsString());
-        return listOf(page(list == null ? new JsonArray() : list.getAsJsonArray(), request));
+        return listOf(request.page(list == null ? new JsonArray() : list.getAsJsonArray(), 10));
     }
 
     /** {name, page, page_size} -> OrgListRespModel{list}: institutions whose name holds the text. */
@@ -105,7 +94,7 @@ public class ToolsApi {
                 hits.add(e);
             }
         }
-        return listOf(page(hits, request));
+        return listOf(request.page(hits, 10));
     }
 
     /** {category, company_ids, name, type} -> CommonRespModel<InsuranceModel>{list} of fee-rate products. */

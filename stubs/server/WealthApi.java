@@ -99,6 +99,7 @@ public class WealthApi {
     /** The finance services MineApi's /api/forward hands on, by "module:method". */
     Object forward(Request request, String target) {
         switch (target) {
+            case "finance:myWealth/getMyWealthIndex": // the "my" tab's card: the same month as My Wealth
             case "finance:myWealth/getMyWealthIndexDetails":
                 return wealthDetail(request);
             case "finance:myWealth/myWealthPaidInfo":

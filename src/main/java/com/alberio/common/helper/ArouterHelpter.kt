@@ -3,6 +3,7 @@ package com.alberio.common.helper
 import android.net.Uri
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alberio.common.config.Url
 import com.alberio.common.model.MineInfoModel
 import com.alberio.common.model.ShareModel
 
@@ -74,7 +75,7 @@ object ArouterHelpter {
     }
 
     fun openAgreement() {
-        openWebView("https://testapp.example/#/explain/agreement")
+        openWebView(Url.webUrl + "/#/explain/agreement")
     }
 
     fun openLogin() {
@@ -97,7 +98,7 @@ object ArouterHelpter {
     }
 
     fun openPrivacy() {
-        openWebView("http://203.0.113.5:28054/#/explain/privacyNew")
+        openWebView(Url.webUrl + "/#/explain/privacyNew")
     }
 
     fun openWebView(url: String?, shareModel: ShareModel? = null) {

@@ -35,10 +35,9 @@ class CloudCourseTabTest {
 
         val star = binding.recommendRecyclerView.getChildAt(0).findViewById<View>(R.id.iv_collect)
         star.performClick()
-        waitFor { Server.state().list("course_favorites").size() == 1 }
-        val favorite = Server.state().list("course_favorites")[0].asJsonObject
-        assertEquals(accountId, favorite["account_id"].asLong)
-        assertTrue(favorite["course_id"].asString == "1")
+        // the one store that 我的收藏 lists
+        val starred = Server.state().data().getAsJsonObject("mine").getAsJsonObject("users").getAsJsonObject("$accountId").getAsJsonArray("favorite_courses")
+        waitFor { starred.map { it.asString }.contains("1") }
     }
 
     @Test

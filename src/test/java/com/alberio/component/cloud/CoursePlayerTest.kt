@@ -61,13 +61,13 @@ class CoursePlayerTest {
 
     @Test
     fun videoCourseShowsItsDetailAndTheStarIsStoredWithTheCount() {
-        login()
+        val accountId = login()
         val activity = openPlayer()
         waitFor { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
         waitFor { activity.mViewDataBinding.recyclerView.adapter?.itemCount == 3 }
 
         tap(activity.mViewDataBinding.tvCollectNumber)
-        waitFor { Server.state().list("course_favorites").size() == 1 }
+        waitFor { Server.state().data().getAsJsonObject("mine").getAsJsonObject("users").getAsJsonObject("$accountId").getAsJsonArray("favorite_courses").contains(com.google.gson.JsonPrimitive("1")) }
         waitFor { activity.mViewDataBinding.tvCollectNumber.text.toString() == "1" }
     }
 
@@ -91,7 +91,7 @@ class CoursePlayerTest {
     @Test
     fun studyIsReportedEveryThirtySecondsOnPauseAndAtTheEnd() {
         val accountId = login()
-        ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1/media/course1.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
+        ShadowMediaMetadataRetriever.addMetadata(Server.url() + "/files/course1.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
         val clock = ReportClock()
         val activity = openPlayer { it.reportTimer = clock }
         val reports = { Server.state().list("course_reports").map { it.asJsonObject }

@@ -11,6 +11,7 @@ import com.alberio.component.cloud.ui.examination.ExaminationCenterFragment
 import com.alberio.component.cloud.ui.examination.TestResultActivity
 import com.alberio.component.cloud.ui.news.InformationFeaturesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,15 @@ class ExamTest {
         val news = tab.fragments[1] as InformationFeaturesFragment
         waitFor { news.adapter.dataItems.size == 3 }
         assertEquals(2, (news.mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout.childCount)
+        // the news document (保险业一季度数据) opens in the preview with the server's own file
+        val rows = news.requireView().findViewById<RecyclerView>(R.id.base_recycler_view)
+        var row: View = viewWithText(rows, "保险业一季度数据")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        tap(row)
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val document = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("extra_web_url")!!
+        assertEquals(Server.url() + "/files/news-2.txt", document)
+        assertTrue(java.net.URL(document).readText().contains("原保险保费收入"))
 
         tab.mViewDataBinding.viewPager.setCurrentItem(2, false)
         waitFor { layOut(tab.requireView()); tab.fragments[2].view != null }

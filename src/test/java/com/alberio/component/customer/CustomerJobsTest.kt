@@ -67,6 +67,7 @@ class CustomerJobsTest {
         list.requireView().findViewById<EditText>(R.id.edt_search).setText("zhao")
         idle()
         assertEquals(listOf("赵丽"), (0 until listView.adapter.count).map { (listView.adapter.getItem(it) as com.alberio.common.model.ContactModel).name })
+        assertEquals("Z", (listView.adapter.getItem(0) as com.alberio.common.model.ContactModel).initials) // the side index's letter
 
         listView.onItemLongClickListener.onItemLongClick(listView, listView.getChildAt(0), 0, 0)
         list.onContextItemSelected(RoboMenuItem(R.id.delete))
@@ -85,6 +86,13 @@ class CustomerJobsTest {
         tap(activity.window.decorView.findViewById(com.alberio.common.R.id.tv_confirm))
         waitUntil { listView.adapter.count == 2 }
         assertEquals(setOf("孙强", "周杰"), (0 until 2).map { (listView.adapter.getItem(it) as com.alberio.common.model.ContactModel).name }.toSet())
+
+        // birthdays within a month from today (in December the range runs on into January)
+        tap(list.requireView().findViewById(R.id.tv_filter))
+        tap(activity.window.decorView.findViewById(com.alberio.common.R.id.rdb_birthday_a_month))
+        tap(activity.window.decorView.findViewById(com.alberio.common.R.id.tv_confirm))
+        val soon = mapOf("孙强" to "02-14", "周杰" to "12-30").filterValues { day -> (0..30L).any { java.time.LocalDate.now().plusDays(it).toString().endsWith(day) } }
+        waitUntil { listView.adapter.count == soon.size }
     }
 
     @Test
@@ -116,6 +124,7 @@ class CustomerJobsTest {
         val edit = openStarted()
         val name = edit.findViewById<EditText>(R.id.edt_name)
         waitUntil { name.text.toString() == "孙强" }
+        assertEquals("北京市北京市东城区", edit.findViewById<TextView>(R.id.tv_choose_address).text.toString()) // from the stored codes
         edit.findViewById<EditText>(R.id.edt_detail_address).setText("人民路8号")
         tap(edit.findViewById(R.id.tv_save))
         clickText(edit.window.decorView, "确定")
@@ -137,19 +146,20 @@ class CustomerJobsTest {
     @Test
     fun policyRowOpensItsDetail() {
         val edit = editScreen(CustomerType.POLICY_CUSTOMER, "1", "王建国", 3)
-        waitUntil { texts(edit.window.decorView).contains("平安福终身寿险") }
-        var row: android.view.View = findText(edit.window.decorView, "平安福终身寿险")
+        waitUntil { texts(edit.window.decorView).contains("平安e生保") }
+        var row: android.view.View = findText(edit.window.decorView, "平安e生保")
         while (row.parent !is RecyclerView) row = row.parent as android.view.View
         tap(row)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
-        assertEquals("5001", intent.getStringExtra("extra_policy_id"))
+        assertEquals("5002", intent.getStringExtra("extra_policy_id"))
         val detail = openStarted()
-        waitUntil { texts(detail.window.decorView).contains("基本信息") }
-        assertEquals("已生效", detail.findViewById<TextView>(R.id.tv_status).text.toString())
-        var head: android.view.View = findText(detail.window.decorView, "基本信息")
+        waitUntil { texts(detail.window.decorView).contains("产品信息") }
+        assertEquals("犹豫期", detail.findViewById<TextView>(R.id.tv_status).text.toString())
+        var head: android.view.View = findText(detail.window.decorView, "产品信息")
         while (head.id != R.id.rl_group_head) head = head.parent as android.view.View
         tap(head)
-        waitUntil { texts(detail.window.decorView).contains("NOP20250001") }
+        waitUntil { texts(detail.window.decorView).contains("平安e生保") } // its own product, not 5001's
+        assertTrue(!texts(detail.window.decorView).contains("平安福终身寿险"))
     }
 
     @Test
@@ -158,10 +168,17 @@ class CustomerJobsTest {
         waitUntil { texts(edit.window.decorView).contains("保障全面") }
         clickText(edit.window.decorView, "计划书")
         waitUntil { texts(edit.window.decorView).contains("重疾组合计划") }
+        var row: android.view.View = findText(edit.window.decorView, "重疾组合计划")
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        tap(row)
+        val plan = com.alberio.webview.startedActivity(com.alberio.webview.ui.CommonWebViewActivity::class.java)
+        val planUrl = shadowOf(plan.webView!!.getChildAt(0) as android.webkit.WebView).lastLoadedUrl
+        assertTrue(planUrl.startsWith(Server.url()) && java.net.URL(planUrl).readText().contains("重疾组合计划"))
         tap(findText(edit.window.decorView, "添加"))
         val web = com.alberio.webview.startedActivity(com.alberio.webview.ui.CommonWebViewActivity::class.java)
         val page = web.webView!!.getChildAt(0) as android.webkit.WebView
-        assertEquals(Server.url() + "/plan/add?customer_id=4", shadowOf(page).lastLoadedUrl)
+        assertEquals(Server.url() + "/h5/plan/add?customer_id=4", shadowOf(page).lastLoadedUrl)
+        assertTrue(java.net.URL(shadowOf(page).lastLoadedUrl).readText().contains("新建计划书"))
     }
 
     /** The insurer and product chooser, opened by "add" on a customer's products, its insurers loaded. */
@@ -237,6 +254,8 @@ class CustomerJobsTest {
         tap(item)
         clickText(choose.window.decorView, "确定")
         waitUntil { stored("provides").any { it.get("customer_id").asString == "4" && it.get("product_id").asString == "13" } }
+        val added = stored("provides").first { it.get("product_id").asString == "13" }
+        assertTrue(added.get("created_at").asString.startsWith(java.time.LocalDate.now().toString()))
     }
 
     /** The plan rows of the return-visit tab, once loaded. */

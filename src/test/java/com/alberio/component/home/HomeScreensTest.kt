@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.Server
 import java.time.Duration
 
 /** The screens the home tab opens: search, invite card, exhibition folders, message centre, greeting card. */
@@ -90,6 +91,8 @@ class HomeScreensTest {
         val card = Robolectric.buildActivity(GreetingCardDetailActivity::class.java, intent).setup().get()
         assertEquals("张晓明", card.mViewDataBinding.tvUsername.text.toString())
         assertEquals("13800000001", card.mViewDataBinding.tvTelephone.text.toString())
+        assertEquals("业务经理", card.mViewDataBinding.tvUserLabel.text.toString()) // the account's own rank
+        assertEquals(Server.url() + "/qrcode/1001", intent.getStringExtra("extra_qr_code_url"))
         assertEquals("祝您生日快乐，万事如意！", card.mViewDataBinding.tvCardContent.text.toString())
         assertNotNull((card.mViewDataBinding.ivQrCode as ImageView).drawable)
     }

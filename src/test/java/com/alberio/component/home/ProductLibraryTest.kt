@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.Server
 import java.time.Duration
 
 /** The product library and the PK picker. */
@@ -40,8 +41,9 @@ class ProductLibraryTest {
 
         activity.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<android.view.View>(R.id.iv_collect).performClick()
-        waitUntil { storedForAgent().getAsJsonArray("favorites_1").size() == 1 }
-        assertEquals("101", storedForAgent().getAsJsonArray("favorites_1")[0].asString)
+        // one store for the app: what 我的收藏 lists
+        val starred = { Server.state().data().getAsJsonObject("mine").getAsJsonObject("users").getAsJsonObject("1001").getAsJsonArray("favorite_products") }
+        waitUntil { starred().map { it.asString } == listOf("102", "104", "101") }
     }
 
     @Test

@@ -91,6 +91,8 @@ class SplashTest {
         links[0].onClick(content)
         assertTrue(launchedWebPage().endsWith("/#/explain/agreement"))
         links[1].onClick(content)
-        assertTrue(launchedWebPage().endsWith("/#/explain/privacyNew"))
+        val privacy = launchedWebPage()
+        assertEquals(Server.url() + "/#/explain/privacyNew", privacy)
+        assertTrue(java.net.URL(privacy).readText().contains("隐私政策"))
     }
 }

@@ -51,6 +51,8 @@ class MineScreensTest {
         val marks = mineUser().getAsJsonArray("attendance").map { it.asJsonObject }.filter { it["day"].asString.startsWith(month) }
         val attended = marks.count { it["status"].asInt == 1 }
         assertTrue(activity.findViewById<TextView>(R.id.tv_attendance_days).text.toString().contains("$attended"))
+        val rate = if (marks.isEmpty()) 0 else Math.round(attended * 100.0 / marks.size)
+        assertTrue(activity.findViewById<TextView>(R.id.tv_member_attendance).text.toString().endsWith("$rate%"))
     }
 
     @Test
@@ -58,11 +60,11 @@ class MineScreensTest {
         loginAs()
         val activity = Robolectric.buildActivity(MyCollectionActivity::class.java).setup().get()
         val root = activity.window.decorView
-        waitUntil { root.findText("安心百万医疗险") != null && root.findText("守护重疾险") != null }
-        var row: View = root.findText("安心百万医疗险")!!
+        waitUntil { root.findText("守护宝贝少儿重疾") != null && root.findText("小额门诊医疗险") != null }
+        var row: View = root.findText("守护宝贝少儿重疾")!!
         while (row.findViewById<View>(R.id.iv_collect) == null) row = row.parent as View
         row.findViewById<View>(R.id.iv_collect).tap()
-        waitUntil { mineUser().getAsJsonArray("favorite_products").size() == 1 }
+        waitUntil { mineUser().getAsJsonArray("favorite_products").map { it.asString } == listOf("104") }
     }
 
     @Test
@@ -74,6 +76,10 @@ class MineScreensTest {
         // newest first
         val names = root.texts().filter { it in listOf("王芳", "赵强") }
         assertEquals(listOf("王芳", "赵强"), names)
+        // a plan book opens its page, which the server answers
+        root.row("王芳").tap()
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("extra_web_url")!!
+        assertTrue(page.startsWith(Server.url()) && URL(page).readText().contains("安心百万医疗险 计划书"))
     }
 
     /** The shown views with exactly [text], in drawing order (popups last). */
@@ -153,17 +159,17 @@ class MineScreensTest {
         val activity = Robolectric.buildActivity(MyCollectionActivity::class.java).setup().get()
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         val root = activity.window.decorView
-        waitUntil { root.findText("重疾险销售技巧") != null }
+        waitUntil { root.findText("客户需求分析") != null } // the classroom's course beside the home tab's
         root.row("已下架的旧课程").tap()
         assertEquals("该课程已下架", ShadowToast.getTextOfLatestToast())
-        root.row("保险基础知识").tap()
+        root.row("重疾险销售话术精讲").tap()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
-        assertEquals("<p>保险的基本概念</p>", web.getStringExtra("extra_web_url"))
+        assertEquals(Server.url() + "/h5/course/c1", web.getStringExtra("extra_web_url"))
 
         Thread.sleep(900)
-        root.row("重疾险销售技巧").findViewById<View>(R.id.iv_collect).tap()
-        waitUntil { mineUser().getAsJsonArray("favorite_courses").map { it.asString } == listOf("k1", "k3") }
+        root.row("客户需求分析").findViewById<View>(R.id.iv_collect).tap()
+        waitUntil { mineUser().getAsJsonArray("favorite_courses").map { it.asString } == listOf("c1", "c4") }
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.Server
 
 /** The mine tab, fetched by its route and hosted as MainActivity hosts its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +52,8 @@ class MineTabTest {
         waitUntil { root.findText("计划书管理") != null }
         val income = root.findViewById<TextView>(R.id.tv_cumulative_income)
         root.findViewById<View>(R.id.iv_visible).tap()
-        waitUntil { income.text.toString() == "9,650.25" }
-        assertEquals("128,560.50", root.findViewById<TextView>(R.id.tv_cumulative_monthly_income).text.toString())
+        waitUntil { income.text.toString() == "5,770.00" } // the month My Wealth shows, from its policies
+        assertEquals("2,000.00", root.findViewById<TextView>(R.id.tv_cumulative_monthly_income).text.toString())
         root.findViewById<View>(R.id.iv_visible).tap()
         assertEquals("******", income.text.toString())
 
@@ -67,7 +69,8 @@ class MineTabTest {
         entry("帮助中心").tap()
         val web = app.nextStartedActivity
         assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
-        assertEquals("http://127.0.0.1/help", web.getStringExtra("extra_web_url"))
+        assertEquals(Server.url() + "/h5/help", web.getStringExtra("extra_web_url"))
+        assertTrue(java.net.URL(web.getStringExtra("extra_web_url")).readText().contains("帮助中心"))
         entry("客服电话").tap()
         assertEquals("400-800-1234", ShadowToast.getTextOfLatestToast())
     }

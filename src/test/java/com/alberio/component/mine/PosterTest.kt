@@ -7,15 +7,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.ForwardHelper
 import com.alberio.common.model.ChoosePosterModel
 import com.alberio.common.model.MemberModel
-import com.alberio.common.model.ShareModel
 import com.alberio.common.utils.CardType
 import com.alberio.common.utils.PosterChooseFromAction
 import com.alberio.component.customer.openCustomerTab
 import com.alberio.component.customer.ui.CustomerListFragment
+import com.alberio.component.home.ui.insure.FastInsureActivity
 import com.alberio.component.home.ui.message.GreetingCardDetailActivity
 import com.alberio.component.mine.adapter.tools.PosterAdapterItem
 import com.alberio.component.mine.ui.tools.poster.PosterActivity
@@ -27,6 +26,7 @@ import com.alberio.webview.grantPermissions
 import com.alberio.webview.shownText
 import com.alberio.webview.startedActivity
 import com.alberio.webview.ui.CommonWebViewActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -156,18 +156,20 @@ class PosterTest {
     @Test
     fun shareSheetPosterButtonOpensTheProductPoster() {
         loginAs()
-        val product = ShareModel(
-            "", Server.url() + "/files/course.html", "安心百万医疗险", "百万保额，0免赔", null,
-            Server.url() + "/h5/insure/p1", 1, 1, false
-        )
-        ArouterHelpter.openWebView(Server.url() + "/files/course.html", product)
+        // the product library's first product, sold online, opens its page with the server's share model
+        ARouter.getInstance().build("/home/product_list").navigation()
+        val library = startedActivity(FastInsureActivity::class.java)
+        waitUntil { library.window.decorView.findText("安心e生重疾险") != null }
+        var row: View = library.window.decorView.findText("安心e生重疾险")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.tap()
         val page = startedActivity(CommonWebViewActivity::class.java)
         page.titleBar.rightTextView!!.tap()
         ShadowDialog.getLatestDialog().findViewById<View>(com.alberio.common.R.id.tv_poster).tap()
 
         val poster = startedActivity(ProductPosterActivity::class.java)
-        assertEquals("安心百万医疗险", poster.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals("百万保额，0免赔", poster.findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertEquals("安心e生重疾险", poster.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("100种重疾保障，轻症三次赔付", poster.findViewById<TextView>(R.id.tv_desc).text.toString())
         assertNotNull(poster.findViewById<ImageView>(R.id.iv_qr_code).drawable)
         waitUntil { poster.findViewById<TextView>(R.id.tv_username).text.toString() == "张晓明" }
 

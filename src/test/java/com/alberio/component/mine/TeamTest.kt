@@ -90,6 +90,8 @@ class TeamTest {
         // overview: today's attendance of the 8 active members, plans and relation by rank
         root.await { team.findViewById<TextView>(R.id.tv_attendance_number).text.toString() == "团队共8人" }
         assertEquals("已签到4人", team.findViewById<TextView>(R.id.tv_checked_number).text.toString())
+        root.await { team.findViewById<TextView>(R.id.tv_plan).text.isNotEmpty() }
+        assertEquals("团队8人中有3人制定了计划", team.findViewById<TextView>(R.id.tv_plan).text.toString()) // members, not plans (4)
         val relation = team.findViewById<View>(R.id.rv_team_relation)
         root.await { relation.findText("业务主任") != null && root.findText("今日") != null } // the relation comes on its own request
         relation.row("业务主任").findViewById<TextView>(R.id.tv_content).tap()

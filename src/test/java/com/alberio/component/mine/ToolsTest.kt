@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import server.Server
 
 /** The toolkit of the mine tab's server menu: qualification, job numbers, institutions, quick check. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,10 +70,10 @@ class ToolsTest {
         assertEquals("点击查看", activity.text(R.id.tv_agreement))
 
         activity.findViewById<View>(R.id.tv_agreement).tap()
-        assertEquals("https://h5.example/exhibition/contract/1001", nextStarted()!!.getStringExtra("extra_web_url"))
+        assertEquals(Server.url() + "/h5/exhibition/contract/1001", nextStarted()!!.getStringExtra("extra_web_url"))
         activity.findViewById<View>(R.id.rl_electronic_license).tap()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        assertEquals("https://h5.example/exhibition/licence/1001", nextStarted()!!.getStringExtra("extra_web_url"))
+        assertEquals(Server.url() + "/h5/exhibition/licence/1001", nextStarted()!!.getStringExtra("extra_web_url"))
     }
 
     @Test

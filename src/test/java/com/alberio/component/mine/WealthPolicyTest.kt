@@ -172,7 +172,7 @@ class WealthPolicyTest {
         policies.window.decorView.findText("告知书(未签收)")!!.tap()
         val activity = launchStarted() as CustomerNotificationActivity
         val city = activity.findViewById<TextView>(R.id.tv_choose_city)
-        waitUntil { city.text.toString() == "广东省深圳市" }
+        waitUntil { city.text.toString() == "浙江省杭州市" } // where the policy was sold
         assertEquals("L20261201", activity.findViewById<TextView>(R.id.tv_order_id).text.toString())
         assertEquals("13711112222", activity.findViewById<TextView>(R.id.tv_accept_telephone).text.toString())
 
