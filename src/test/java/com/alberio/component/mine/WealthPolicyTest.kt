@@ -77,7 +77,7 @@ class WealthPolicyTest {
         val activity = wealth()
         val root = activity.window.decorView
         // the latest months with data: December's first installments and income
-        assertEquals("5,770.00", activity.findViewById<TextView>(R.id.tv_cumulative_income).text.toString())
+        waitUntil { activity.findViewById<TextView>(R.id.tv_cumulative_income).text.toString() == "5,770.00" }
         assertEquals("3,770.00", activity.findViewById<TextView>(R.id.tv_estimated_income).text.toString())
         assertEquals("2,000.00", activity.findViewById<TextView>(R.id.tv_cumulative_monthly_income).text.toString())
         for (text in listOf("首期佣金", "4400.00元", "续期佣金", "1200.00元", "管理津贴", "800.00元")) {
