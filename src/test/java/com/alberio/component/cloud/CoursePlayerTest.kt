@@ -65,13 +65,13 @@ class CoursePlayerTest {
 
     @Test
     fun videoCourseShowsItsDetailAndTheStarIsStoredWithTheCount() {
-        loginAs()
+        val accountId = loginAs()["id"].asLong
         val activity = openPlayer()
         waitUntil { activity.mViewDataBinding.tvTitle.text.toString() == "重疾险的保障责任" }
         waitUntil { activity.mViewDataBinding.recyclerView.adapter?.itemCount == 3 }
 
         activity.mViewDataBinding.tvCollectNumber.tap()
-        waitUntil { Server.state().list("course_favorites").size() == 1 }
+        waitUntil { Server.state().data().getAsJsonObject("mine").getAsJsonObject("users").getAsJsonObject("$accountId").getAsJsonArray("favorite_courses").contains(com.google.gson.JsonPrimitive("1")) }
         waitUntil { activity.mViewDataBinding.tvCollectNumber.text.toString() == "1" }
     }
 
@@ -95,7 +95,7 @@ class CoursePlayerTest {
     @Test
     fun studyIsReportedEveryThirtySecondsOnPauseAndAtTheEnd() {
         val accountId = loginAs()["id"].asLong
-        ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1/media/course1.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
+        ShadowMediaMetadataRetriever.addMetadata(Server.url() + "/files/course1.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
         val clock = ReportClock()
         val activity = openPlayer { it.reportTimer = clock }
         val reports = { Server.state().list("course_reports").map { it.asJsonObject }

@@ -52,8 +52,9 @@ class ProductLibraryTest {
 
         activity.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<android.view.View>(R.id.iv_collect).performClick()
-        waitUntil { storedForAgent().getAsJsonArray("favorites_1").size() == 1 }
-        assertEquals("101", storedForAgent().getAsJsonArray("favorites_1")[0].asString)
+        // one store for the app: what 我的收藏 lists
+        val starred = { Server.state().data().getAsJsonObject("mine").getAsJsonObject("users").getAsJsonObject("1001").getAsJsonArray("favorite_products") }
+        waitUntil { starred().map { it.asString } == listOf("102", "104", "101") }
     }
 
     @Test

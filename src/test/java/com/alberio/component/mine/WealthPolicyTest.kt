@@ -81,7 +81,7 @@ class WealthPolicyTest {
         val activity = wealth()
         val root = activity.window.decorView
         // the latest months with data: December's first installments and income
-        assertEquals("5,770.00", activity.findViewById<TextView>(R.id.tv_cumulative_income).text.toString())
+        waitUntil { activity.findViewById<TextView>(R.id.tv_cumulative_income).text.toString() == "5,770.00" }
         assertEquals("3,770.00", activity.findViewById<TextView>(R.id.tv_estimated_income).text.toString())
         assertEquals("2,000.00", activity.findViewById<TextView>(R.id.tv_cumulative_monthly_income).text.toString())
         for (text in listOf("首期佣金", "4400.00元", "续期佣金", "1200.00元", "管理津贴", "800.00元")) {
@@ -176,7 +176,7 @@ class WealthPolicyTest {
         policies.window.decorView.findText("告知书(未签收)")!!.tap()
         val activity = launchStarted() as CustomerNotificationActivity
         val city = activity.findViewById<TextView>(R.id.tv_choose_city)
-        waitUntil { city.text.toString() == "广东省深圳市" }
+        waitUntil { city.text.toString() == "浙江省杭州市" } // where the policy was sold
         assertEquals("L20261201", activity.findViewById<TextView>(R.id.tv_order_id).text.toString())
         assertEquals("13711112222", activity.findViewById<TextView>(R.id.tv_accept_telephone).text.toString())
 
