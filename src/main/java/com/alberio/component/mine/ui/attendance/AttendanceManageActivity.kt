@@ -91,7 +91,7 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
         viewModel.attendanceManageModelLiveData.observe(this, Observer {
             // Both observers dismiss the same dialog, so it closes on whichever result arrives
             // first.
-            LoadingDialogUtil.dismiss()
+            dismissLoadingDialog()
             updateStatistics(this, it)
         })
         viewModel.mineInfoLiveData.observe(this, Observer {
