@@ -69,7 +69,7 @@ class ExhibitionQualificationActivity :
     override fun observeState() {
         super.observeState()
         viewModel.exhibitionQualifyModelLiveData.observe(this, Observer {
-            LoadingDialogUtil.hide()
+            dismissLoadingDialog()
             bindQualification(this, it)
         })
         viewModel.electronicLicenseModelLiveData.observe(this, Observer {
