@@ -3,6 +3,7 @@
 package com.alberio.component.cloud.player.view.control;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -40,11 +41,17 @@ public class ControlView extends LinearLayout {
         addView(titleView);
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
         playButton = new TextView(context);
         playButton.setTextColor(Color.WHITE);
+        playButton.setPadding(padding, padding, padding, padding);
         seekBar = new SeekBar(context);
+        seekBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
+        seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(Color.GRAY));
+        seekBar.setThumbTintList(ColorStateList.valueOf(Color.WHITE));
         timeView = new TextView(context);
         timeView.setTextColor(Color.WHITE);
+        timeView.setPadding(0, 0, padding, 0);
         row.addView(playButton);
         row.addView(seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         row.addView(timeView);
@@ -57,13 +64,14 @@ public class ControlView extends LinearLayout {
     }
 
     public void setPlaying(boolean playing) {
-        playButton.setText(playing ? "II" : "\u25B6");
+        playButton.setText(playing ? "暂停" : "播放");
     }
 
     public void setTime(long positionMs, long durationMs) {
         seekBar.setMax((int) Math.max(durationMs, 0));
         seekBar.setProgress((int) positionMs);
-        timeView.setText(format(positionMs) + "/" + format(durationMs));
+        // a media whose length could not be read shows "--:--" for it
+        timeView.setText(format(positionMs) + "/" + (durationMs > 0 ? format(durationMs) : "--:--"));
     }
 
     private static String format(long ms) {
