@@ -30,13 +30,15 @@ object CommonTabHelper {
     }
 
     /**
-     * Text size is fixed at 15 whatever size is; size only feeds the minimum height.
+     * Text size is fixed at 15 whatever size is; size only feeds the minimum height. 12dp each
+     * side keeps the tabs of a row apart.
      */
     fun createTabView(mContext: Context, s: String?, size: Float): CommonTabView {
         val itemW = CommonTabView(mContext).apply {
             setText(s)
             setTextSize(15f)
             setMinHeight(DensityUtils.dp2px(size))
+            setPadding(DensityUtils.dp2px(12f), 0, DensityUtils.dp2px(12f), 0)
         }
         return itemW
     }
