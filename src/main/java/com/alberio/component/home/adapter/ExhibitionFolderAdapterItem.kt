@@ -28,6 +28,7 @@ class ExhibitionFolderAdapterItem : DslAdapterItem() {
             val imageView = itemHolder.v<ImageView>(R.id.iv_folder)
             // The !! throws if the layout has no iv_folder view.
             GlideHelper.showImageCornered(imageView!!, model.icon)
+            itemHolder.tv(R.id.tv_folder_name)?.text = model.name
             // The click handler captures this model, so it forwards to the path of the item it was
             // bound with.
             itemHolder.clickItem {
