@@ -196,7 +196,8 @@ class CustomerJobsTest {
         config.requireView().findViewById<android.view.View>(R.id.tv_add).tap()
         val choose = launchStarted()
         val insurers = choose.findViewById<ListView>(R.id.lv_contact)
-        waitUntil { (insurers.adapter?.count ?: 0) == 3 }
+        // the rows shown, not the adapter's count: its list is filled off the main thread before the rows are bound
+        waitUntil { insurers.childCount == 3 }
         return choose
     }
 
