@@ -369,7 +369,7 @@ public class CustomerApi {
             if (text(e.getAsJsonObject(), "customer_id").equals(id)) out.add(e);
         }
         JsonObject model = listOf(out);
-        model.addProperty("add_url", r.baseUrl() + "/h5/plan/add?customer_id=" + id);
+        model.addProperty("add_url", "/h5/plan/add?customer_id=" + id);
         return model;
     }
 

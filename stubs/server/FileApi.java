@@ -119,7 +119,7 @@ public class FileApi {
         model.addProperty("type", file.type);
         model.addProperty("original", original);
         model.addProperty("title", name);
-        model.addProperty("url", request.baseUrl() + "/files/uploads/" + name);
+        model.addProperty("url", "/files/uploads/" + name);
         return model;
     }
 

@@ -175,7 +175,7 @@ public class HomeApi {
         model.addProperty("partner_name", partner == null ? "" : text(partner, "short_name"));
         model.addProperty("avatar_url", "");
         model.addProperty("user_name", text(account, "username"));
-        model.addProperty("qrcode_url", request.baseUrl() + "/h5/invite?inviter=" + text(account, "id"));
+        model.addProperty("qrcode_url", "/h5/invite?inviter=" + text(account, "id"));
         return model;
     }
 
@@ -279,7 +279,7 @@ public class HomeApi {
             }
         }
         JsonObject model = listOf(request.page(matching, 10));
-        model.addProperty("pk_url", request.baseUrl() + "/h5/product-pk");
+        model.addProperty("pk_url", "/h5/product-pk");
         return model;
     }
 

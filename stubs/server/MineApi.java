@@ -327,7 +327,7 @@ public class MineApi {
         JsonObject model = new JsonObject();
         model.addProperty("method", method);
         model.addProperty("message", message);
-        model.addProperty("url", request.baseUrl() + FileApi.APK_PATH);
+        model.addProperty("url", FileApi.APK_PATH);
         return model;
     }
 
