@@ -157,19 +157,19 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
     }
 
     /**
-     * Both hide paths close the loading dialog; this one leaves the page in the ERROR state, while
-     * dismissLoadingDialog sets NORMAL.
+     * Both hide paths close the loading dialog; this one (on success) leaves the page NORMAL, while
+     * dismissLoadingDialog (on an error) sets ERROR.
      */
     override fun hideLoadingDialog() {
         LoadingDialogUtil.hide()
         LoadingDialogUtil.hide()
-        setPageState(PageState.ERROR)
+        setPageState(PageState.NORMAL)
     }
 
     override fun dismissLoadingDialog() {
         LoadingDialogUtil.hide()
         LoadingDialogUtil.hide()
-        setPageState(PageState.NORMAL)
+        setPageState(PageState.ERROR)
     }
 
     /**
