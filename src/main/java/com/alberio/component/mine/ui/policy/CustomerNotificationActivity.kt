@@ -131,12 +131,10 @@ class CustomerNotificationActivity :
                                 provinceList.add(AddressInfoModel(provinceCodeModel.value, provinceCodeModel.label))
                                 cityList.add(cityAddressModel)
                                 areaList.add(areaAddressModelList)
-
-                                // Rewritten on every province pass; after the last pass it shows
-                                // the matched province label followed by the matched city label,
-                                // or empty if neither matched.
-                                mViewDataBinding.tvChooseCity.text = provinceName + cityName
                             }
+                            // The matched province label followed by the matched city label, or
+                            // empty if neither matched; views are set on the main thread.
+                            runOnUiThread { mViewDataBinding.tvChooseCity.text = provinceName + cityName }
                         }
 
                     } catch (e: Exception) {
