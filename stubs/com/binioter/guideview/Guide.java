@@ -134,6 +134,8 @@ public class Guide {
                 }
                 x += Math.round(component.getXOffset() * density);
                 y += Math.round(component.getYOffset() * density);
+                // kept on the screen (the padded target may reach past its edge)
+                x = Math.max(0, Math.min(x, (r - l) - w));
                 child.layout(x, y, x + w, y + h);
             }
         }
