@@ -51,7 +51,8 @@ class ExamTest {
         val exams = (tab.fragments[2] as ExaminationCenterFragment).mViewDataBinding as CloudFragmentExaminationCenterBinding
         val groups = exams.unTestGroupView.findViewById<RecyclerView>(R.id.rv_list)
         waitForRows(groups, 3)
-        assertEquals(View.VISIBLE, exams.recordLayout.findViewById<View>(R.id.tv_no_record).visibility)
+        // the record comes by its own request, which may answer after the groups
+        waitUntil { exams.recordLayout.findViewById<View>(R.id.tv_no_record).visibility == View.VISIBLE }
     }
 
     @Test

@@ -122,6 +122,7 @@ class ToolsTest {
         waitUntil { root.findText("出行无忧意外险") != null && root.findText("金福年年寿险") == null }
         // back to long-term, searching by name
         tapText(root, "长期险")
+        waitUntil { root.findText("金福年年寿险") != null }
         activity.findViewById<EditText>(R.id.edt_search).setText("重疾")
         waitUntil { root.findText("守护宝贝少儿重疾") != null && root.findText("金福年年寿险") == null }
 
