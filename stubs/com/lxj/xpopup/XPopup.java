@@ -144,7 +144,9 @@ public class XPopup {
             LinearLayout buttons = new LinearLayout(context);
             buttons.setGravity(Gravity.END);
             buttons.addView(text(context, "tv_cancel", 15));
-            buttons.addView(text(context, "tv_confirm", 15));
+            TextView confirm = text(context, "tv_confirm", 15);
+            confirm.setTextColor(Color.parseColor("#409EFF")); // the confirm stands apart from cancel
+            buttons.addView(confirm);
             root.addView(buttons);
             container.addView(root, new FrameLayout.LayoutParams(
                     (int) (XPopupUtils.getWindowWidth(context) * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT));
