@@ -75,7 +75,7 @@ object MediaSessionCompat {
 
     /** dp → px (also for negative offsets) */
     @JvmStatic
-    fun u(context: Context, dp: Int): Int = t(context, dp)
+    fun u(context: Context, dp: Int): Int = Math.round(dp * context.resources.displayMetrics.density)
 
     /** sp → px with the view's context */
     @JvmStatic
@@ -296,7 +296,7 @@ object MediaSessionCompat {
             ToastUtils.show("请输入验证码")
             return false
         }
-        if (code.length < 6) {
+        if (!Regex("^\\d{6}$").matches(code)) {
             ToastUtils.show("请输入正确的验证码")
             return false
         }
