@@ -90,7 +90,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         ScreenAutoAdapter.adapt(this, 375f, 0, 0)
         //添加至全局的Activity栈
         AppManager.getInstance().activityStack.add(this)
-        // This calls the parent implementation directly. The override below adds into rootView,
+        // This calls the parent implementation directly. The override below adds into contentView,
         // which is not assigned until the base layout exists.
         super.setContentView(R.layout.base_activity_base)
         rootView = findViewById(R.id.activity_base_root)
@@ -276,6 +276,11 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         LoadingDialogUtil.dismiss()
     }
 
+    override fun onDestroy() {
+        AppManager.getInstance().activityStack.remove(this)
+        super.onDestroy()
+    }
+
 
 
 
@@ -295,7 +300,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        rootView.addView(contentView, params)
+        (this.contentView ?: rootView).addView(contentView, params)
 
     }
 
