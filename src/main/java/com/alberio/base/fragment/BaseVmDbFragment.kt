@@ -35,9 +35,9 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, V : ViewDataBinding> : BaseV
         // The container is passed only so the layout's params can be resolved; attaching is left
         // to the fragment manager.
         mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        // Uses the fragment rather than viewLifecycleOwner, so bound LiveData stays observed until
-        // the fragment itself is destroyed.
-        mViewDataBinding.setLifecycleOwner(this)
+        // Uses viewLifecycleOwner, so bound LiveData stops being observed when this view is
+        // destroyed.
+        mViewDataBinding.setLifecycleOwner(viewLifecycleOwner)
         // Makes the binding root the content area's only child.
         contentLayout?.removeAllViews()
 
