@@ -89,6 +89,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : android.support.v4.app.Fragm
             // posted and the next resume tries again.
             if (firstVisible) {
                 view?.postDelayed({
+                    if (view == null) return@postDelayed
                     loadData()
                     NetworkStateManager.instance.netStateLiveData.observe(viewLifecycleOwner, Observer<NetState> { s ->
                         if (!firstVisible) {
