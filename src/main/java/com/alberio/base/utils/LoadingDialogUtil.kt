@@ -51,10 +51,11 @@ class LoadingDialogUtil {
         fun close() = dismiss()
 
         fun dismiss() {
-            // The dialog is cancelled but kept, so the next show for the same activity reuses it.
+            // The dialog is cancelled and released, so the next show builds a new one.
             if (dialog != null && dialog!!.isShowing) {
                 dialog!!.cancel()
             }
+            dialog = null
         }
     }
 }
