@@ -549,7 +549,7 @@ class CommonTitleBar : LinearLayout {
     fun setRightTextSize(rightTextSize: Int) {
         this.rightTextSize = MediaSessionCompat.t(mContext, rightTextSize)
         rightTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                MediaSessionCompat.v0(this, rightTextSize).toFloat())
+                MediaSessionCompat.v0(this, this.rightTextSize).toFloat())
     }
 
     fun setRightTextVisible(visible: Boolean) {
