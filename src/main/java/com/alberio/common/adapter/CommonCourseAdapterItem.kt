@@ -95,6 +95,8 @@ class CommonCourseAdapterItem : DslAdapterItem() {
 
         if (!showCollectButton) {
             itemHolder.gone(R.id.iv_collect)
+        } else {
+            itemHolder.visible(R.id.iv_collect)
         }
 
         itemHolder.click(collectView) {
