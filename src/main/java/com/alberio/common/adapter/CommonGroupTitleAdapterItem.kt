@@ -42,6 +42,7 @@ class CommonGroupTitleAdapterItem : DslAdapterItem() {
         itemHolder.tv(R.id.tv_group_title)?.text = title
         // When not foldable, no click handler is set on rl_group_head.
         if (foldable) {
+            itemHolder.visible(R.id.iv_fold)
             itemHolder.click(R.id.rl_group_head) {
                 itemGroupExtend = !itemGroupExtend
             }
