@@ -59,6 +59,8 @@ class CommonNewCourseAdapterItem : DslAdapterItem() {
 
         if (collectVisible == false) {
             itemHolder.gone(R.id.iv_collect);
+        } else {
+            itemHolder.visible(R.id.iv_collect);
         }
 
         itemHolder.click(ivCollect) {
