@@ -81,6 +81,8 @@ class PolicyAdapterItem : DslAdapterItem() {
                         .toString()
                 }
             }
+        } else {
+            itemHolder.tv(R.id.tv_status)?.text = ""
         }
 
         // Items are recycled, so each branch sets the visibility of every toggled group it
@@ -131,7 +133,7 @@ class PolicyAdapterItem : DslAdapterItem() {
                 itemHolder.visible(R.id.ll_expiration_date)
                     .gone(R.id.rl_customer)
                     .gone(R.id.ll_renewal)
-                    .gone(R.id.ll_expiration_date)
+                    .visible(R.id.ll_expiration_date)
                     .gone(R.id.rl_cancel_order)
                     .gone(R.id.ll_failure_reason)
 
@@ -157,7 +159,7 @@ class PolicyAdapterItem : DslAdapterItem() {
             }
 
             21, 22 -> {
-                itemHolder.visible(R.id.tv_cancel_order)
+                itemHolder.visible(R.id.rl_cancel_order).visible(R.id.tv_cancel_order)
                     .gone(R.id.tv_pay)
                     .gone(R.id.rl_customer)
                     .gone(R.id.ll_renewal)
@@ -167,7 +169,7 @@ class PolicyAdapterItem : DslAdapterItem() {
             }
 
             23 -> {
-                itemHolder.visible(R.id.tv_cancel_order).visible(R.id.tv_pay)
+                itemHolder.visible(R.id.rl_cancel_order).visible(R.id.tv_cancel_order).visible(R.id.tv_pay)
                     .gone(R.id.rl_customer)
                     .gone(R.id.ll_renewal)
                     .gone(R.id.ll_expiration_date)
@@ -176,7 +178,7 @@ class PolicyAdapterItem : DslAdapterItem() {
             }
 
             24 -> {
-                itemHolder.gone(R.id.tv_cancel_order).visible(R.id.tv_pay)
+                itemHolder.visible(R.id.rl_cancel_order).gone(R.id.tv_cancel_order).visible(R.id.tv_pay)
                     .gone(R.id.rl_customer)
                     .gone(R.id.ll_renewal)
                     .gone(R.id.ll_expiration_date)
@@ -190,7 +192,7 @@ class PolicyAdapterItem : DslAdapterItem() {
                 itemHolder.visible(R.id.ll_failure_reason)
                     .tv(R.id.tv_failure_reason)?.text = policy?.reject_reason
 
-                itemHolder.visible(R.id.tv_cancel_order)
+                itemHolder.visible(R.id.rl_cancel_order).visible(R.id.tv_cancel_order)
                     .gone(R.id.tv_pay)
                     .gone(R.id.rl_customer)
                     .gone(R.id.ll_renewal)
