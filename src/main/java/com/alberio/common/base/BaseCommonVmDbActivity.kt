@@ -41,6 +41,8 @@ abstract class BaseCommonVmDbActivity<VM : BaseViewModel, V : ViewDataBinding> :
     val fingerprintRequestCode = 1110
     /**ViewPager2 的 fragment 列表*/
     var fragments = arrayListOf<Fragment>()
+    /**本页面交给 FingerManager 的 builder*/
+    private var fingerBuilder: FingerManagerBuilder? = null
 
 
 /**
@@ -162,6 +164,8 @@ open fun setupViewPager(viewPager: ViewPager2, tabLayout: DslTabLayout, disableU
             // The save button is always shown here, which undoes a GONE left by
             // showShareDialogWithOptions on the shared dialog.
             llSave.visibility = View.VISIBLE
+            binding?.rootLayout?.visibility = View.VISIBLE
+            this.shareModel = null
             show()
         }
     }
@@ -229,17 +233,19 @@ open fun setupViewPager(viewPager: ViewPager2, tabLayout: DslTabLayout, disableU
 
                         override fun onError(errorMsg: String?) {
                             ToastUtils.show("指纹认证失败五次,尝试锁屏密码登录")
-                            // False is reported before the lock-screen prompt opens, so a later
-                            // successful credential entry makes onActivityResult report true as
-                            // well.
-                            onFingerprintResult(false)
+                            // False is reported here only when no lock-screen prompt can be
+                            // opened; otherwise onActivityResult reports the outcome.
                             val mKeyguardManager =
                                 getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-                            val intent: Intent =
+                            val intent: Intent? =
                                 mKeyguardManager.createConfirmDeviceCredentialIntent("请输入锁屏密码", "")
                             // The outcome returns under fingerprintRequestCode and is handled in
                             // onActivityResult.
-                            startActivityForResult(intent, fingerprintRequestCode)
+                            if (intent == null) {
+                                onFingerprintResult(false)
+                            } else {
+                                startActivityForResult(intent, fingerprintRequestCode)
+                            }
                         }
 
                         override fun onSucceed() {
@@ -267,6 +273,7 @@ open fun setupViewPager(viewPager: ViewPager2, tabLayout: DslTabLayout, disableU
 
                     //初始化
                     FingerManager.builder = builder
+                    fingerBuilder = builder
                     // Double-checked locking means only one FingerManager is created even if two
                     // threads get here together.
                     if (FingerManager.instance == null) {
@@ -383,5 +390,15 @@ open fun setupViewPager(viewPager: ViewPager2, tabLayout: DslTabLayout, disableU
         }else{
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
         }
+    }
+
+    override fun onDestroy() {
+        if (fingerBuilder != null && FingerManager.builder === fingerBuilder) {
+            FingerManager.instance?.cancellationSignal?.cancel()
+            FingerManager.instance?.biometricPrompt = null
+            FingerManager.builder = null
+        }
+        fingerBuilder = null
+        super.onDestroy()
     }
 }
