@@ -27,7 +27,7 @@ abstract class BaseCommonVmDbFragment<VM : BaseViewModel, V : ViewDataBinding>: 
         }
         // Nothing is set up while the fragment has no activity.
         this.activity?.let { activity ->
-            viewPager.adapter = object : FragmentStateAdapter(activity) {
+            viewPager.adapter = object : FragmentStateAdapter(this@BaseCommonVmDbFragment) {
                 override fun createFragment(position: Int): Fragment {
                     return fragments[position]
                 }

@@ -20,13 +20,13 @@ class CustomerCenterTest {
 
     @Test
     fun customerTabShowsBothKindsAndLoadsPolicyCustomers() {
-        val (activity, fragment) = openCustomerTab()
+        val (_, fragment) = openCustomerTab()
         val root = fragment.requireView()
         assertEquals(View.VISIBLE, root.findViewById<TextView>(R.id.tv_policy_customer).visibility)
         assertEquals("意向客户", root.findViewById<TextView>(R.id.tv_normal_customer).text.toString())
 
         pass(500)
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
+        val list = fragment.childFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
         waitUntil { (listView.adapter?.count ?: 0) >= 2 }
         println("DIAG " + texts(list.requireView()))

@@ -48,7 +48,7 @@ class CustomerJobsTest {
         pass(500)
         center.requireView().findViewById<android.view.View>(R.id.tv_normal_customer).tap()
         pass(500)
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>()
+        val list = center.childFragmentManager.fragments.filterIsInstance<CustomerListFragment>()
             .first { it.arguments?.getSerializable("CustomerType") == CustomerType.ORDINARY_CUSTOMER }
         val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
         waitUntil { (listView.adapter?.count ?: 0) == 3 }

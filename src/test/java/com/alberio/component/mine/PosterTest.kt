@@ -185,9 +185,9 @@ class PosterTest {
 
     @Test
     fun customerBirthdayIconOpensThePosterList() {
-        val (activity, _) = openCustomerTab()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is CustomerListFragment } }
-        val customers = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
+        val (_, center) = openCustomerTab()
+        waitUntil { center.childFragmentManager.fragments.any { it is CustomerListFragment } }
+        val customers = center.childFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
         val listView = customers.requireView().findViewById<ListView>(com.alberio.common.R.id.lv_contact)
         waitUntil { (listView.adapter?.count ?: 0) >= 2 && listView.findText("王建国") != null }
         var row: View = listView.findText("王建国")!!
