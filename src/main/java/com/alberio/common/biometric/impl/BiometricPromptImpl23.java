@@ -32,6 +32,7 @@ public class BiometricPromptImpl23 implements IBiometricPrompt {
     private final AppCompatActivity activity;
     private final FingerManagerBuilder builder;
     private Dialog dialog;
+    private boolean canceledByButton;
 
     public BiometricPromptImpl23(AppCompatActivity activity, @Nullable Dialog dialog, FingerManagerBuilder builder) {
         this.activity = activity;
@@ -63,12 +64,14 @@ public class BiometricPromptImpl23 implements IBiometricPrompt {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface d, int which) {
+                                    canceledByButton = true;
                                     cancellationSignal.cancel();
                                     if (callback != null) callback.onCancel();
                                 }
                             })
                     .create();
         }
+        canceledByButton = false;
         dialog.show();
         if (callback != null) callback.onStart();
         manager.authenticate(new FingerprintManager.CryptoObject(cipher), cancellationSignal, 0,
@@ -78,7 +81,7 @@ public class BiometricPromptImpl23 implements IBiometricPrompt {
                         dialog.dismiss();
                         if (callback == null) return;
                         if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
-                            callback.onCancel();
+                            if (!canceledByButton) callback.onCancel();
                         } else {
                             callback.onError(errString == null ? "" : errString.toString());
                         }
