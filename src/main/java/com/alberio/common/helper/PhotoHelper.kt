@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -37,6 +38,7 @@ object PhotoHelper {
                 }
             }
             val fragment = MediaSessionCompat.T(crop.manager)
+            var cursor: Cursor? = null
             try {
 
                 // A blank authority throws into the catch below, so nothing launches and callBack
@@ -56,7 +58,7 @@ object PhotoHelper {
 
                 // When the query returns null, the crop is skipped entirely and callBack stays
                 // uncalled.
-                val cursor = fragment.requireContext().contentResolver.query(dataUri, null, null, null, null, null)
+                cursor = fragment.requireContext().contentResolver.query(dataUri, null, null, null, null, null)
                 if (cursor != null) {
                     cursor.moveToFirst()
 
@@ -120,9 +122,10 @@ object PhotoHelper {
 
                     fragment.startActivityForResult(intent, fragment.requestCode)
                 }
-                cursor?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor?.close()
             }
         }
     }
