@@ -158,9 +158,9 @@ class CommonFilePreviewActivity :
                         super.onProgress(url, downloaded, length, usedTime)
                         HProgressDialogUtils.progressDialog?.apply {
                             //设置进度条的最大进度值
-                            if (downloaded == 0L) {
-                                // max is set only on the first callback, when nothing is
-                                // downloaded yet. Both values are whole megabytes: 5,500,000 of
+                            if (length > 0L || downloaded == 0L) {
+                                // max is set whenever the total length is known, or when nothing
+                                // is downloaded yet. Both values are whole megabytes: 5,500,000 of
                                 // 12,000,000 bytes shows 5 of 11.
                                 max = length.toInt() / (1024 * 1024)
 
