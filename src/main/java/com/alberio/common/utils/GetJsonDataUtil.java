@@ -16,7 +16,7 @@ public class GetJsonDataUtil {
     public String readAssetFile(Context context, String filename) {
         StringBuilder builder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader reader;
+        BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(assetManager.open(filename)));
             String line;
@@ -25,6 +25,14 @@ public class GetJsonDataUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
 
