@@ -263,8 +263,9 @@ class ButtonBgUi @JvmOverloads constructor(private val mContext: Context, attrs:
     }
 
     fun setButtonEnable(isEnable: Boolean) {
-        // The cleared isRipple takes effect only on the next updateBackground call.
+        // Clearing isRipple rebuilds the background as a state list, which has a disabled state.
         isRipple = false
+        updateBackground()
         isEnabled = isEnable
     }
 
@@ -287,9 +288,8 @@ class ButtonBgUi @JvmOverloads constructor(private val mContext: Context, attrs:
             pressed: Int? = null
         ) {
             btn.defaultColor = defaultColor
-            // With pressed omitted, the pressed color equals defaultColor. Only a zero
-            // defaultColor leads to a derived color.
-            btn.pressedColor = pressed ?: defaultColor
+            // With pressed omitted, the pressed color is derived from defaultColor.
+            btn.pressedColor = pressed ?: 0
             // -1, which is also opaque white as an ARGB int, keeps the current stroke color.
             if (strokeColor != -1) {
                 btn.strokeColor = strokeColor
