@@ -57,8 +57,8 @@ class RoundedCornersTransform(context: Context?, private var radius: Float) : Tr
                 return getDrawTargetResource(source, mTargetWidth1, mTargetHeight1, outHeight)
             }
         } else {
-            targetWidth = source.height
-            targetHeight = source.height
+            targetWidth = minOf(source.width, source.height)
+            targetHeight = targetWidth
             return getDrawTargetResource(source, targetWidth, targetHeight, outHeight)
         }
 
@@ -68,7 +68,7 @@ class RoundedCornersTransform(context: Context?, private var radius: Float) : Tr
 
     private fun getDrawTargetResource(originBitmap: Bitmap, targetWidth: Int, targetHeight: Int, outHeight: Int): Resource<Bitmap> {
         // Alter radius value for centering crop
-        radius *= targetHeight.toFloat() / outHeight.toFloat()
+        val radius = this.radius * (targetHeight.toFloat() / outHeight.toFloat())
         var bitmap = bitmapPool!!.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
         // Falls back to a new bitmap when the pool returns null.
         if (bitmap == null) {
