@@ -117,8 +117,8 @@ class SwitchDateView : LinearLayout {
     }
 
     /**
-     * A null type does nothing. Only types 0 and 2 change the picker's visibility; the other types
-     * leave it as it was.
+     * A null type does nothing. Only types 0, 2 and DATE_OTHER change the picker's visibility; the
+     * other types leave it as it was.
      */
     private fun updateDateRange(selectedRDB: DateTypeEnum?, notifyRefresh: Boolean = true) {
         selectedRDB?.run {
@@ -171,6 +171,7 @@ class SwitchDateView : LinearLayout {
                     // DATE_OTHER keeps the current start and end and lets the user edit them. It
                     // reports notifyRefresh false and returns early, so the refresh comes from the
                     // picker's button instead.
+                    binding?.dateView?.visibility = VISIBLE
                     binding?.dateView?.setStartTimeEnable(true)
                     binding?.dateView?.setEndTimeEnable(true)
                     binding?.dateView?.setSelectButtonVisible(true)
