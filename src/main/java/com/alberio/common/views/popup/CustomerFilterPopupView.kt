@@ -198,7 +198,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
                     }
                     R.id.rdb_expiring_a_month -> {
                         policyFilter.will_expire_start = DateUtil.dateStr2(Date())
-                        policyFilter.will_expire_end = DateUtil.dateStr2(DateUtil.rollDay(Date(), 22))
+                        policyFilter.will_expire_end = DateUtil.dateStr2(DateUtil.rollDay(Date(), 30))
                     }
                 }
             }
