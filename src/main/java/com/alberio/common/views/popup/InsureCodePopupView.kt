@@ -15,6 +15,7 @@ import com.xuexiang.xutil.display.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.alberio.common.utils.requestPermissions
 import com.alberio.common.utils.saveImageToGallery
 import com.alberio.common.utils.showConfirmDialog
@@ -74,10 +75,11 @@ class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mCont
                     )
                 ) {
                     // Runs only after the confirm dialog and the permission grant; the bitmap is
-                    // taken from codeImage as it currently shows, off the main thread.
-                    GlobalScope.launch(Dispatchers.Default) {
+                    // taken from codeImage as it currently shows, on the main thread, and saved off it.
+                    GlobalScope.launch(Dispatchers.Main) {
                         val bitmap = ImageUtils.view2Bitmap(codeImage)
-                        if (saveImageToGallery(mContext, bitmap)) {
+                        val saved = withContext(Dispatchers.Default) { saveImageToGallery(mContext, bitmap) }
+                        if (saved) {
                             ToastUtils.show("已保存到手机相册")
                         } else {
                             ToastUtils.show("保存失败")
