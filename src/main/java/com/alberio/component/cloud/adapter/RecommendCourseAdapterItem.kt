@@ -22,7 +22,7 @@ class RecommendCourseAdapterItem : DslAdapterItem() {
     override fun onItemBind(itemHolder: DslViewHolder, position: Int, adapterItem: DslAdapterItem) {
         super.onItemBind(itemHolder, position, adapterItem)
         // May be null; the safe calls below then leave the favourite icon untouched.
-        val collectView = itemHolder.tv(R.id.iv_collect) as ImageView?
+        val collectView: ImageView? = itemHolder.img(R.id.iv_collect)
         courseModel?.let { model ->
             collectView?.isSelected = model.is_favorite
             itemHolder.tv(R.id.tv_title)?.let { textView ->
@@ -33,7 +33,7 @@ class RecommendCourseAdapterItem : DslAdapterItem() {
             when (model.content_type) {
                 // Only content types 1 and 2 take this branch; every other value, unknown ones
                 // included, takes the other.
-                1, 2 -> itemHolder.v(R.id.iv_play)
+                1, 2 -> itemHolder.visible(R.id.iv_play)
                 else -> itemHolder.gone(R.id.iv_play)
             }
             //视频封面
@@ -49,7 +49,7 @@ class RecommendCourseAdapterItem : DslAdapterItem() {
                 // A tap too soon after the last one is dropped before the icon toggles, so no
                 // event is posted.
                 if (FastClickUtil.isFastClick()) {
-                    return@b
+                    return@click
                 }
                 // The icon flips locally at once, while the 2001 event carries only the id, not
                 // the new state.
