@@ -26,6 +26,9 @@ public abstract class CloudActivitySpecialExamListBinding extends ViewDataBindin
   public final ButtonBgUi tvStatus;
 
   @NonNull
+  public final TextView tvTimeTag;
+
+  @NonNull
   public final TextView tvTitle;
 
   /**
@@ -40,6 +43,7 @@ public abstract class CloudActivitySpecialExamListBinding extends ViewDataBindin
     this.tvDeadline = tvDeadline;
     this.tvDesc = tvDesc;
     this.tvStatus = tvStatus;
+    this.tvTimeTag = tvTimeTag;
     this.tvTitle = tvTitle;
   }
 }
