@@ -102,7 +102,7 @@ class CloudCourseFragment : BaseCommonVmDbFragment<BaseViewModel, CloudFragmentC
         when (event.key) {
             222222 -> {
                 // newsFragment stays null when news is not permitted, so the call is then skipped.
-                if (currentPage == 1) {
+                if (fragments.getOrNull(currentPage) === newsFragment) {
                     newsFragment?.loadCategories()
                 }
             }
