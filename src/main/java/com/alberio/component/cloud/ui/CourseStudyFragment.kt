@@ -280,6 +280,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             }
             if (it.type == StateType.ERROR) {
                 //请求错误
+                LoadingDialogUtil.dismiss()
                 showPageState(PageState.ERROR)
             }
         })
