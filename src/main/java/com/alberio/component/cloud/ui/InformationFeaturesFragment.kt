@@ -38,7 +38,7 @@ class InformationFeaturesFragment :
         // nextPage is incremented before the call, so after page 1 has loaded this requests page
         // 2.
         adapter.dslLoadMoreItem.onLoadMore = { dslViewHolder.postDelay(100) { loadNewsList(++nextPage) } }
-        adapter.dslAdapterStatusItem.onRefresh = { nextPage = 1 }
+        adapter.dslAdapterStatusItem.onRefresh = { onRefresh() }
         (viewModel as CloudCourseViewModel).run {
 
             newsCategoryLiveData.observe(this@InformationFeaturesFragment) { result ->
@@ -194,7 +194,7 @@ class InformationFeaturesFragment :
                     newsItem.newsModel = itemData as NewsModel
                     newsItem.itemBindOverride = { holder, _, _, _ ->
                         holder.clickItem({
-                            if (FastClickUtil.isFastClick()) return@c
+                            if (FastClickUtil.isFastClick()) return@clickItem
                             // Type 1 opens h5_url at once. Types 2 and 3 fetch the detail first,
                             // and openNews handles the result. Any other type ignores the tap.
                             when (newsItem.newsModel?.content_type) {
