@@ -100,7 +100,7 @@ class KnowledgeStationActivity :
         val pop = XPopup.Builder(mContext)
             .atView(anchorView)
             .isRequestFocus(true)
-            .isDestroyOnDismiss(false)
+            .isDestroyOnDismiss(true)
             .setPopupCallback(object : SimpleCallback() {
                 override fun c(popupView: BasePopupView?) {
                 }
