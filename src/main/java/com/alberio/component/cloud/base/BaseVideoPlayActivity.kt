@@ -44,7 +44,7 @@ abstract class BaseVideoPlayActivity<VM : BaseViewModel, V : ViewDataBinding> :
     /**
      * 上报playtimes定时任务
      */
-    lateinit var reportTask: TimerTask
+    var reportTask: TimerTask? = null
 
 
     /**

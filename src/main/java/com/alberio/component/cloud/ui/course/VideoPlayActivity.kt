@@ -286,7 +286,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                 })
 
                 playerView?.run {
-                    setScreenBrightness(sequence)
+                    setScreenBrightness(sequence * 100 / 255)
                     isBrightnessEnabled = true
                     // A failed receiver registration is ignored so playback setup continues.
                     netWatchdog?.let {
@@ -404,6 +404,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
 
                 // 打卡时间
                 val checkTime: String = item.check_in ?: ""
+                clockInPending = false
                 // An empty check_in or "00:00:00" means the course has no clock-in point. The icon
                 // stays hidden and nothing is armed.
                 if (TextUtils.isEmpty(checkTime) || TextUtils.equals("00:00:00", checkTime)) {
@@ -583,12 +584,13 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
 
     private fun startCourseReport() {
         // A new TimerTask is built on every call because a TimerTask cannot be scheduled twice.
-        reportTask = timerTask { reportStudyProgress() }
+        reportTask?.cancel()
+        reportTask = timerTask { runOnUiThread { reportStudyProgress() } }
         try {
             // The first run is 30 s after the call and then every 30 s (1000 × 30 ms). If the
             // timer has been cancelled, schedule throws; that is caught and printed so playback
             // setup goes on.
-            reportTimer.schedule(reportTask, 1000L * 30, 1000L * 30)
+            reportTimer.schedule(reportTask!!, 1000L * 30, 1000L * 30)
         } catch (e: Exception) {
             e.printStackTrace()
         }
