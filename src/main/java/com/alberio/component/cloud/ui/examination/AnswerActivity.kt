@@ -421,6 +421,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             if (questionIndex + 1 >= questionCount) {
                 // 点击提交试卷
                 MediaSessionCompat.K0(contextActivity, "", "确定提交考试答案？") {
+                    countTimer?.cancel()
                     submitExam(this)
                 }
 
