@@ -25,6 +25,8 @@ class TestCenterGroupView : LinearLayout {
 
     var expanded = false
 
+    private var allowExtend = true
+
     private var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
@@ -53,6 +55,7 @@ class TestCenterGroupView : LinearLayout {
 
         binding?.groupHeadLayout?.let { headLayout ->
             MediaSessionCompat.q0(headLayout) {
+                if (!allowExtend) return@q0
                 // expanded starts false, so the first tap on the header shows the list.
                 expanded = !expanded
                 if (expanded) {
@@ -121,6 +124,7 @@ class TestCenterGroupView : LinearLayout {
     fun setAllowedGroupExtend(allowedExtend: Boolean) {
         // Passing true changes nothing; false hides the fold icon and keeps the list shown.
         if (!allowedExtend) {
+            allowExtend = false
             binding?.foldIcon?.visibility = View.GONE
             binding?.recyclerView?.visibility = View.VISIBLE
         }
