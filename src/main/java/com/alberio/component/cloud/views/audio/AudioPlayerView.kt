@@ -152,13 +152,12 @@ class AudioPlayerView : LinearLayout {
         // The counter resets before the guard, so it is cleared even if playback does not restart.
         audioCurrentPosition = 0
         if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
-            // After stop() the MediaPlayer must be prepared again before start(). This prepare()
-            // is synchronous and blocks the calling thread.
-            mediaPlayer!!.prepare()
-            mediaPlayer!!.start()
-            status = AudioPlayStatus.STATUS_PLAYING
-            updateViewsForStatus()
-            startTimer()
+            // After stop() the MediaPlayer must be prepared again before start(). It is prepared
+            // in the background and playback starts once prepared, with no state 3 sent to the
+            // listener; taps are ignored meanwhile.
+            status = AudioPlayStatus.STATUS_BEFORE_PLAY
+            mediaPlayer!!.setOnPreparedListener { startPlay() }
+            mediaPlayer!!.prepareAsync()
         }
     }
 
@@ -195,6 +194,7 @@ class AudioPlayerView : LinearLayout {
 
     /** Creates the player for [url] and prepares it in the background; playback starts once prepared. */
     fun initMediaPlayer(url: String) {
+        releasePlayer()
         val player = MediaPlayer()
         mediaPlayer = player
         player.setDataSource(url)
@@ -206,9 +206,12 @@ class AudioPlayerView : LinearLayout {
 
     fun releasePlayer() {
         Log.e("tag", "-----------------releasePlayer")
+        timer?.cancel()
+        timer = null
         if (mediaPlayer != null) {
             if (mediaPlayer!!.isPlaying) mediaPlayer!!.stop()
             mediaPlayer!!.release()
+            mediaPlayer = null
         }
     }
 
