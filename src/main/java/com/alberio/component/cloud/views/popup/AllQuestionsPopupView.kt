@@ -82,6 +82,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
     fun setNewList(list: List<TestQuestionModel>?) {
         // Clearing first means null or empty input also drops the previously stored questions.
         questions.clear()
+        adapter?.clearItems()
         if (list == null || list.isEmpty()) {
             return
         }
