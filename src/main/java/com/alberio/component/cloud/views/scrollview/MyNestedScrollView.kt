@@ -1,6 +1,7 @@
 package com.alberio.component.cloud.views.scrollview
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -21,6 +22,10 @@ class MyNestedScrollView : NestedScrollView {
     var contentHeight = 0
 
     constructor(context: Context) : super(context) {
+        this.mContext = context;
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         this.mContext = context;
     }
 
