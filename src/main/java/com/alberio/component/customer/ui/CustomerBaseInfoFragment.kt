@@ -32,6 +32,7 @@ import com.xuexiang.xutil.system.KeyboardUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * @desc : 普通客户基础信息
@@ -365,6 +366,9 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
                 // provinceList, cityList and areaList always refers to the same province, and
                 // cityList[i][j] matches areaList[i][j]. The picker indices rely on this
                 // alignment.
+                val provinces = mutableListOf<AddressInfoModel>()
+                val cities = mutableListOf<MutableList<AddressInfoModel>>()
+                val areas = mutableListOf<MutableList<MutableList<AddressInfoModel>>>()
                 pcaCodeList?.forEach { pro ->
                     val cityModelList = mutableListOf<AddressInfoModel>()
                     val areaModelList = mutableListOf<MutableList<AddressInfoModel>>()
@@ -377,9 +381,14 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
                         }
                         areaModelList.add(areaList)
                     }
-                    provinceList.add(AddressInfoModel(pro.value, pro.label))
-                    cityList.add(cityModelList)
-                    areaList.add(areaModelList)
+                    provinces.add(AddressInfoModel(pro.value, pro.label))
+                    cities.add(cityModelList)
+                    areas.add(areaModelList)
+                }
+                withContext(Dispatchers.Main) {
+                    provinceList.addAll(provinces)
+                    cityList.addAll(cities)
+                    areaList.addAll(areas)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
