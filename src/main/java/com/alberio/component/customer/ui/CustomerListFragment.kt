@@ -40,6 +40,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -73,6 +74,9 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
 
     private var normalCustomers = ArrayList<ContactModel>()
     private var policyCustomers = ArrayList<ContactModel>()
+
+    private var policyListJob: Job? = null
+    private var normalListJob: Job? = null
 
     private var birthdayStart: String = ""
     private var birthdayEnd: String = ""
@@ -113,7 +117,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
         adapter?.onButtonClickListener = (object : ContactListAdapter.OnButtonClickListener {
             override fun onVisitPlanClick(position: Int, customer: ContactModel?) {
                 EditCustomerInfoActivity.start(appContext,
-                        if (customerType == CustomerType.NONE) CustomerType.POLICY_CUSTOMER else CustomerType.ORDINARY_CUSTOMER,
+                        if (customerType == null || customerType != CustomerType.POLICY_CUSTOMER) CustomerType.ORDINARY_CUSTOMER else CustomerType.POLICY_CUSTOMER,
                         "${adapter?.dataList?.get(position)?.customer_id}",
                         adapter?.dataList?.get(position)?.name,
                         1)
@@ -227,11 +231,15 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
                     // fillPinyin runs before the sort, so name_py and firstSpell are filled in
                     // when ComparatorPY compares entries. Both lists are refreshed, but a list is
                     // shown only when it matches the current customer type.
-                    GlobalScope.launch(Dispatchers.Default) {
-                        fillPinyin(list)?.let { policyCustomers.addAll(it) }
-                        Collections.sort(policyCustomers, ComparatorPY())
+                    policyListJob?.cancel()
+                    policyListJob = GlobalScope.launch(Dispatchers.Default) {
+                        val sorted = ArrayList<ContactModel>()
+                        fillPinyin(list)?.let { sorted.addAll(it) }
+                        Collections.sort(sorted, ComparatorPY())
                         // views are touched on the main thread only
                         withContext(Dispatchers.Main) {
+                            policyCustomers.clear()
+                            policyCustomers.addAll(sorted)
                             if (customerType == CustomerType.POLICY_CUSTOMER) {
                                 showCustomerList(policyCustomers)
                             }
@@ -254,10 +262,14 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
                 } else {
                     showContent()
                     normalCustomers.clear()
-                    GlobalScope.launch(Dispatchers.Default) {
-                        fillPinyin(list)?.let { normalCustomers.addAll(it) }
-                        Collections.sort(normalCustomers, ComparatorPY())
+                    normalListJob?.cancel()
+                    normalListJob = GlobalScope.launch(Dispatchers.Default) {
+                        val sorted = ArrayList<ContactModel>()
+                        fillPinyin(list)?.let { sorted.addAll(it) }
+                        Collections.sort(sorted, ComparatorPY())
                         withContext(Dispatchers.Main) {
+                            normalCustomers.clear()
+                            normalCustomers.addAll(sorted)
                             if (customerType == CustomerType.ORDINARY_CUSTOMER) {
                                 showCustomerList(normalCustomers)
                             }
@@ -602,6 +614,8 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
     }
 
     override fun onDestroyView() {
+        policyListJob?.cancel()
+        normalListJob?.cancel()
         super.onDestroyView()
     }
 
