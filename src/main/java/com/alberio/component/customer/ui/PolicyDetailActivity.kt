@@ -194,9 +194,11 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
                             }
                         }
                         PolicyDetailGroupType.GROUP_POLICYHOLDER_INFO -> {
-                            dslItem(PolicyDetailHolderItem()) {
-                                context = mContext
-                                policyholder = item.data as PolicyholderModel
+                            item.data?.let { holderData ->
+                                dslItem(PolicyDetailHolderItem()) {
+                                    context = mContext
+                                    policyholder = holderData as PolicyholderModel
+                                }
                             }
                         }
 
