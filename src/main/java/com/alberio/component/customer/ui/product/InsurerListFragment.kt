@@ -52,14 +52,11 @@ class InsurerListFragment :
                 } else {
                     showContent()
 
-                    // Cleared first so a new emission replaces the previous list instead of
-                    // appending to it.
-                    dataSet.clear()
                     GlobalScope.launch(
                         Dispatchers.IO
                     ) {
-                        dataSet.addAll(this@apply)
-                        for (info in dataSet) {
+                        val sorted = ArrayList(this@apply)
+                        for (info in sorted) {
                             // With an empty separator the syllables are joined, and the first
                             // character becomes the index letter, e.g. name_py "ABC" gives
                             // firstSpell "A".
@@ -77,9 +74,15 @@ class InsurerListFragment :
                         // Sorting comes before grouping because groupBy keeps first-seen key
                         // order, so the side index letters follow the list order.
                         Collections.sort(
-                            dataSet,
+                            sorted,
                             CommonInsurerModel.ComparatorPY()
                         )
+                        // Cleared first so a new emission replaces the previous list instead of
+                        // appending to it.
+                        withContext(Dispatchers.Main) {
+                            dataSet.clear()
+                            dataSet.addAll(sorted)
+                        }
 
                         // When offline the sorted data stays in dataSet but is not bound to the
                         // adapter.
@@ -166,6 +169,7 @@ class InsurerListFragment :
                     val sortStr = dataSet[i].firstSpell
                     if (s != null && sortStr != null && sortStr.compareTo(s, true) == 0) {
                         mViewDataBinding.lvContact.setSelection(i)
+                        break
                     }
                 }
             }
