@@ -48,6 +48,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
         }
         adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
+            loadPage(startPage)
         }
         MediaSessionCompat.q0((mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd) {
             mContext.startActivity(Intent(mContext, ChooseProductActivity::class.java))
@@ -85,10 +86,13 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
         (viewModel as CustomerViewModel).deleteProductResultLiveData.observe(this, { isSuccess ->
             LoadingDialogUtil.dismissLoadingDialog()
             selectedEquipment = null
-            // Only the row recorded by the last delete tap is removed. Clearing it afterwards
-            // keeps a later delete result from removing that row a second time.
+            // Only the row recorded by the last delete tap is removed, and only when the delete
+            // succeeded (a failure posts null). Clearing it afterwards keeps a later delete result
+            // from removing that row a second time.
             pendingItem?.let {
-                adapter.removeItem(it)
+                if (isSuccess != null) {
+                    adapter.removeItem(it)
+                }
                 pendingItem = null
             }
         })
