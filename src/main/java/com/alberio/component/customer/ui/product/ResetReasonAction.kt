@@ -4,7 +4,7 @@ class ResetReasonAction(val callback: EditVisitResultPopupCallback):()->Unit{
     override fun invoke() {
         callback.fragment.run {
             this.selectedEquipment?.let {
-                it.reason="null"
+                it.reason=""
             }
             // Runs even when no equipment is selected, so the row at selectedPosition is always
             // notified.
