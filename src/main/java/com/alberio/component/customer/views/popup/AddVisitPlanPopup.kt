@@ -123,6 +123,8 @@ class AddVisitPlanPopup(
         // confirm stays blocked until both date and type are chosen.
         visitPlanModel?.let {
             dateView?.text=it.date
+            startTime=it.time_start
+            endTime=it.time_end
             startTimeView?.text=it.time_start
             endTimeView?.text=it.time_end
             visitType=it.type
