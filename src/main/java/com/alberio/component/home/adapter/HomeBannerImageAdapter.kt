@@ -60,6 +60,7 @@ class HomeBannerImageAdapter(bannerList: List<HomeBannerModel>) :
     ) {
         // 图片加载自己实现
         if (TextUtils.isEmpty(data?.image)) {
+            holder?.let { Glide.with(it.itemView).clear(it.imageView) }
             holder?.imageView?.setImageResource(R.drawable.home_banner_default)
         } else {
             // Glide.with(view) ties the load to the fragment or activity hosting the item view.
