@@ -40,6 +40,7 @@ class InsureFilterConditionAdapterItem : DslAdapterItem() {
         // each time.
         val insureFilterItemAdapter = DslAdapter()
         recyclerView?.adapter = insureFilterItemAdapter
+        selectedItem = null
 
         filterModel?.let { model ->
             insureFilterItemAdapter.renderDslAdapter {
