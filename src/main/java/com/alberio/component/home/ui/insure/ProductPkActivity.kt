@@ -303,7 +303,9 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
                             MediaSessionCompat.o0(checkBox) { check ->
                                 if (!check) {
                                     model.selected = false
+                                    selectedProducts.remove(model)
                                     selectedAdapter.removeItem(dslItem)
+                                    updateSelectedProductsAdapter()
                                     adapter.notifyDataSetChanged()
                                 }
                             }
