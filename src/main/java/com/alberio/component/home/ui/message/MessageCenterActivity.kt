@@ -92,6 +92,10 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
             // request has been sent.
             if (page == 1) {
                 MediaSessionCompat.D0(adapter)
+            } else {
+                // A later page failed: step back so the next load-more asks for it again.
+                startPage--
+                page = startPage
             }
         }
     }
