@@ -25,8 +25,8 @@ class GetProductCategoryFetcher(private val viewModel: HomeViewModel) {
                 .toResponse<ProductCategoryRespModel>()
                 .await()
 
-        // Runs only after await returns; a thrown error leaves productCategory untouched.
-        viewModel.productCategory.value.j(productCategoryRes)
+        // Runs only after await returns; a thrown error leaves productCategoryLiveData untouched.
+        viewModel.productCategoryLiveData.value = productCategoryRes
     }
 
 }
