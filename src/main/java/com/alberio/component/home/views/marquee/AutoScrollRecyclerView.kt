@@ -22,6 +22,7 @@ class AutoScrollRecyclerView : RecyclerView {
             MotionEvent.ACTION_DOWN -> {
                 event.x
                 downY = event.y
+                moveY = event.y
                 super.performClick()
                 return true
             }
