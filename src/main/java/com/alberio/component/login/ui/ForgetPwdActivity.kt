@@ -105,6 +105,12 @@ class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPw
         return LoginViewModel()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun observeState() {
         super.observeState()
         // The loading dialog is dismissed on every result, but the screen closes only on a
