@@ -104,8 +104,9 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             }
         }
         viewDataBinding.tvLoginTitle.text = contextActivity.getString(R.string.login_login_welcome) + envType
-        // Only the key's presence is read here, not the boolean value that rxClick stores.
+        // The boolean value that rxClick stores is read here, defaulting to unchecked.
         val isAgreementChecked = MMKVHelper.containsKey("key_login_agreement_checked")
+            && MMKV.defaultMMKV()?.decodeBool("key_login_agreement_checked", false) == true
         viewDataBinding.checkBox.isChecked = isAgreementChecked
     }
 
