@@ -44,6 +44,7 @@ class MemberScoreAdapterItem : DslAdapterItem() {
 
             // Only positive counts get highlighted colors and, when clickable is set, a tap
             // handler.
+            itemHolder.tv(R.id.tv_content)?.setOnClickListener(null)
             if (count > 0) {
 
                 itemHolder.tv(R.id.tv_title)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonTextBlack))
