@@ -29,8 +29,11 @@ class MineMenuAdapterItem : DslAdapterItem() {
             v.text = subject ?: ""
         }
         val subItemList = menu.item
-        // With no sub items, the nested grid gets no layout manager or adapter here.
-        if (subItemList.isNullOrEmpty()) return
+        // With no sub items, the nested grid's adapter is cleared and nothing more is set here.
+        if (subItemList.isNullOrEmpty()) {
+            (itemHolder.v(R.id.rv_menu_list) as RecyclerView?)?.adapter = null
+            return
+        }
         // A new adapter is made on every bind, so the sub items are rebuilt from the model each
         // time.
         val adapter = DslAdapter()
