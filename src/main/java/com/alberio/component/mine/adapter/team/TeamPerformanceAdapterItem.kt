@@ -41,6 +41,7 @@ class TeamPerformanceAdapterItem : DslAdapterItem() {
                 }
             } else {
                 itemHolder.tv(R.id.tv_column_1)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlack2))
+                itemHolder.tv(R.id.tv_column_1)?.setOnClickListener(null)
             }
 
             // For a negative count the fee is shown as received, without formatting.
