@@ -44,6 +44,7 @@ class TeamRelationAdapterItem : DslAdapterItem() {
                 }
             } else {
                 itemHolder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlack2))
+                itemHolder.tv(R.id.tv_content)?.setOnClickListener(null)
             }
         }
     }
