@@ -39,6 +39,7 @@ class TeamTotalPlanAdapterItem : DslAdapterItem() {
                 }
             } else {
                 itemHolder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlack2))
+                itemHolder.tv(R.id.tv_content)?.setOnClickListener(null)
             }
         }
     }
