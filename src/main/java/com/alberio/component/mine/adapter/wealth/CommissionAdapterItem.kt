@@ -72,6 +72,8 @@ class CommissionAdapterItem : DslAdapterItem() {
                     itemHolder.tv(R.id.tv_status)
                         ?.setText(StringBuilder().append('\u2000').append(it.status).append('\u2000').toString())
                 }
+            } else {
+                itemHolder.tv(R.id.tv_status)?.text = ""
             }
 
         }
