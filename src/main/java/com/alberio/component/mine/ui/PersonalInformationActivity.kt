@@ -152,7 +152,7 @@ class PersonalInformationActivity : BaseCommonVmDbActivity<MineViewModel, MineAc
                 activity.run {
                     // The local image is loaded with a circular crop.
                     Glide.with(mViewDataBinding.ivAvatar.context)
-                        .load(this)
+                        .load(uri)
                         .apply(
                             RequestOptions.bitmapTransform(CircleCrop())
                         )
