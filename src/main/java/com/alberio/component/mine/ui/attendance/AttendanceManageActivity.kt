@@ -222,20 +222,23 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
                     // marked, with day 0.
                     var dayTime = 0
 
+                    var recordYear = activity.curYear
+                    var recordMonth = activity.curMonth
+
                     try {
                         dayTime = Integer.parseInt(DateUtil.format2(format.parse(day), "dd"))
+                        recordYear = Integer.parseInt(DateUtil.format2(format.parse(day), "yyyy"))
+                        recordMonth = Integer.parseInt(DateUtil.format2(format.parse(day), "MM"))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     // Statuses other than 1 and 2 add no mark.
                     when (it.status) {
                         1 -> {
-                            // Marks take their year and month from curYear and curMonth at the
-                            // moment the response arrives, not from the record's date. A response
-                            // that lands after the user has moved to another month is marked on
-                            // that month.
-                            val year = activity.curYear
-                            val month = activity.curMonth
+                            // Marks take their year and month from the record's date, falling back
+                            // to curYear and curMonth when the date fails to parse.
+                            val year = recordYear
+                            val month = recordMonth
                             val color = ContextCompat.getColor(
                                 activity.mContext,
                                 R.color.colorCommonBlue
@@ -250,8 +253,8 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
                             map[calendar.toString()] = calendar
                         }
                         2 -> {
-                            val year = activity.curYear
-                            val month = activity.curMonth
+                            val year = recordYear
+                            val month = recordMonth
                             val color = ContextCompat.getColor(
                                 activity.mContext,
                                 R.color.colorCommonRedMoney
