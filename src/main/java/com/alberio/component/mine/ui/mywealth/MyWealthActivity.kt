@@ -53,7 +53,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
         mViewDataBinding.rvList.layoutManager = LinearLayoutManager(mContext)
         mViewDataBinding.rvList.adapter = adapter
         titleBar.setCenterTitle(mContext.getString(R.string.mine_wealth))
-        mViewDataBinding.tvAmount.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        mViewDataBinding.tvAmount.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
 
     }
 
