@@ -29,6 +29,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
     private var startTime = ""
     private var endTime = ""
     private var keyword = ""
+    private var selectorObserved = false
 
     private val selectedPlans = mutableListOf<PlanModel>() // 选中的计划
     override fun getLayoutId(): Int = R.layout.mine_activity_plan_manage
@@ -206,6 +207,8 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
         MediaSessionCompat.E0(adapter)
 
         //开启列表多选模式
+        if (!selectorObserved) {
+        selectorObserved = true
         adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun onSelectorItemChange(
                 selectorItems: MutableList<DslAdapterItem>,
@@ -231,6 +234,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
 
             }
         })
+        }
         adapter.itemSelectorHelper.selectorModel = 2
     }
 
