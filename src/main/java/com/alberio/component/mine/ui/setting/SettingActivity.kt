@@ -22,6 +22,7 @@ import com.alberio.manager.BaseUrlManager
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.suke.widget.SwitchButton
+import com.tencent.mmkv.MMKV
 import com.xuexiang.xutil.app.AppUtils
 
 class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettingBinding>() {
@@ -78,8 +79,8 @@ class SettingActivity : BaseCommonVmDbActivity<MineViewModel, MineActivitySettin
         } + AppUtils.getAppVersionName()
         mViewDataBinding.tvVersion.text = version
         if(isFingerprintSupported()){
-            // The switch starts checked whenever this key exists, whatever boolean it holds.
-            val openFingerPrint = MMKVHelper.containsKey("key_fingerprint_open")
+            // The switch starts checked only when the stored flag is true.
+            val openFingerPrint = MMKV.defaultMMKV()?.decodeBool("key_fingerprint_open", false) == true
             mViewDataBinding.fingerButton.isChecked = openFingerPrint
         }else{
             mViewDataBinding.rlFinger.visibility = View.GONE
