@@ -44,6 +44,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
 
     private var memberType: String = ""
     private var searchKeyword: String = ""
+    private var filterKeyword: String = ""
 
     override fun getLayoutId(): Int {
         return R.layout.mine_fragment_member_manage
@@ -90,6 +91,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         }
         // 搜索功能
         MediaSessionCompat.u0(mViewDataBinding.edtSearch) {
+            filterKeyword = it?.trim()?.toString() ?: ""
             // Blank or whitespace-only input restores the full memberList and the index bar. The
             // bar is hidden while filtering because its jumps use memberList positions, not rows
             // of the filtered list.
@@ -167,6 +169,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                                 memberList.add(memberModel)
                             }
                             Collections.sort(memberList, ComparatorPY())
+                            memberAdapter!!.beans = memberList
                             memberAdapter!!.notifyDataSetChanged()
 
                             // groupBy keeps first-appearance order, so the index letters follow
@@ -175,9 +178,12 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                                 it.pinyin
                             }
                             sideBar?.run {
-                                visibility = View.VISIBLE
+                                visibility = if (filterKeyword.isEmpty()) View.VISIBLE else View.GONE
                                 setStringArray(
                                     sortMap.keys.map<String?, CharSequence> { it ?: "#" }.toTypedArray())
+                            }
+                            if (filterKeyword.isNotEmpty()) {
+                                filterMembers(this@MemberManageFragment, filterKeyword)
                             }
 
                         }
