@@ -107,7 +107,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
         super.initParams(bundle)
 
         initStatusBar()
-        memberIds = intent.getStringExtra("extra_member_ids").toString()
+        memberIds = intent.getStringExtra("extra_member_ids") ?: ""
         // A missing rank becomes "", which leaves tvRank untouched below.
         teamRank = intent.getStringExtra("extra_team_rank") ?: ""
 
