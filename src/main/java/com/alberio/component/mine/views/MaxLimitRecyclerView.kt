@@ -12,8 +12,8 @@ class MaxLimitRecyclerView(context: Context) : RecyclerView(context) {
         super.onMeasure(widthSpec, heightSpec)
         val measuredWidth = measuredWidth
         val measuredHeight = measuredHeight
-        val width: Int = if (this.measuredWidth > 0) 0 else measuredWidth
-        val height = if (this.measuredHeight > 0) 0 else measuredHeight
+        val width: Int = if (this.measuredWidth > 0) measuredWidth else 0
+        val height = if (this.measuredHeight > 0) measuredHeight else 0
         setMeasuredDimension(width, height)
     }
 }
