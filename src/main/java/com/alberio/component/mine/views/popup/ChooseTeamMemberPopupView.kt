@@ -95,6 +95,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
             MediaSessionCompat.y0(adapter) { dslAdapter ->
                 repeat(list.size) {
                     MediaSessionCompat.v(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
+                        item.itemData = list[it]
                         item.itemBindOverride = { itemHolder, itemPosition, _, _ ->
                             item.itemData = list[itemPosition]
                             item.updateItemSelectView()
@@ -183,13 +184,12 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
                         selectedMembers.add(member as MemberModel)
                     }
                 }
-                checkAll.isSelected = isSelectAll
+                checkAll.isChecked = selectorItems.size == dataSet.size
                 val shareTextPart = when (cardType) {
                     CardType.TYPE_BIRTHDAY_CARD -> mContext.getString(R.string.mine_share_text_part2)
                     else -> mContext.getString(R.string.mine_share_text_part3)
                 }
-                // The count comes from the selected rows, including any without member data. So it
-                // can be higher than selectedMembers.size.
+                // The count comes from the selected rows.
                 updateSelectedCount(selectorItems.size, shareTextPart)
             }
         })
