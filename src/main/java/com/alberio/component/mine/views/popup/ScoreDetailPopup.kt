@@ -65,7 +65,7 @@ class ScoreDetailPopup(context: Context, title: String, val dataSet:List<ScoreDe
         super.m()
         // limit the content to the popup's maximum width and height
         val contentView = popupContentView as ViewGroup
-        XPopupUtils.applyPopupSize(contentView, getPopupMaxWidth(), maxHeight, null)
+        XPopupUtils.applyPopupSize(contentView, getPopupMaxWidth(), getPopupMaxHeight(), null)
     }
 
     private fun getPopupMaxWidth(): Int {
