@@ -38,7 +38,7 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
         super.m()
         val bind = getPopupContentView() as ViewGroup
         val maxWidth = getPopupMaxWidth()
-        val maxHeight = getMaxHeight()
+        val maxHeight = getPopupMaxHeight()
         // Posting puts the resize on the content view's message queue, so it runs after the
         // current layout pass with these width and height limits.
         bind.post { XPopupUtils.applyPopupSize(bind, maxWidth, maxHeight, null) }
