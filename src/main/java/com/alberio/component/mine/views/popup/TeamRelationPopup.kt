@@ -37,7 +37,7 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
         super.m()
         val bind = getPopupContentView() as ViewGroup
         val maxWidth = getPopupMaxWidth()
-        val maxHeight = getMaxHeight()
+        val maxHeight = getPopupMaxHeight()
         bind.post { XPopupUtils.applyPopupSize(bind, maxWidth, maxHeight, null) }
     }
 
