@@ -1,5 +1,7 @@
 package com.alberio.network.callback.livedata
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,6 +17,8 @@ class UnPeekLiveData<T> : MutableLiveData<T>() {
      * window stays open.
      */
     private val timer: Timer = Timer()
+
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
 
     /**
      * 控制setValue事件的接收
@@ -68,7 +72,7 @@ class UnPeekLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        super.observeForever(Observer { t ->
+        super.observeForever(wrappers.getOrPut(observer) { Observer<T> { t ->
             if (skipNextValue) {
                 settled = true
                 pendingDispatch = false
@@ -83,7 +87,12 @@ class UnPeekLiveData<T> : MutableLiveData<T>() {
                 return@Observer
             }
             observer.onChanged(t)
-        })
+        } })
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val registered: Observer<in T> = wrappers.remove(observer) ?: observer
+        super.removeObserver(registered)
     }
 
     /**
@@ -109,11 +118,15 @@ class UnPeekLiveData<T> : MutableLiveData<T>() {
         //创建一个Timer线程
         timerTask = object : TimerTask() {
             override fun run() {
-                settled = true
-                pendingDispatch = false
+                Handler(Looper.getMainLooper()).post {
+                    if (timerTask === this) {
+                        settled = true
+                        pendingDispatch = false
+                    }
+                }
             }
         }
-        // After delayMillis (1000 ms) the task closes delivery, running on the timer's thread.
+        // After delayMillis (1000 ms) the task closes delivery on the main thread.
         timer.schedule(timerTask, delayMillis.toLong())
     }
 
