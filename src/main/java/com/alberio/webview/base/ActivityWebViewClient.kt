@@ -27,7 +27,9 @@ class ActivityWebViewClient(val activity: BaseAgentWebViewActivity<*,*>) : WebVi
 
     override fun onReceivedError(webView: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(webView, request, error)
-        activity.onLoadError()
+        if (request?.isForMainFrame != false) {
+            activity.onLoadError()
+        }
 
         // Only the logging is limited to API 23 and above; onLoadError runs on every level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -38,7 +40,9 @@ class ActivityWebViewClient(val activity: BaseAgentWebViewActivity<*,*>) : WebVi
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
         super.onReceivedHttpError(view, request, errorResponse)
         // HTTP error responses go through the same onLoadError path as network errors.
-        activity.onLoadError()
+        if (request?.isForMainFrame != false) {
+            activity.onLoadError()
+        }
 
         Log.e(activity.logTag, "-------------------------commonWebView onReceivedHttpError: statusCode=${errorResponse?.statusCode} ," +
                 "error=${errorResponse?.toString()} " +
