@@ -16,6 +16,8 @@ import com.alberio.common.views.popup.ChoosePicturePopup
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebView
 import com.xuexiang.xutil.app.PathUtils
@@ -97,7 +99,9 @@ abstract class BaseAgentWebViewActivity<VM : BaseViewModel, V : ViewDataBinding>
             val pop = ChoosePicturePopup(this@BaseAgentWebViewActivity.contextActivity)
             // Position 1 picks from the gallery and 2 uses the camera. Any other position answers
             // null, so the page's file input is cancelled.
+            var picked = false
             pop.setOnItemClickListener { position ->
+                picked = true
                 when (position) {
                     1 -> {//相册
                         requestStoragePermission(this@BaseAgentWebViewActivity)
@@ -110,7 +114,15 @@ abstract class BaseAgentWebViewActivity<VM : BaseViewModel, V : ViewDataBinding>
                     }
                 }
             }
-            XPopup.Builder(this@BaseAgentWebViewActivity.contextActivity).asCustom(pop)
+            XPopup.Builder(this@BaseAgentWebViewActivity.contextActivity)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        this@BaseAgentWebViewActivity.window.decorView.post {
+                            if (!picked) filePathCallback?.onReceiveValue(null)
+                        }
+                    }
+                })
+                .asCustom(pop)
             pop.show()
             // Returning true takes ownership of filePathCallback. onReceiveValue must be called
             // once, or the page cannot open another chooser.
