@@ -94,7 +94,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
     override fun initParams(bundle: Bundle?) {
         intent?.let {
             (it.getStringExtra("extra_web_title") as String?).toString()
-            webUrl = (it.getStringExtra("extra_web_url") as String?).toString()
+            webUrl = it.getStringExtra("extra_web_url") ?: ""
             courseId = (it.getStringExtra("extra_course_id") as String?).toString()
             uploadStudyTime = it.getBooleanExtra("extra_upload_study_time", false)
             shareModel =
@@ -172,7 +172,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
         if (agentWeb?.handleKeyEvent(keyCode, event)!!) {
             return true
         }
-        if (uploadStudyTime){
+        if (uploadStudyTime && keyCode == KeyEvent.KEYCODE_BACK){
             reportStudyTime()
         }
         return super.onKeyDown(keyCode, event)
@@ -218,6 +218,9 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
 
     private fun showCloseWebPopup() {
         MediaSessionCompat.K0(mContext, "", "是否关闭当前页面？") {
+            if (uploadStudyTime) {
+                reportStudyTime()
+            }
             finish()
         }
 
