@@ -23,8 +23,8 @@ class GetInviteInfoFetcher(private val viewModel: HomeViewModel) {
             .toResponse<InviteInfoModel>()
             .await()
 
-        // Skipped when await throws, so inviteInfo keeps its prior value on failure.
-        viewModel.inviteInfo.value.j(inviteInfoResp)
+        // Skipped when await throws, so inviteInfoLiveData keeps its prior value on failure.
+        viewModel.inviteInfoLiveData.value = inviteInfoResp
     }
 
 }

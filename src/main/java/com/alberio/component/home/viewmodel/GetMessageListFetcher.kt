@@ -30,7 +30,7 @@ class GetMessageListFetcher(private val viewModel: HomeViewModel, private val pa
             .await()
 
         // Not reached when await throws.
-        viewModel.messageList.value.j(messageListResp)
+        viewModel.messageListLiveData.value = messageListResp
     }
 
 }

@@ -24,7 +24,7 @@ class GetNewProductsFetcher(private val viewModel: HomeViewModel) {
             .await()
 
         // Not reached when await throws.
-        viewModel.newProducts.value.j(productResp)
+        viewModel.newProductLiveData.value = productResp
     }
 
 }
