@@ -145,6 +145,8 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
 
         if (checkable) {
             itemHolder.visible(R.id.check_box)
+        } else {
+            itemHolder.gone(R.id.check_box)
         }
 
         (itemHolder.v(R.id.iv_collect) as ImageView?)?.run {
