@@ -170,6 +170,17 @@ class WealthPolicyTest {
     }
 
     @Test
+    fun anUnpaidPolicyShowsItsCancelAndPayButtons() {
+        val root = openFromMenu("寿险保单").window.decorView
+        waitUntil { root.findText("未生效保单") != null }
+        root.findText("未生效保单")!!.tap()
+        waitUntil { root.findText("T20261212") != null }
+        var row: View = root.findText("T20261212")!!
+        while (row.findViewById<View>(R.id.tv_cancel_order) == null) row = row.parent as View
+        assertTrue(row.findViewById<View>(R.id.tv_cancel_order).isShown && row.findViewById<View>(R.id.tv_pay).isShown)
+    }
+
+    @Test
     fun informCustomerChoosesTheCityAndSharesTheNotice() {
         val policies = openFromMenu("寿险保单")
         waitUntil { policies.window.decorView.findText("告知书(未签收)") != null }
