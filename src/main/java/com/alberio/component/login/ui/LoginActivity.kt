@@ -196,9 +196,9 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
                     return@Observer
                 }
             }
-            // When the key exists, navigation waits for onFingerprintResult(true). If fingerprint
-            // is unsupported, a dialog is shown and the user stays on this screen.
-            if (MMKVHelper.containsKey("key_fingerprint_open")) {
+            // When the stored flag is true, navigation waits for onFingerprintResult(true). If
+            // fingerprint is unsupported, a dialog is shown and the user stays on this screen.
+            if (MMKV.defaultMMKV()?.decodeBool("key_fingerprint_open", false) == true) {
                 if (isFingerprintSupported()) {
                     startFingerprint()
                 } else {
