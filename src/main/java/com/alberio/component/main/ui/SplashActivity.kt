@@ -105,7 +105,7 @@ class SplashActivity : BaseCommonVmDbActivity<MainViewModel, MainActivitySplashB
 
     // 延迟进入
     private fun intentActivity(isFirstTime: Boolean) {
-        if (MMKVHelper.containsKey("key_user_login")) {
+        if (MMKV.defaultMMKV()?.decodeBool("key_user_login", false) == true) {
             // Restores the stored base URL before the init request.
             Url.baseUrl = MMKVHelper.getString("key_base_url")
 
@@ -121,7 +121,7 @@ class SplashActivity : BaseCommonVmDbActivity<MainViewModel, MainActivitySplashB
 
 
         } else {
-            // With no stored login key, the init request is skipped and login opens.
+            // Without a stored true login flag, the init request is skipped and login opens.
             ArouterHelpter.openLogin()
             finish()
         }
