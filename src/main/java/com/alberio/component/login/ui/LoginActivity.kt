@@ -438,6 +438,11 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
         openFingerprint()
     }
 
+    override fun onDestroy() {
+        timeCount?.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         fun showPasswordInputPopup(activity: LoginActivity) = activity.EventListener().clickForgetPassword()
         fun onLoginClick(activity: LoginActivity) = activity.EventListener().clickLogin()
