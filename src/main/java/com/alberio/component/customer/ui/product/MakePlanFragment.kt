@@ -48,6 +48,7 @@ class MakePlanFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFra
         }
         adapter.dslAdapterStatusItem.onRefresh = {
             startPage = 1
+            requestPlanList(startPage)
         }
 
         //add plan
