@@ -286,8 +286,10 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
 
         // Only ordinary customers can be deleted (menu and popup are limited to that type), so the
         // row is removed from normalCustomers alone.
-        viewModel.deleteCustomerLiveData.observe(this, Observer { _ ->
+        viewModel.deleteCustomerLiveData.observe(this, Observer { result ->
             LoadingDialogUtil.dismiss()
+            // a failed delete posts null: the row and its reminders stay
+            if (result == null) return@Observer
             try {
                 normalCustomers.remove(selectedContact)
                 selectedContact = null
