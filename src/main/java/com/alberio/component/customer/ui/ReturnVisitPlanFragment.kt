@@ -352,6 +352,8 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
             this,
             Observer<Any?> {
                 LoadingDialogUtil.dismiss()
+                // a failed delete posts null: the plan, its row and its reminder stay
+                if (it == null) return@Observer
                 ToastUtils.show("已删除")
                 deleteCalendarReminder()
                 // On success the row is removed from the adapter directly, without reloading the
