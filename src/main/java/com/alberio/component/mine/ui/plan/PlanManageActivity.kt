@@ -72,6 +72,8 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
         })
         viewModel.deletePlanResultLiveData.observe(this,{
             LoadingDialogUtil.close()
+            // a failed delete posts null and keeps its error toast
+            if (it == null) return@observe
             ToastUtils.show("删除成功！")
             // Reloads from the first page so deleted plans leave the list.
             requestPageData()
