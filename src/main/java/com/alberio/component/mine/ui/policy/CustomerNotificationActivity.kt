@@ -127,10 +127,13 @@ class CustomerNotificationActivity :
                                 }
 
                                 // The three lists grow in step, so provinceList[i], cityList[i]
-                                // and areaList[i] describe the same province.
-                                provinceList.add(AddressInfoModel(provinceCodeModel.value, provinceCodeModel.label))
-                                cityList.add(cityAddressModel)
-                                areaList.add(areaAddressModelList)
+                                // and areaList[i] describe the same province; the picker reads
+                                // them on the main thread, so they grow there.
+                                runOnUiThread {
+                                    provinceList.add(AddressInfoModel(provinceCodeModel.value, provinceCodeModel.label))
+                                    cityList.add(cityAddressModel)
+                                    areaList.add(areaAddressModelList)
+                                }
                             }
                             // The matched province label followed by the matched city label, or
                             // empty if neither matched; views are set on the main thread.
