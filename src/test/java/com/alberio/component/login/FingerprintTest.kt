@@ -94,6 +94,17 @@ class FingerprintTest {
     }
 
     @Test
+    fun fingerprintTurnedOffIsNotAskedFor() {
+        phone(fingerprintHardware = true)
+        MMKVHelper.putBoolean("key_fingerprint_open", false) // what the settings switch stores when turned off
+        MMKVHelper.putString("key_login_account", "13800000001")
+        val login = startToLogin() as LoginActivity
+        login.loginByPassword()
+        waitUntil { login.isFinishing }
+        assertTrue(launchStarted() is MainActivity)
+    }
+
+    @Test
     fun fingerprintOnButNotSupportedSaysSo() {
         phone(fingerprintHardware = false)
         MMKVHelper.putBoolean("key_fingerprint_open", true)
