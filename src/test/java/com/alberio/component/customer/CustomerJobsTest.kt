@@ -169,6 +169,18 @@ class CustomerJobsTest {
     }
 
     @Test
+    fun policyWithoutAPolicyholderShowsItsDetail() {
+        synchronized(Server.state()) { stored("policies").first { it.get("order_id").asString == "5002" }.getAsJsonObject("detail").remove("holder") }
+        val edit = editScreen(CustomerType.POLICY_CUSTOMER, "1", "王建国", 3)
+        waitUntil { texts(edit.window.decorView).contains("平安e生保") }
+        var row: android.view.View = edit.window.decorView.findText("平安e生保")!!
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        row.tap()
+        val detail = launchStarted()
+        waitUntil { texts(detail.window.decorView).contains("产品信息") }
+    }
+
+    @Test
     fun plansListAndAddOpensThePlanPage() {
         val edit = editScreen(CustomerType.ORDINARY_CUSTOMER, "4", "赵丽", 2)
         waitUntil { texts(edit.window.decorView).contains("保障全面") }
