@@ -132,4 +132,25 @@ class CommonWebViewActivityTest {
         // the earlier 600 s of this account add up with the new report
         assertEquals(600 + seconds, CourseApi.studySeconds(Server.state(), 1001, null))
     }
+
+    @Test
+    fun courseStudyTimeIsReportedWhenClosedWithTheCloseButton() {
+        loginAs()
+        val share = ShareModel("", pageUrl, "什么是保险", "", null, null, 0, 0, false)
+        val course = CourseDetailModel("什么是保险", "", 3, null, null, pageUrl, 0, false, 0, share, 0, "1", null, false)
+        CourseHelper.openCourseWithId(RuntimeEnvironment.getApplication(), course, "301")
+        val activity = launchStarted() as CommonWebViewActivity
+        val binding = activity.mViewDataBinding as ActivityCommonWebViewBinding
+        waitUntil { binding.tvStudyTime.text.toString() != "00:00:00" }
+
+        // the page asks for the close button
+        (shadowOf(activity.page()).getJavascriptInterface("luckyinsAndroid") as CommonWebViewActivity.AppTokenClass).isShowClose("")
+        activity.titleBar.closeView!!.performClick()
+        activity.findText("确定")!!.performClick()
+        assertTrue(activity.isFinishing)
+
+        val reports = Server.state().list("course_reports")
+        waitUntil { reports.size() == 3 }
+        assertEquals("301", (reports[2] as JsonObject)["course_id"].asString)
+    }
 }
