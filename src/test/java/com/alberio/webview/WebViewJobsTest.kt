@@ -16,6 +16,7 @@ import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.PhotoHelper
 import com.alberio.common.model.ShareModel
 import com.alberio.common.ui.CommonFilePreviewActivity
+import com.alberio.common.views.popup.ChoosePicturePopup
 import com.alberio.share.bean.ShareContentBean
 import com.alberio.webview.databinding.ActivityCommonTbsWebViewBinding
 import com.alberio.webview.ui.CommonTbsWebViewActivity
@@ -76,6 +77,20 @@ class WebViewJobsTest {
         val photo = Uri.parse("content://media/external/images/media/7")
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
         assertArrayEquals(arrayOf(photo), chosen)
+    }
+
+    @Test
+    fun pageUploadFieldIsCancelledWhenThePicturePopupIsClosed() {
+        val activity = openPage()
+        var answered = false
+        shadowOf(activity.page()).webChromeClient
+            .onShowFileChooser(activity.page(), { answered = it == null }, null)
+        ShadowLooper.idleMainLooper()
+        val decor = activity.window.decorView as android.view.ViewGroup
+        // a tap on the dimmed area outside the sheet
+        (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<ChoosePicturePopup>().single().performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(answered)
     }
 
     @Test
