@@ -12,6 +12,7 @@ import com.alberio.component.cloud.databinding.CloudFragmentInformationFeaturesB
 import com.alberio.component.cloud.ui.CloudCourseFragment
 import com.alberio.component.cloud.ui.examination.AnswerActivity
 import com.alberio.component.cloud.ui.examination.ExaminationCenterFragment
+import com.alberio.component.cloud.ui.examination.SpecialExamListActivity
 import com.alberio.component.cloud.ui.examination.TestResultActivity
 import com.alberio.component.cloud.ui.news.InformationFeaturesFragment
 import org.junit.Assert.assertEquals
@@ -73,6 +74,23 @@ class ExamTest {
         assertEquals(accountId, record["account_id"].asLong)
         assertEquals(40, record["score"].asInt)
         assertEquals(2, record["status"].asInt) // below the pass grade of 60
+    }
+
+    @Test
+    fun submittingClosesTheExamListOpenNowNotOneLeftBefore() {
+        loginAs()
+        val app = RuntimeEnvironment.getApplication()
+        val listIntent = Intent(app, SpecialExamListActivity::class.java).putExtra("extra_exam_id", "1")
+        Robolectric.buildActivity(SpecialExamListActivity::class.java, listIntent).setup().pause().stop().destroy()
+        val list = Robolectric.buildActivity(SpecialExamListActivity::class.java, listIntent).setup().get()
+        val intent = Intent(app, AnswerActivity::class.java).putExtra("extra_exam_id", "11")
+        val activity = Robolectric.buildActivity(AnswerActivity::class.java, intent).setup().get()
+        waitForRows(activity.mViewDataBinding.rvList, 3)
+        activity.mViewDataBinding.rvList.getChildAt(1).tap()
+        activity.mViewDataBinding.ivBack.tap()
+        waitUntil { activity.window.decorView.findText("确定") != null }
+        activity.window.decorView.findText("确定")!!.performClick()
+        waitUntil { list.isFinishing }
     }
 
     @Test
