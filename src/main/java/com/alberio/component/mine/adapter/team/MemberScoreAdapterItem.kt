@@ -56,6 +56,7 @@ class MemberScoreAdapterItem: DslAdapterItem() {
         }
         performance?.run {
             // The tap handler is attached only when clickable is true and count is positive.
+            itemHolder.tv(R.id.tv_content)?.setOnClickListener(null)
             if (clickable) {
                 if (this.count > 0) {
                     itemHolder.tv(R.id.tv_content)?.setOnClick {
