@@ -123,7 +123,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun onSelectorItemChange(selectorItems: MutableList<DslAdapterItem>, selectorIndexList: MutableList<Int>, selected: Boolean, selectorParams: SelectorParams) {
                 MediaSessionCompat.s0(selectorItems, selectorIndexList, selectorParams)
-                this@CustomDrawerPopupView.checkAll.isSelected = selected
+                this@CustomDrawerPopupView.checkAll.isChecked = selectorIndexList.size == members.size
 
                 // 添加选中成员
                 selectedMembers.clear()
