@@ -77,7 +77,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
         }
         //大学之路下划线
         mViewDataBinding.dailyStudyExpandLayout.tvStudyWay.paint.apply {
-            flags = Paint.UNDERLINE_TEXT_FLAG
+            flags = flags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         //监听 ExpandLayout 展开和收起事件
