@@ -75,7 +75,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
         mViewDataBinding.dailyStudyExpandLayout.expandLayout.b(false, MediaSessionCompat.s(appContext, 1))
         mViewDataBinding.dailyStudyExpandLayout.expandLayout.setAnimationDuration(200)
         val tvStudyWay = mViewDataBinding.dailyStudyExpandLayout.tvStudyWay
-        tvStudyWay.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvStudyWay.paint.flags = tvStudyWay.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         mViewDataBinding.dailyStudyExpandLayout.expandLayout.setOnToggleExpandListener { expanded ->
             if (expanded) {
                 mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord.background =
