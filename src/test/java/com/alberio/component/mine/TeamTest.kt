@@ -22,6 +22,7 @@ import com.alberio.common.utils.PosterChooseFromAction
 import com.alberio.component.mine.ui.team.MemberPlanActivity
 import com.alberio.component.mine.ui.team.MemberScoreListActivity
 import com.alberio.component.mine.ui.team.SignInManageActivity
+import com.alberio.component.mine.ui.team.TeamManageActivity
 import com.alberio.component.mine.ui.team.TeamMemberInfoActivity
 import com.alberio.component.mine.ui.team.TeamPerformanceActivity
 import com.alberio.component.mine.ui.team.TeamPlanActivity
@@ -131,6 +132,25 @@ class TeamTest {
         assertEquals(PosterChooseFromAction.ACTION_TEAM_MANAGE, chosen.comeFrom)
         assertEquals(CardType.TYPE_HOLIDAY_CARD, chosen.cardType)
         assertEquals(listOf("李娜"), chosen.selectedMembers!!.map { it.real_name })
+    }
+
+    @Test
+    fun memberSearchStaysOnWhenTheTabChanges() {
+        loginAs()
+        val team = open(TeamManageActivity::class.java)
+        val root = team.root()
+        root.await { team.findViewById<View>(R.id.tv_team_member) != null }
+        team.findViewById<View>(R.id.tv_team_member).tap()
+        val list = { root.findViewById<ListView>(R.id.lv_contact) }
+        root.await { list()?.adapter?.count == 12 }
+        root.findViewById<EditText>(R.id.edt_search).setText("zhang")
+        root.await { list().adapter.count == 1 }
+        // the newcomers come filtered by the same search (none is a zhang), without the index bar
+        root.findViewById<RadioButton>(R.id.rdb_newcomer).tap()
+        root.await { list().adapter.count == 0 }
+        assertEquals(View.GONE, root.findViewById<View>(R.id.side_index).visibility)
+        root.findViewById<EditText>(R.id.edt_search).setText("")
+        root.await { list().adapter.count == 3 }
     }
 
     @Test
