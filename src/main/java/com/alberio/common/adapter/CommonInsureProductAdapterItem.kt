@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.toast.ToastUtils
 import com.xuexiang.xutil.display.DensityUtils
-import com.alberio.common.utils.notNullOrEmpty
 import com.alberio.common.utils.setOnDenyRepeatClickListener
 
 /**
@@ -159,7 +158,7 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
                 // before anything runs.
                 if (!FastClickUtil.isFastClick()) {
                     product?.run {
-                        if (this.plan_url.notNullOrEmpty()) {
+                        if (this.plan_url.isNullOrEmpty()) {
                             ToastUtils.show(PatternUtil.getMatchText(this.plan_url))
                         } else {
                             ArouterHelpter.openWebView(this.plan_url ?: "", null)
@@ -173,7 +172,7 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
             setOnDenyRepeatClickListener {
                 if (!FastClickUtil.isFastClick()) {
                     product?.run {
-                        if (this.online_insure_url.notNullOrEmpty()) {
+                        if (this.online_insure_url.isNullOrEmpty()) {
                             ToastUtils.show(PatternUtil.getMatchText(this.online_insure_url))
                         } else {
                             // A sale_way other than 1 or 2 does nothing.

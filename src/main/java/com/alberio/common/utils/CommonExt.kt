@@ -10,9 +10,6 @@ import com.alberio.common.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
-/** Null or empty (its callers open the URL only when this is false). */
-fun String?.notNullOrEmpty(): Boolean = this.isNullOrEmpty()
-
 /** A click listener that ignores a second tap within 500 ms. */
 fun View.setOnDenyRepeatClickListener(onClick: (View) -> Unit) {
     var last = 0L
