@@ -14,6 +14,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alberio.base.base.BaseViewModel
@@ -197,9 +198,9 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
             val code = option as Int
             // 2：左侧返回，3：右侧分享，10：关闭
             when (code) {
-                2 -> handleBackClick()
-                3 -> shareCurrentPage()
-                10 -> showCloseWebPopup()
+                CommonTitleBar.leftImageEventCode -> handleBackClick()
+                CommonTitleBar.rightTextEventCode -> shareCurrentPage()
+                CommonTitleBar.globalEventCode -> showCloseWebPopup()
             }
         }
     }

@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 import com.alberio.base.activity.BaseVmDbActivity
 import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.utils.onClickListener
 import com.alberio.common.views.timer.TimeCount
 import com.alberio.component.login.R
@@ -53,7 +54,7 @@ class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPw
     override fun initData() {
         // 标题栏左右点击事件
         titleBar.onClickListener { code ->
-            if (code == 2) {
+            if (code == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -1,5 +1,6 @@
 package com.alberio.component.cloud.ui.course
 
+import com.alberio.base.views.CommonTitleBar
 import com.angcyo.dsladapter.dslItem
 import android.support.v4.media.session.MediaSessionCompat
 import android.os.Build
@@ -361,8 +362,8 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
     override fun initEvent() {
         setTitleBarClickListener(titleBar) { action ->
             when (action) {
-                2 -> finish()
-                3 -> {
+                CommonTitleBar.leftImageEventCode -> finish()
+                CommonTitleBar.rightTextEventCode -> {
                     courseDetail?.share?.let { share ->
                         showShareDialog(
                             ShareContentBean(

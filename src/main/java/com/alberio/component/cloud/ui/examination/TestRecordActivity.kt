@@ -2,6 +2,7 @@ package com.alberio.component.cloud.ui.examination
 
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.views.CommonTitleBar
 import com.angcyo.dsladapter.data.updateSingleData
 import com.alberio.common.base.BaseRecyclerViewActivity
 import com.alberio.component.cloud.R
@@ -36,7 +37,7 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel, CloudActivity
 
     override fun initData() {
         this.setTitleBarClickListener(mTitleBar) { position ->
-            if (position == 2) {
+            if (position == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

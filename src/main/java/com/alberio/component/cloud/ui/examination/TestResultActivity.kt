@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alberio.base.views.CommonTitleBar
 import com.angcyo.dsladapter.DslAdapter
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.utils.LoadingDialogUtil
@@ -79,7 +80,7 @@ class TestResultActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityTe
 
     override fun initData() {
         this.setTitleBarClickListener(mTitleBar) { position ->
-            if (position == 2) {
+            if (position == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -91,7 +91,7 @@ class ChooseProductActivity : BaseCommonVmDbActivity<BaseViewModel, CustomerActi
         setTitleBarClickListener(titleBar) {
             CommonTitleBar.leftImageEventCode
             when (it) {
-                2 -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
             }

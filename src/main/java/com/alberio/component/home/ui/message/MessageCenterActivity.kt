@@ -77,7 +77,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
 
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
-            if (it == 2) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

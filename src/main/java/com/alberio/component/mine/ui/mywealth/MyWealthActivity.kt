@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapter
 import com.alberio.common.adapter.MyAdapterStatusItem2
@@ -88,7 +89,7 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == 2) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -3,6 +3,7 @@ package com.alberio.component.mine.ui.policy
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.observe
+import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alberio.base.utils.LoadingDialogUtil
 import com.alberio.common.base.BaseCommonVmDbActivity
@@ -166,7 +167,7 @@ class CustomerNotificationActivity :
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
             // title bar action 2 closes the page
-            if (it == 2) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -1,6 +1,7 @@
 package com.alberio.component.mine.ui.policy
 
 import android.os.Bundle
+import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.alberio.base.base.BaseViewModel
@@ -46,7 +47,7 @@ class LifeInsurancePolicyActivity: BaseCommonVmDbActivity<BaseViewModel, MineAct
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
             // title bar action 2 closes the page
-            if (it == 2) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.base.utils.LoadingDialogUtil
@@ -85,7 +86,7 @@ class ExhibitionQualificationActivity :
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == 2) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import androidx.lifecycle.Observer
+import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alberio.base.activity.BaseVmActivity
 import com.alberio.common.base.BaseRecyclerViewActivity
@@ -62,7 +63,7 @@ class JobNumberManageActivity :
 
     override fun initData() {
         setTitleBarClickListener(titleBar) {
-            if (it == 2) {
+            if (it == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -212,8 +212,8 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
 
     override fun initEvent() {
         setTitleBarClickListener(titleBar) { action ->
-            // Only action 2 closes the page. Other actions are ignored.
-            if (action == 2) {
+            // Only the left image action closes the page. Other actions are ignored.
+            if (action == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -137,7 +137,7 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
 
     override fun initEvent() {
         setTitleBarClickListener(titleBar) { action ->
-            if (action == 2) {
+            if (action == CommonTitleBar.leftImageEventCode) {
                 finish()
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapter
 import com.alberio.base.activity.BaseVmActivity
@@ -200,12 +201,12 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
             when (it) {
-                2 -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
 
                 // open the filter popup, loading the filter list first if needed
-                3 -> {
+                CommonTitleBar.rightTextEventCode -> {
                     // When no filters are loaded yet, this tap only starts the fetch; the popup
                     // opens on a later tap.
                     if (productFilters.isEmpty()) {

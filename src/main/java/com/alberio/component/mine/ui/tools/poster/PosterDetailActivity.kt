@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.base.BaseCommonVmDbActivity
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.model.ChoosePosterModel
@@ -77,10 +78,10 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
      */
     override fun initData() {
         titleBar.apply {
-            // Only title bar action 2 closes the screen, and other actions are ignored.
+            // Only the title bar's left image action closes the screen, and other actions are ignored.
             setTitleBarClickListener(this) { action ->
                 when (action) {
-                    2 -> {
+                    CommonTitleBar.leftImageEventCode -> {
                         finish()
                     }
                 }

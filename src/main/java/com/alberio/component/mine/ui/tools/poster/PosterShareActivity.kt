@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alberio.base.base.BaseViewModel
 import com.alberio.base.utils.LoadingDialogUtil
+import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.base.BaseCommonVmDbActivity
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.model.ChoosePosterModel
@@ -120,12 +121,12 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
     @Override
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
-            // Only codes 2 and 3 are handled; any other code from the title bar is ignored.
+            // Only the left image and right text codes are handled; any other code from the title bar is ignored.
             when (it) {
-                2 -> {
+                CommonTitleBar.leftImageEventCode -> {
                     finish()
                 }
-                3 -> {
+                CommonTitleBar.rightTextEventCode -> {
                     val content = ShareContentBean(
                         ShareContentBean.ShareType.IMAGE_BITMAP_TYPE,
                         ImageUtils.view2Bitmap(mViewDataBinding!!.llContentView),
