@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.angcyo.dsladapter.dslItem
@@ -78,7 +79,7 @@ class InsureFilterConditionAdapterItem : DslAdapterItem() {
             }
 
             dslAdapter.itemSelectorHelper.apply {
-                selectorModel = 1
+                selectorModel = ItemSelectorHelper.MODEL_SINGLE
                 onItemSelectorListener = object : OnItemSelectorListener {
                     override fun onSelectorItemChange(
                         selectorItems: MutableList<DslAdapterItem>,

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.alberio.base.activity.BaseVmActivity.PageState
@@ -149,7 +150,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                 MediaSessionCompat.t0(selectedCount, maxSelectedCount)
             }
         })
-        adapter.itemSelectorHelper.selectorModel = 2
+        adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
     }
 
     override fun onRetry() {
@@ -193,7 +194,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
         currentQuestion?.let { current ->
             // 多选题为多选模式，其余为单选模式
             adapter.itemSelectorHelper.selectorModel =
-                if (current.topicType == 2) 2 else 1
+                if (current.topicType == 2) ItemSelectorHelper.MODEL_MULTI else ItemSelectorHelper.MODEL_SINGLE
             var topicTypeStr = ""
             when (current.topicType) {
                 1 -> topicTypeStr = "[单选题]"

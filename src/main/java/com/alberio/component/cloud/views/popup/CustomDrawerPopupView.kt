@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
@@ -68,7 +69,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
 
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         // multi-select mode
-        adapter.itemSelectorHelper.selectorModel = 2
+        adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
         // The item list is built only here, from members as they stand now.
         if(members.isEmpty()) {
             MediaSessionCompat.D0(adapter)
@@ -115,7 +116,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
 
         MediaSessionCompat.o0(checkAll) { isChecked ->
             if(checkAll.isPressed) {
-                adapter.itemSelectorHelper.selectorModel = 2
+                adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
                 adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
             }
         }

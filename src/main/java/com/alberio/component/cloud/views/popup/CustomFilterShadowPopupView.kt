@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.angcyo.dsladapter.dslSpanSizeLookup
@@ -74,7 +75,7 @@ class CustomFilterShadowPopupView(
                 dslSpanSizeLookup(this@CustomFilterShadowPopupView.adapter!!)
             }
         }
-        adapter?.itemSelectorHelper?.selectorModel = 1
+        adapter?.itemSelectorHelper?.selectorModel = ItemSelectorHelper.MODEL_SINGLE
 
         adapter?.let { dslAdapter ->
             MediaSessionCompat.y0(dslAdapter) { receiverAdapter: DslAdapter ->

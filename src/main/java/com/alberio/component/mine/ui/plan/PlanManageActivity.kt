@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.angcyo.dsladapter.data.updateSingleData
@@ -105,7 +106,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
         MediaSessionCompat.o0(mViewDataBinding.checkAll) { isChecked ->
             if (mViewDataBinding.checkAll.isPressed) {
                 // 设置选中全部
-                adapter.itemSelectorHelper.selectorModel = 2
+                adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
                 adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
             }
         }
@@ -237,7 +238,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
             }
         })
         }
-        adapter.itemSelectorHelper.selectorModel = 2
+        adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
     }
 
     companion object

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.alberio.base.base.BaseViewModel
@@ -46,7 +47,7 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
         recyclerView?.layoutManager = LinearLayoutManager(contextActivity)
         recyclerView?.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
-        adapter.itemSelectorHelper.selectorModel = 1
+        adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_SINGLE
 
         val localUrl = BaseUrlModel(
             "测试环境(内网)", "http://192.168.5.236:28056", "http://192.168.5.236:28057"

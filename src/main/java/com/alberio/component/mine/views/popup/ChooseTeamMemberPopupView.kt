@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
@@ -84,7 +85,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
 
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
-        adapter.itemSelectorHelper.selectorModel = 2
+        adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
         // With no members only the empty-status item is shown and no member rows are built.
         if (dataSet.isEmpty()) {
             MediaSessionCompat.D0(adapter)
@@ -163,7 +164,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         // select-all.
         MediaSessionCompat.o0(checkAll) { isChecked ->
             if (checkAll.isPressed) {
-                adapter.itemSelectorHelper.selectorModel = 2
+                adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
                 adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
             }
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.ItemSelectorHelper
 import com.angcyo.dsladapter.OnItemSelectorListener
 import com.angcyo.dsladapter.SelectorParams
 import com.angcyo.dsladapter.data.updateData
@@ -167,7 +168,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                 }
             })
 
-            adapter.itemSelectorHelper.selectorModel = 1
+            adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_SINGLE
         }
 
     }
