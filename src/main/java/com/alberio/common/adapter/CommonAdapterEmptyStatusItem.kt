@@ -6,7 +6,7 @@ import com.alberio.common.R
 class CommonAdapterEmptyStatusItem : DslAdapterStatusItem() {
 
     init {
-        // Registers this module's empty layout under key 1 in itemStateLayoutMap.
-        itemStateLayoutMap.put(1, R.layout.base_layout_empty)
+        // Registers this module's empty layout under ITEM_STATE_EMPTY in itemStateLayoutMap.
+        itemStateLayoutMap.put(DslAdapterStatusItem.ITEM_STATE_EMPTY, R.layout.base_layout_empty)
     }
 }

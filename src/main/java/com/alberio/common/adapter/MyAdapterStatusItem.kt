@@ -6,9 +6,9 @@ import com.alberio.common.R
 class MyAdapterStatusItem : DslAdapterStatusItem() {
 
     init {
-        // Only state 1 is mapped to the shared empty layout. Other states keep the base class
+        // Only ITEM_STATE_EMPTY is mapped to the shared empty layout. Other states keep the base class
         // mapping.
-        itemStateLayoutMap.put(1, R.layout.common_base_empty_layout)
+        itemStateLayoutMap.put(DslAdapterStatusItem.ITEM_STATE_EMPTY, R.layout.common_base_empty_layout)
     }
 
 }

@@ -7,7 +7,7 @@ class MyAdapterStatusItem2 : DslAdapterStatusItem() {
 
     init {
         // State 1 uses the second empty layout. Other states keep the base class mapping.
-        itemStateLayoutMap.put(1, R.layout.common_base_empty_layout2)
+        itemStateLayoutMap.put(DslAdapterStatusItem.ITEM_STATE_EMPTY, R.layout.common_base_empty_layout2)
     }
 
 }

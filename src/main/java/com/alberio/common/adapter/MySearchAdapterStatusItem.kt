@@ -7,7 +7,7 @@ class MySearchAdapterStatusItem : DslAdapterStatusItem() {
 
     init {
         // State 1 uses the search-specific empty layout. Other states keep the base class mapping.
-        itemStateLayoutMap.put(1, R.layout.common_search_empty_layout)
+        itemStateLayoutMap.put(DslAdapterStatusItem.ITEM_STATE_EMPTY, R.layout.common_search_empty_layout)
     }
 
 }

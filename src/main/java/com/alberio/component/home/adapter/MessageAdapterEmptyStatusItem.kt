@@ -10,6 +10,6 @@ class MessageAdapterEmptyStatusItem : DslAdapterStatusItem() {
 
     init {
         // layout shown for the empty state
-        itemStateLayoutMap.put(1, R.layout.base_layout_empty_message)
+        itemStateLayoutMap.put(DslAdapterStatusItem.ITEM_STATE_EMPTY, R.layout.base_layout_empty_message)
     }
 }

@@ -9,8 +9,8 @@ import com.alberio.component.mine.R
 class EmptyAdapterStatusItem : DslAdapterStatusItem() {
 
     init {
-        // Layout registered for adapter status 1 (empty state)
-        itemStateLayoutMap[1] = R.layout.mine_empty_layout
+        // Layout registered for the empty state
+        itemStateLayoutMap[DslAdapterStatusItem.ITEM_STATE_EMPTY] = R.layout.mine_empty_layout
     }
 
 }

@@ -9,8 +9,8 @@ import com.alberio.common.R
 class PosterAdapterLoadStatusItem : DslAdapterStatusItem() {
 
     init {
-        // Layout registered for adapter status 1 (empty state)
-        itemStateLayoutMap[1] = R.layout.base_layout_empty_load
+        // Layout registered for the empty state
+        itemStateLayoutMap[DslAdapterStatusItem.ITEM_STATE_EMPTY] = R.layout.base_layout_empty_load
     }
 
 }
