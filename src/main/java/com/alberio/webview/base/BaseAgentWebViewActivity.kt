@@ -89,7 +89,7 @@ abstract class BaseAgentWebViewActivity<VM : BaseViewModel, V : ViewDataBinding>
         ): Boolean {
             // Below API 30 the default chooser handles the request; the picture popup is used only
             // on API 30 and above.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
             }
 

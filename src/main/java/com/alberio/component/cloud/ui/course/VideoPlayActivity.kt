@@ -443,7 +443,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
                                     val cacheFilePath = StringBuilder()
                                     // On API 29+ the cache goes under the app-specific external
                                     // files dir. Older versions use the shared DCIM/Camera folder.
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         cacheFilePath.append(getExternalFilesDir(""))
                                             .append(File.separator)
                                             .append("Media")
