@@ -195,9 +195,8 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
 
     override fun initEvent() {
         setTitleBarClickListener(titleBar) { option ->
-            val code = option as Int
             // 2：左侧返回，3：右侧分享，10：关闭
-            when (code) {
+            when (option) {
                 CommonTitleBar.leftImageEventCode -> handleBackClick()
                 CommonTitleBar.rightTextEventCode -> shareCurrentPage()
                 CommonTitleBar.globalEventCode -> showCloseWebPopup()
