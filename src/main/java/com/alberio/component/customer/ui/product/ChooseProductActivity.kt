@@ -89,7 +89,6 @@ class ChooseProductActivity : BaseCommonVmDbActivity<BaseViewModel, CustomerActi
 
     override fun initEvent() {
         setTitleBarClickListener(titleBar) {
-            CommonTitleBar.leftImageEventCode
             when (it) {
                 CommonTitleBar.leftImageEventCode -> {
                     finish()
