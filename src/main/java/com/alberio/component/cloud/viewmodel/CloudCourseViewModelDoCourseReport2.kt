@@ -8,7 +8,7 @@ internal object CloudCourseViewModelDoCourseReport2 : (Throwable) -> Unit {
     /**
      * Empty body: every report failure is dropped and reaches no LiveData.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 
 }

@@ -5,9 +5,9 @@ package com.alberio.component.cloud.viewmodel
  */
 internal class CloudCourseViewModelDoCourseShare2(private val viewModel: CloudCourseViewModel) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Failures go to handleError with courseShareLiveData, the success path's LiveData.
-        viewModel.handleError(viewModel.courseShareLiveData, it)
+        viewModel.handleError(viewModel.courseShareLiveData, error)
     }
 
 }

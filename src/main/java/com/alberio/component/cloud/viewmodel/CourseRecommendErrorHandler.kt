@@ -6,7 +6,7 @@ package com.alberio.component.cloud.viewmodel
 class CourseRecommendErrorHandler (
     private val viewModel: CloudCourseViewModel
 ) : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        viewModel.handleError(viewModel.courseRecommendLiveData, it)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(viewModel.courseRecommendLiveData, error)
     }
 }

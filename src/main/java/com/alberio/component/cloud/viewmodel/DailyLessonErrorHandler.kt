@@ -6,7 +6,7 @@ package com.alberio.component.cloud.viewmodel
 class DailyLessonErrorHandler (
     private val viewModel: CloudCourseViewModel
 ) : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        viewModel.handleError(viewModel.dailyLessonLiveData,it)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(viewModel.dailyLessonLiveData,error)
     }
 }

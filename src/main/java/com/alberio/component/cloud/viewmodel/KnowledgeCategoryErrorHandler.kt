@@ -6,7 +6,7 @@ package com.alberio.component.cloud.viewmodel
 class KnowledgeCategoryErrorHandler (
     private val viewModel: CloudCourseViewModel
 ) : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        viewModel.showError(viewModel.knowledgeCategoryLiveData,it)
+    override fun invoke(error: Throwable) {
+        viewModel.showError(viewModel.knowledgeCategoryLiveData,error)
     }
 }

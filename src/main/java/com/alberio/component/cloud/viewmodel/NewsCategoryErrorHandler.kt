@@ -6,7 +6,7 @@ package com.alberio.component.cloud.viewmodel
 class NewsCategoryErrorHandler (
     private val viewModel: CloudCourseViewModel
 ) : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        viewModel.handleError(viewModel.newsCategoryLiveData,it)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(viewModel.newsCategoryLiveData,error)
     }
 }

@@ -6,10 +6,10 @@ package com.alberio.component.cloud.viewmodel
 class NewsDetailErrorHandler(
         private val viewModel: CloudCourseViewModel
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.handleError(
                 viewModel.newsDetailLiveData,
-                it
+                error
         )
     }
 

@@ -6,8 +6,8 @@ package com.alberio.component.cloud.viewmodel
 class StudyHistoryErrorHandler(
         private val viewModel: CloudCourseViewModel
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        viewModel.handleError(viewModel.studyHistoryLiveData, it)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(viewModel.studyHistoryLiveData, error)
     }
 
 }

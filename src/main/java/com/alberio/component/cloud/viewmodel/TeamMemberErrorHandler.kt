@@ -6,7 +6,7 @@ class TeamMemberErrorHandler(
     /**
      * The throwable is dropped, so memberListLiveData observers must accept null.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.memberListLiveData.postValue(null)
     }
 

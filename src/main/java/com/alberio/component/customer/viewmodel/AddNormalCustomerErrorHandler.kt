@@ -4,7 +4,7 @@ package com.alberio.component.customer.viewmodel
  * Failures go to addNormalCustomerLiveData, the same LiveData the request fills on success.
  */
 class AddNormalCustomerErrorHandler(private val viewModel: CustomerViewModel) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        viewModel.handleError(viewModel.addNormalCustomerLiveData, it)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(viewModel.addNormalCustomerLiveData, error)
     }
 }

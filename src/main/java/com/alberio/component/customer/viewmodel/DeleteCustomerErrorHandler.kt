@@ -4,7 +4,7 @@ package com.alberio.component.customer.viewmodel
  * Failures go to deleteCustomerLiveData, which also receives the success result.
  */
 class DeleteCustomerErrorHandler(private val viewModel: CustomerViewModel) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        viewModel.handleError(viewModel.deleteCustomerLiveData, it)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(viewModel.deleteCustomerLiveData, error)
     }
 }

@@ -1,6 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
 internal object LoginOutErrorHandler : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 }

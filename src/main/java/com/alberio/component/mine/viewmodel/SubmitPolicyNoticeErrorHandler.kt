@@ -4,7 +4,7 @@ package com.alberio.component.mine.viewmodel
  * Uses showError, not handleError, for policy notice failures.
  */
 internal class SubmitPolicyNoticeErrorHandler(private val viewModel: MineViewModel) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        viewModel.showError(viewModel.policyNoticeRespModelLiveData,it)
+    override fun invoke(error: Throwable) {
+        viewModel.showError(viewModel.policyNoticeRespModelLiveData,error)
     }
 }

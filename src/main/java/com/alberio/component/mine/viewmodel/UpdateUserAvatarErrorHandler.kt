@@ -4,7 +4,7 @@ package com.alberio.component.mine.viewmodel
  * Routes avatar update failures to updateAvatarLiveData through handleError.
  */
 internal class UpdateUserAvatarErrorHandler(private val viewModel: MineViewModel) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        viewModel.handleError(viewModel.updateAvatarLiveData,it)
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(viewModel.updateAvatarLiveData,error)
     }
 }

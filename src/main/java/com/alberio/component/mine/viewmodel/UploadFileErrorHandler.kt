@@ -5,7 +5,7 @@ class UploadFileErrorHandler(private val viewModel: MineViewModel) : (Throwable)
     /**
      * Every throwable is handled alike, with null passed in place of a result.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.uploadFileResultLiveData.setValue(null)
     }
 
