@@ -32,7 +32,7 @@ public class ActivityCommonFilePreviewBindingImpl extends ActivityCommonFilePrev
 
 
     /**
-     * Starts at -1 so every bit is set and the binding reads dirty until q() narrows the flags to
+     * Starts at -1 so every bit is set and the binding reads dirty until invalidateAll() narrows the flags to
      * bit 0.
      */
     public long filePreviewDirtyFlags = -1L;
@@ -81,7 +81,7 @@ public class ActivityCommonFilePreviewBindingImpl extends ActivityCommonFilePrev
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        // Tags the root with this binding before q() runs.
+        // Tags the root with this binding before invalidateAll() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -31,7 +31,7 @@ public class ActivityCommonTextBindingImpl extends ActivityCommonTextBinding {
     }
 
     /**
-     * Starts at -1 so every bit is set and the binding reads dirty before q() narrows the flags.
+     * Starts at -1 so every bit is set and the binding reads dirty before invalidateAll() narrows the flags.
      */
     public long commonTextDirtyFlags = -1L;
     @NonNull
@@ -79,7 +79,7 @@ public class ActivityCommonTextBindingImpl extends ActivityCommonTextBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        // The root is tagged with this binding before q() runs.
+        // The root is tagged with this binding before invalidateAll() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

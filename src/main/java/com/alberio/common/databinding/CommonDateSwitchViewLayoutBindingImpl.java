@@ -34,7 +34,7 @@ public class CommonDateSwitchViewLayoutBindingImpl extends CommonDateSwitchViewL
     }
 
     /**
-     * Starts at -1 so every bit is set until q() narrows the flags to bit 0.
+     * Starts at -1 so every bit is set until invalidateAll() narrows the flags to bit 0.
      */
     public long dateSwitchDirtyFlags = -1L;
     @NonNull
@@ -83,7 +83,7 @@ public class CommonDateSwitchViewLayoutBindingImpl extends CommonDateSwitchViewL
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        // Tags the root with this binding before q() runs.
+        // Tags the root with this binding before invalidateAll() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

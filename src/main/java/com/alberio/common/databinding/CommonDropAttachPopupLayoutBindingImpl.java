@@ -26,7 +26,7 @@ public class CommonDropAttachPopupLayoutBindingImpl extends CommonDropAttachPopu
     }
 
     /**
-     * Starts at -1 so every bit is set until q() narrows the flags to bit 0.
+     * Starts at -1 so every bit is set until invalidateAll() narrows the flags to bit 0.
      */
     public long dropAttachDirtyFlags = -1L;
 

@@ -30,7 +30,7 @@ public class CommonDropSelectionLayoutBindingImpl extends CommonDropSelectionLay
     }
 
     /**
-     * Starts at -1 so every bit is set until q() narrows the flags to bit 0.
+     * Starts at -1 so every bit is set until invalidateAll() narrows the flags to bit 0.
      */
     public long dropSelectionDirtyFlags = -1L;
     @NonNull
@@ -80,7 +80,7 @@ public class CommonDropSelectionLayoutBindingImpl extends CommonDropSelectionLay
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        // Tags the root with this binding before q() runs.
+        // Tags the root with this binding before invalidateAll() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

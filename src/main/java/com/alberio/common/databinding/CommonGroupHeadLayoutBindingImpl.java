@@ -30,7 +30,7 @@ public class CommonGroupHeadLayoutBindingImpl extends CommonGroupHeadLayoutBindi
     }
 
     /**
-     * Starts at -1 so every bit is set until q() narrows the flags to bit 0.
+     * Starts at -1 so every bit is set until invalidateAll() narrows the flags to bit 0.
      */
     public long groupHeadDirtyFlags = -1L;
 

@@ -54,7 +54,7 @@ public class CommonPolicyListItemLayoutBindingImpl extends CommonPolicyListItemL
     }
 
     /**
-     * Starts at -1 so every bit is set and the binding reads dirty until q() narrows the flags to
+     * Starts at -1 so every bit is set and the binding reads dirty until invalidateAll() narrows the flags to
      * bit 0.
      */
     public long policyListDirtyFlags = -1L;
@@ -111,7 +111,7 @@ public class CommonPolicyListItemLayoutBindingImpl extends CommonPolicyListItemL
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        // Tags the root with this binding before q() runs.
+        // Tags the root with this binding before invalidateAll() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -31,7 +31,7 @@ public class CommonProductFilterPopupLayoutBindingImpl extends CommonProductFilt
     }
 
     /**
-     * Starts at -1 so every bit is set until q() narrows the flags to bit 0.
+     * Starts at -1 so every bit is set until invalidateAll() narrows the flags to bit 0.
      */
     public long productFilterDirtyFlags = -1L;
     @NonNull
@@ -78,7 +78,7 @@ public class CommonProductFilterPopupLayoutBindingImpl extends CommonProductFilt
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        // Tags the root with this binding before q() runs.
+        // Tags the root with this binding before invalidateAll() runs.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

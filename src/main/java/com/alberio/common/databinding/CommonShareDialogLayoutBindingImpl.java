@@ -53,7 +53,7 @@ public class CommonShareDialogLayoutBindingImpl extends CommonShareDialogLayoutB
         this.rootLayout2.setTag(null);
         // Stores this binding on the root view under the dataBinding tag id.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // mDirtyFlags starts with all bits set, and q() narrows it to 0x1 before the constructor
+        // mDirtyFlags starts with all bits set, and invalidateAll() narrows it to 0x1 before the constructor
         // returns.
         invalidateAll();
     }

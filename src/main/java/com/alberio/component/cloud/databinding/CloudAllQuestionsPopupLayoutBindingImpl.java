@@ -10,7 +10,7 @@ import com.alberio.component.cloud.R;
 
 /**
  * Binding for the popup layout. It holds views only, so its dirty state never needs more than the
- * one bit that q() sets.
+ * one bit that invalidateAll() sets.
  */
 public class CloudAllQuestionsPopupLayoutBindingImpl extends CloudAllQuestionsPopupLayoutBinding {
 
@@ -24,7 +24,7 @@ public class CloudAllQuestionsPopupLayoutBindingImpl extends CloudAllQuestionsPo
         sViewsWithIds.put(R.id.rv_list, 3);
     }
     /**
-     * Every bit starts set, so p() reports pending work until l() clears it.
+     * Every bit starts set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public class CloudAllQuestionsPopupLayoutBindingImpl extends CloudAllQuestionsPo
 
     @Override
     public boolean hasPendingBindings() {
-        // The read is locked against concurrent q() and l(), but the answer is returned after the
+        // The read is locked against concurrent invalidateAll() and executeBindings(), but the answer is returned after the
         // lock is released.
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -31,7 +31,7 @@ public class CloudDailyStudyExpandLayoutBindingImpl extends CloudDailyStudyExpan
         sViewsWithIds.put(R.id.tv_study_way, 10);
     }
     /**
-     * Starts at -1L, meaning all bits are set, so p() returns true until l() runs.
+     * Starts at -1L, meaning all bits are set, so hasPendingBindings() returns true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -81,7 +81,7 @@ public class CloudDailyStudyExpandLayoutBindingImpl extends CloudDailyStudyExpan
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Marks the single flag bit and then calls v(). Calling q() again sets the same value.
+            // Marks the single flag bit and then calls requestRebind(). Calling invalidateAll() again sets the same value.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -71,7 +71,7 @@ public class CloudFragmentCloudCourseBindingImpl extends CloudFragmentCloudCours
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 1L is the only bit this binding uses. p() treats any non-zero value as pending.
+            // 1L is the only bit this binding uses. hasPendingBindings() treats any non-zero value as pending.
             mDirtyFlags = 1L;
         }
         requestRebind();

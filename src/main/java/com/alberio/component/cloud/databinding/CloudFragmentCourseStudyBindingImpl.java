@@ -82,7 +82,7 @@ public class CloudFragmentCourseStudyBindingImpl extends CloudFragmentCourseStud
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // Own flags are cleared first, then each include's m() is called. Both includes must be
+        // Own flags are cleared first, then each include's executePendingBindings() is called. Both includes must be
         // non-null here.
         executeBindingsOn(dailyStudyExpandLayout);
         executeBindingsOn(knowledgeStationLayout);
@@ -113,7 +113,7 @@ public class CloudFragmentCourseStudyBindingImpl extends CloudFragmentCourseStud
             // super(...).
             mDirtyFlags = 4L;
         }
-        // Both includes are marked before v() runs on this binding.
+        // Both includes are marked before requestRebind() runs on this binding.
         dailyStudyExpandLayout.invalidateAll();
         knowledgeStationLayout.invalidateAll();
         requestRebind();

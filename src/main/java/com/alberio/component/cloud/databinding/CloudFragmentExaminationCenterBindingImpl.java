@@ -71,7 +71,7 @@ public class CloudFragmentExaminationCenterBindingImpl extends CloudFragmentExam
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Marks the single dirty bit, then calls v().
+            // Marks the single dirty bit, then calls requestRebind().
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -58,7 +58,7 @@ public class CloudFragmentInformationFeaturesBindingImpl extends CloudFragmentIn
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Sets the single flag, so p() returns true until l() resets it to 0.
+            // Sets the single flag, so hasPendingBindings() returns true until executeBindings() resets it to 0.
             mDirtyFlags = 1L;
         }
         requestRebind();

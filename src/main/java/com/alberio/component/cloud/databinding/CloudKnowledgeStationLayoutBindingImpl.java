@@ -60,7 +60,7 @@ public class CloudKnowledgeStationLayoutBindingImpl extends CloudKnowledgeStatio
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Marks the one dirty bit, then calls v().
+            // Marks the one dirty bit, then calls requestRebind().
             mDirtyFlags = 1L;
         }
         requestRebind();

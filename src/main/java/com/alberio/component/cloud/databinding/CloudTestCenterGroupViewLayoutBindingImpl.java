@@ -69,7 +69,7 @@ public class CloudTestCenterGroupViewLayoutBindingImpl extends CloudTestCenterGr
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Marks the single bit, then calls v(). l() resets the value to 0.
+            // Marks the single bit, then calls requestRebind(). executeBindings() resets the value to 0.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -24,7 +24,7 @@ public class CustomerActivityVisitResultBindingImpl extends CustomerActivityVisi
         sViewsWithIds.put(R.id.tv_save, 2);
     }
     /**
-     * Starts at -1 with every bit set, so p() reports pending work until l() resets it to 0.
+     * Starts at -1 with every bit set, so hasPendingBindings() reports pending work until executeBindings() resets it to 0.
      */
     public long mDirtyFlags = -1L;
     @NonNull

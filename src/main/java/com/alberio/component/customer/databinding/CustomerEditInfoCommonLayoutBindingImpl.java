@@ -67,8 +67,8 @@ public class CustomerEditInfoCommonLayoutBindingImpl extends CustomerEditInfoCom
         // Keeps this binding on the root under the dataBinding key, a keyed tag separate from the
         // plain tag cleared above.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called only after all fields are set; it leaves the flags at 1, so p() stays true until
-        // l() runs.
+        // Called only after all fields are set; it leaves the flags at 1, so hasPendingBindings() stays true until
+        // executeBindings() runs.
         invalidateAll();
     }
 

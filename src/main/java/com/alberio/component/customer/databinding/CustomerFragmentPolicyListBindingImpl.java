@@ -35,8 +35,8 @@ public class CustomerFragmentPolicyListBindingImpl extends CustomerFragmentPolic
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last, after rootLayout is set; it leaves the flags at 1, so p() stays true until
-        // l() runs.
+        // Called last, after rootLayout is set; it leaves the flags at 1, so hasPendingBindings() stays true until
+        // executeBindings() runs.
         invalidateAll();
     }
 

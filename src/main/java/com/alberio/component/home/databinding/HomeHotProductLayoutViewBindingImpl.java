@@ -42,13 +42,13 @@ public class HomeHotProductLayoutViewBindingImpl extends HomeHotProductLayoutVie
         // dataBinding key.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // q() sets the dirty flag to 1 before calling v(), so a new binding starts out dirty.
+        // invalidateAll() sets the dirty flag to 1 before calling requestRebind(), so a new binding starts out dirty.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        // q(), p() and l() all lock on this, so flag writes and reads from different threads do
+        // invalidateAll(), hasPendingBindings() and executeBindings() all lock on this, so flag writes and reads from different threads do
         // not interleave.
         synchronized(this) {
                 mDirtyFlags = 0x1L;

@@ -36,8 +36,8 @@ public class HomeNewProductsLayoutViewBindingImpl extends HomeNewProductsLayoutV
             );
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Runs after both tags are set, so the binding is registered on the root before q() marks
-        // it dirty and calls v().
+        // Runs after both tags are set, so the binding is registered on the root before invalidateAll() marks
+        // it dirty and calls requestRebind().
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class HomeNewProductsLayoutViewBindingImpl extends HomeNewProductsLayoutV
 
     @Override
     public void executeBindings() {
-        // Clears every flag bit, so p() returns false until q() sets one again.
+        // Clears every flag bit, so hasPendingBindings() returns false until invalidateAll() sets one again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

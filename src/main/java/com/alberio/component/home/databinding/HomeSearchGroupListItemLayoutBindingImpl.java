@@ -34,7 +34,7 @@ public class HomeSearchGroupListItemLayoutBindingImpl extends HomeSearchGroupLis
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // q() leaves exactly one flag bit set, replacing the all-ones initial value.
+        // invalidateAll() leaves exactly one flag bit set, replacing the all-ones initial value.
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class HomeSearchGroupListItemLayoutBindingImpl extends HomeSearchGroupLis
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any flag bit is set. Only l() sets it back to 0.
+            // True while any flag bit is set. Only executeBindings() sets it back to 0.
             if (mDirtyFlags != 0) {
                 return true;
             }

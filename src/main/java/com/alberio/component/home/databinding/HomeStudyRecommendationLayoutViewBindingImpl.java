@@ -36,7 +36,7 @@ public class HomeStudyRecommendationLayoutViewBindingImpl extends HomeStudyRecom
             );
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Sets the dirty flag to 1 and calls v(), so the new binding starts marked dirty.
+        // Sets the dirty flag to 1 and calls requestRebind(), so the new binding starts marked dirty.
         invalidateAll();
     }
 

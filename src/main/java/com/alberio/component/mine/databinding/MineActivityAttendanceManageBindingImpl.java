@@ -35,7 +35,7 @@ public class MineActivityAttendanceManageBindingImpl extends MineActivityAttenda
     public final RelativeLayout contentLayout;
 
     /**
-     * -1 marks every bit dirty until q() runs in the constructor.
+     * -1 marks every bit dirty until invalidateAll() runs in the constructor.
      */
     public long dirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public class MineActivityAttendanceManageBindingImpl extends MineActivityAttenda
 
     @Override
     public void executeBindings() {
-        // Own flags are cleared under the lock, and m() is then called on each include outside it.
+        // Own flags are cleared under the lock, and executePendingBindings() is then called on each include outside it.
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -73,7 +73,7 @@ public class MineActivityAttendanceManageBindingImpl extends MineActivityAttenda
     @Override
     public boolean hasPendingBindings() {
         // Reports pending work if this binding or either include has any. Own flags are read under
-        // the same lock that l() and q() use.
+        // the same lock that executeBindings() and invalidateAll() use.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class MineActivityAttendanceManageBindingImpl extends MineActivityAttenda
         }
         attendanceManageTopLayout.invalidateAll();
         attendanceManageCalendarLayout.invalidateAll();
-        // v() runs only after both includes have been reset by q().
+        // requestRebind() runs only after both includes have been reset by invalidateAll().
         requestRebind();
     }
 

@@ -28,7 +28,7 @@ public class MineActivityChangePasswordBindingImpl extends MineActivityChangePas
     public final LinearLayout rootLayout;
 
     /**
-     * -1 marks every bit dirty until q() runs in the constructor.
+     * -1 marks every bit dirty until invalidateAll() runs in the constructor.
      */
     public long dirtyFlags = -1L;
 

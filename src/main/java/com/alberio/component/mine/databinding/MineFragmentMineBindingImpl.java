@@ -35,7 +35,7 @@ public class MineFragmentMineBindingImpl extends MineFragmentMineBinding {
         viewIndexMap.put(R.id.iv_setting, 8);
     }
     /**
-     * Starts with every bit set. q() at the end of the constructor replaces this with 0x20.
+     * Starts with every bit set. invalidateAll() at the end of the constructor replaces this with 0x20.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -125,7 +125,7 @@ public class MineFragmentMineBindingImpl extends MineFragmentMineBinding {
         policyLayout.invalidateAll();
         dailyManagementLayout.invalidateAll();
         toolkitLayout.invalidateAll();
-        // v() comes after the include calls, so every flag is set before it runs.
+        // requestRebind() comes after the include calls, so every flag is set before it runs.
         requestRebind();
     }
 

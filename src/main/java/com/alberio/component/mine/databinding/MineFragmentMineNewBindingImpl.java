@@ -38,7 +38,7 @@ public class MineFragmentMineNewBindingImpl extends MineFragmentMineNewBinding {
         viewIndexMap.put(R.id.iv_flow_setting, 10);
     }
     /**
-     * Overwritten with 0x4 by q() at the end of the constructor.
+     * Overwritten with 0x4 by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
     @NonNull

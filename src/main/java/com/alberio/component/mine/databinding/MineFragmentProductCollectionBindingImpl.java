@@ -21,7 +21,7 @@ public class MineFragmentProductCollectionBindingImpl extends MineFragmentProduc
         viewIndexMap.put(R.id.edt_search, 1);
     }
     /**
-     * Replaced with 0x1 by q() at the end of the constructor.
+     * Replaced with 0x1 by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
     @NonNull

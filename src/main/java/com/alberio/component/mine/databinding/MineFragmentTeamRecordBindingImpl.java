@@ -34,7 +34,7 @@ public class MineFragmentTeamRecordBindingImpl extends MineFragmentTeamRecordBin
         viewIndexMap.put(R.id.tv_team_attendance, 9);
     }
     /**
-     * Overwritten with 0x8 by q() at the end of the constructor.
+     * Overwritten with 0x8 by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
     @NonNull

@@ -27,7 +27,7 @@ public class MineFragmentValidPolicyBindingImpl extends MineFragmentValidPolicyB
         viewIndexMap.put(R.id.tab_layout, 2);
     }
     /**
-     * Overwritten with 0x2 by q() at the end of the constructor.
+     * Overwritten with 0x2 by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -45,7 +45,7 @@ public class MineFragmentValidPolicyBindingImpl extends MineFragmentValidPolicyB
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Last step, so the include is assigned before q() touches it.
+        // Last step, so the include is assigned before invalidateAll() touches it.
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ public class MineItemMyAvatarLayoutBindingImpl extends MineItemMyAvatarLayoutBin
         viewIndexMap.put(R.id.tv_activate_now, 6);
     }
     /**
-     * Replaced with 0x1 by q() at the end of the constructor.
+     * Replaced with 0x1 by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
 
