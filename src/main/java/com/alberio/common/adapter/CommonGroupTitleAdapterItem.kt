@@ -29,8 +29,8 @@ class CommonGroupTitleAdapterItem : DslAdapterItem() {
                       i: Int,
                       adapterItem: DslAdapterItem) {
         super.onItemBind(itemHolder, i, adapterItem)
-        // The arrow and divider follow a() at bind time. The click below flips m to the negation
-        // of a().
+        // The arrow and divider follow itemGroupExtend at bind time. The click below flips
+        // itemGroupExtend to its negation.
         if (itemGroupExtend) {
             itemHolder.img(R.id.iv_fold)?.setImageResource(R.drawable.common_down_arrow)
             itemHolder.gone(R.id.divider_line)

@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Layouts not in the lookup fall through to null. Other modules' layouts are handled by the
-    // mappers that a() returns.
+    // mappers that collectDependencies() returns.
     if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       // A mapped layout whose root has no tag cannot be matched, so it fails at once.

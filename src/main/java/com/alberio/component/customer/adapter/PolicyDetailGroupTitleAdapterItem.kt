@@ -48,7 +48,7 @@ class PolicyDetailGroupTitleAdapterItem : DslAdapterItem() {
 
         itemHolder.tv(R.id.tv_group_title)?.text = title
 
-        // Each click passes the inverse of a() to m().
+        // Each click sets itemGroupExtend to its inverse.
         itemHolder.click(R.id.rl_group_head) {
             //自己拦截了点击事件
             itemGroupExtend = !itemGroupExtend
