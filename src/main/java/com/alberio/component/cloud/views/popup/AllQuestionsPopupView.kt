@@ -87,7 +87,6 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
             return
         }
         questions.addAll(list)
-        adapter?.clearItems()
         adapter?.let {
             MediaSessionCompat.y0(it) {
                 questions.forEachIndexed { index, entity ->
