@@ -282,11 +282,11 @@ open class CloudCourseViewModel : BaseViewModel() {
 
     fun doGetTeamMemberList() = rxLifeScope.launch({ requestTeamMemberList() }, TeamMemberErrorHandler(this))
 
-    fun doCourseCheckIn() = rxLifeScope.launch({ requestCourseCheckIn() }, CloudCourseViewModelDoCourseCheckIn2(this))
+    fun doCourseCheckIn() = rxLifeScope.launch({ requestCourseCheckIn() }, CourseCheckInErrorHandler(this))
 
     fun doCourseReport(id: String?, learnStart: String, leanEnd: String, played: String, isAdd: Boolean) =
-        rxLifeScope.launch({ requestCourseReport(id, learnStart, leanEnd, played, isAdd) }, CloudCourseViewModelDoCourseReport2)
+        rxLifeScope.launch({ requestCourseReport(id, learnStart, leanEnd, played, isAdd) }, CourseReportErrorHandler)
 
     fun doCourseShare(targetUserIds: LongArray, courseId: String?) =
-        rxLifeScope.launch({ requestCourseShare(targetUserIds, courseId) }, CloudCourseViewModelDoCourseShare2(this))
+        rxLifeScope.launch({ requestCourseShare(targetUserIds, courseId) }, CourseShareErrorHandler(this))
 }

@@ -3,7 +3,7 @@ package com.alberio.component.cloud.viewmodel
 /**
  * 打卡
  */
-internal class CloudCourseViewModelDoCourseCheckIn2(private val viewModel: CloudCourseViewModel) : (Throwable) -> Unit {
+internal class CourseCheckInErrorHandler(private val viewModel: CloudCourseViewModel) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
         // Failures go to handleError with clockInResultLiveData, the success path's LiveData.

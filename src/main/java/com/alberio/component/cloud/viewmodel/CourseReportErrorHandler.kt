@@ -3,7 +3,7 @@ package com.alberio.component.cloud.viewmodel
 /**
  * 保存用户课程学习数据
  */
-internal object CloudCourseViewModelDoCourseReport2 : (Throwable) -> Unit {
+internal object CourseReportErrorHandler : (Throwable) -> Unit {
 
     /**
      * Empty body: every report failure is dropped and reaches no LiveData.
