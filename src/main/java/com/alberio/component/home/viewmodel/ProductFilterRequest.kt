@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.toParser
 
-class HomeViewModelDoGetProductFilter1(
+class ProductFilterRequest(
     private val viewModel: HomeViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
