@@ -54,7 +54,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Sizes the content container after it is built: applies popupInfo's width and height caps. */
-    protected void m() {
+    protected void initPopupContent() {
         XPopupUtils.applyPopupSize(popupContentView, popupInfo.maxWidth, getMaxHeight(), null);
     }
 
@@ -91,7 +91,7 @@ public abstract class BasePopupView extends FrameLayout {
     /** Runs the creation hooks, in order. */
     void create() {
         addInnerContent(popupContentView);
-        m();
+        initPopupContent();
         onCreate();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
     }

@@ -31,8 +31,8 @@ class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mCont
      * Hands the content view and width cap to XPopupUtils.applyPopupSize through post, so it runs on a later
      * main-thread pass, not during this call.
      */
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val contentView = this.popupContentView as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = this.maxHeight

@@ -15,8 +15,8 @@ class PasswordInputPopup(context: Context) : CenterPopupView(context) {
     private var passwordInput: BorderPWEditText? = null
     private var confirmButton: TextView? = null
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val contentView = this.popupContentView as ViewGroup
         val width = getPopupMaxWidth()
         val height = maxHeight

@@ -26,8 +26,8 @@ class PrivacyPolicyPopup(private val context: Context)
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val contentView = popupContentView as ViewGroup
         // Applies the maximum width and height to the content once it is laid out
         contentView.post { XPopupUtils.applyPopupSize(contentView, popupMaxWidth, maxHeight, null) }

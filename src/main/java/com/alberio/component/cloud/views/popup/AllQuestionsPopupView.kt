@@ -29,8 +29,8 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
      * Posting defers the runnable until the content view is attached and the current pass has
      * finished.
      */
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val contentView = popupContentView as ViewGroup
         contentView.post { XPopupUtils.applyPopupSize(contentView, popupMaxWidth, maxHeight, null) }
     }

@@ -93,8 +93,8 @@ class AddVisitPlanPopup(
         }
     }
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val contentView = popupContentView as ViewGroup
         XPopupUtils.applyPopupSize(contentView, popupMaxWidth, getMaxHeight(), null)
 

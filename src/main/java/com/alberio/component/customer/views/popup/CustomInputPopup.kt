@@ -20,8 +20,8 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
     private var confirmView: TextView? = null
     private var content: String? = null
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val bottomPopupContainer = popupContentView as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = maxHeight

@@ -61,8 +61,8 @@ class ScoreDetailPopup(context: Context, title: String, val dataSet:List<ScoreDe
         }
     }
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // limit the content to the popup's maximum width and height
         val contentView = popupContentView as ViewGroup
         XPopupUtils.applyPopupSize(contentView, getPopupMaxWidth(), getPopupMaxHeight(), null)

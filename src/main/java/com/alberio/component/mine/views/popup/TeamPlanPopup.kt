@@ -34,8 +34,8 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
         this.dataSet = dataSet
     }
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val bind = getPopupContentView() as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = getPopupMaxHeight()

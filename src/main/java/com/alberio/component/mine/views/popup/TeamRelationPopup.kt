@@ -33,8 +33,8 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
         this.dataSet = data
     }
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val bind = getPopupContentView() as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = getPopupMaxHeight()

@@ -13,8 +13,8 @@ import com.lxj.xpopup.util.XPopupUtils
  */
 class WealthDescPopup(context: Context) : CenterPopupView(context) {
 
-    override fun m() {
-        super.m()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val bind = getPopupContentView() as ViewGroup
         val maxWidth = getPopupMaxWidth()
         val maxHeight = getMaxHeight()
