@@ -59,7 +59,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Runs each time the popup comes on screen: fades the content in. */
-    protected void p() {
+    protected void doShowAnimation() {
         popupContentView.setAlpha(0f);
         popupContentView.animate().alpha(1f).setDuration(200).start();
     }
@@ -125,7 +125,7 @@ public abstract class BasePopupView extends FrameLayout {
         decor.addView(this, self);
         f = PopupStatus.Show;
         if (popupInfo.isRequestFocus) requestFocus();
-        p();
+        doShowAnimation();
         if (popupInfo.autoOpenSoftInput) openSoftInput(this);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.c(this);
     }

@@ -25,7 +25,7 @@ public class BottomPopupView extends BasePopupView {
     }
 
     @Override
-    protected void p() {
+    protected void doShowAnimation() {
         // Slides up from below the window.
         t.setTranslationY(XPopupUtils.j(getContext()));
         t.animate().translationY(0f).setDuration(200).start();

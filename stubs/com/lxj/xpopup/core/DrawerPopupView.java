@@ -27,7 +27,7 @@ public class DrawerPopupView extends BasePopupView {
     }
 
     @Override
-    protected void p() {
+    protected void doShowAnimation() {
         int width = XPopupUtils.getWindowWidth(getContext());
         getPopupContentView().setTranslationX(fromRight() ? width : -width);
         getPopupContentView().animate().translationX(0f).setDuration(200).start();

@@ -32,7 +32,7 @@ public class PartShadowPopupView extends BasePopupView {
     }
 
     @Override
-    protected void p() {
+    protected void doShowAnimation() {
         View content = getPopupContentView();
         content.setPivotY(0f);
         content.setScaleY(0f);

@@ -29,7 +29,7 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
         bottomPopupContainer.post { XPopupUtils.applyPopupSize(bottomPopupContainer, maxWidth, maxHeight, null) }
     }
 
-    override fun p() {
+    override fun doShowAnimation() {
 
     }
 
