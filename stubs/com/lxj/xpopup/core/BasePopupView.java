@@ -120,14 +120,14 @@ public abstract class BasePopupView extends FrameLayout {
         FrameLayout.LayoutParams content = (FrameLayout.LayoutParams) popupContentView.getLayoutParams();
         placeContent(self, content);
         popupContentView.setLayoutParams(content);
-        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.a(this);
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         decor.addView(this, self);
         f = PopupStatus.Show;
         if (popupInfo.isRequestFocus) requestFocus();
         doShowAnimation();
         if (popupInfo.autoOpenSoftInput) openSoftInput(this);
-        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.c(this);
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
     }
 
     public void dismiss() {

@@ -10,11 +10,11 @@ public class SimpleCallback {
     }
 
     /** Before the popup is added to the window, on every show. */
-    public void a(BasePopupView popupView) {
+    public void beforeShow(BasePopupView popupView) {
     }
 
     /** The popup is on screen, on every show. */
-    public void c(BasePopupView popupView) {
+    public void onShow(BasePopupView popupView) {
     }
 
     /** The popup was removed from the window. */

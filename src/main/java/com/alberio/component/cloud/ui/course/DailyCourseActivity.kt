@@ -180,7 +180,7 @@ class DailyCourseActivity :
             .atView(titleBar)
             .autoOpenSoftInput(false)
             .setPopupCallback(object : SimpleCallback() {
-                override fun c(popupView: BasePopupView?) {
+                override fun onShow(popupView: BasePopupView?) {
 
                 }
 

@@ -102,7 +102,7 @@ class KnowledgeStationActivity :
             .isRequestFocus(true)
             .isDestroyOnDismiss(true)
             .setPopupCallback(object : SimpleCallback() {
-                override fun c(popupView: BasePopupView?) {
+                override fun onShow(popupView: BasePopupView?) {
                 }
 
                 override fun onDismiss(popupView: BasePopupView?) {

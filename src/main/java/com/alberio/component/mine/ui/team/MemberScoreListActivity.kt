@@ -163,7 +163,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             .isDestroyOnDismiss(true)
             .moveUpToKeyboard(false)
             .setPopupCallback(object : SimpleCallback() {
-                override fun a(popupView: BasePopupView?) {}
+                override fun beforeShow(popupView: BasePopupView?) {}
             })
             .asCustom(popupView)
         mPopup.show()

@@ -54,7 +54,7 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
                     popupInfo.n = false
                 }
                 .setPopupCallback(object : SimpleCallback() {
-                    override fun a(popupView: BasePopupView?) {
+                    override fun beforeShow(popupView: BasePopupView?) {
                     }
                 })
                 .asCustom(

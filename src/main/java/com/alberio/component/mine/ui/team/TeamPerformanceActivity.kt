@@ -179,7 +179,7 @@ class TeamPerformanceActivity:
         builder.popupInfo.G = true
         builder.popupInfo.n = false
         builder.popupInfo.xPopupCallback = object : SimpleCallback() {
-            override fun a(popupView: BasePopupView?) {
+            override fun beforeShow(popupView: BasePopupView?) {
             }
         }
         builder.asCustom(popup).show()

@@ -70,7 +70,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
                         G = false
                         n = false
                         xPopupCallback = object : SimpleCallback() {
-                            override fun a(popupView: BasePopupView?) {
+                            override fun beforeShow(popupView: BasePopupView?) {
                             }
                         }
                     }

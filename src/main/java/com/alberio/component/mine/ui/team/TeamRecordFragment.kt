@@ -209,7 +209,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
         XPopup.Builder(appContext).run {
             popupInfo.G = true
             popupInfo.xPopupCallback = object : SimpleCallback() {
-                override fun a(popupView: BasePopupView?) {
+                override fun beforeShow(popupView: BasePopupView?) {
 
                 }
             }
