@@ -27,7 +27,7 @@ public class BottomPopupView extends BasePopupView {
     @Override
     protected void doShowAnimation() {
         // Slides up from below the window.
-        t.setTranslationY(XPopupUtils.j(getContext()));
+        t.setTranslationY(XPopupUtils.getWindowHeight(getContext()));
         t.animate().translationY(0f).setDuration(200).start();
     }
 }

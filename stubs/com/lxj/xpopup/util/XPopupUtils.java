@@ -30,7 +30,7 @@ public class XPopupUtils {
     }
 
     /** Height of the app window in px. */
-    public static int j(Context context) {
+    public static int getWindowHeight(Context context) {
         return windowSize(context).y;
     }
 

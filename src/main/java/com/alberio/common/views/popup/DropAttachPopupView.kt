@@ -40,8 +40,8 @@ class DropAttachPopupView(private val context: Context) : AttachPopupView(contex
             e.printStackTrace()
         }
 
-        // A quarter of the value from XPopupUtils.j, truncated, so 1000 gives 250.
-        val height: Int = (XPopupUtils.j(context) * 0.25f).toInt()
+        // A quarter of the value from XPopupUtils.getWindowHeight, truncated, so 1000 gives 250.
+        val height: Int = (XPopupUtils.getWindowHeight(context) * 0.25f).toInt()
         binding?.rootLayout?.layoutParams?.height = height
         binding?.rootLayout?.layoutParams?.width = XPopupUtils.getWindowWidth(
             context,

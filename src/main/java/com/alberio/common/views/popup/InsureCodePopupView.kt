@@ -40,7 +40,7 @@ class InsureCodePopupView(private val mContext: Context) : CenterPopupView(mCont
     }
 
     private fun getPopupMaxHeight(): Int {
-        return if (maxHeight == 0) (XPopupUtils.j(context) * 0.7f).toInt() else maxHeight
+        return if (maxHeight == 0) (XPopupUtils.getWindowHeight(context) * 0.7f).toInt() else maxHeight
     }
 
     /**

@@ -24,7 +24,7 @@ class PasswordInputPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun getPopupMaxHeight(): Int {
-        return if (maxHeight == 0) (XPopupUtils.j(context) * 0.7f).toInt() else maxHeight
+        return if (maxHeight == 0) (XPopupUtils.getWindowHeight(context) * 0.7f).toInt() else maxHeight
     }
 
     private fun getPopupMaxWidth(): Int {

@@ -42,8 +42,8 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Half the value from XPopupUtils.j, truncated. For example, 1920 gives 960.
-        var height = (XPopupUtils.j(getContext()) * .5f).toInt()
+        // Half the value from XPopupUtils.getWindowHeight, truncated. For example, 1920 gives 960.
+        var height = (XPopupUtils.getWindowHeight(getContext()) * .5f).toInt()
         binding?.popupLayout?.layoutParams?.height = height
         // 设置默认的适配器
         adapter = DslAdapter()
@@ -105,7 +105,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
 
 
     private val popupMaxHeight: Int
-        get() = if (maxHeight == 0) (XPopupUtils.j(getContext()) * 0.5f).toInt() else maxHeight
+        get() = if (maxHeight == 0) (XPopupUtils.getWindowHeight(getContext()) * 0.5f).toInt() else maxHeight
     /**
      * A maxWidth of 0 counts as unset and falls back to XPopupUtils.getWindowWidth.
      */

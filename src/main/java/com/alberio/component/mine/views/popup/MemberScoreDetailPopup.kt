@@ -73,6 +73,6 @@ class MemberScoreDetailPopup(context: Context, title: String, val dataSet:List<S
         return if (popupInfo.maxWidth == 0) XPopupUtils.getWindowWidth(context) else popupInfo.maxWidth
     }
     private fun getPopupMaxHeight(): Int {
-        return if (maxHeight == 0) (XPopupUtils.j(context) * .7f).toInt() else maxHeight
+        return if (maxHeight == 0) (XPopupUtils.getWindowHeight(context) * .7f).toInt() else maxHeight
     }
 }

@@ -86,9 +86,9 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
     }
 
     private fun getPopupMaxHeight(): Int {
-        // When maxHeight is 0, this is 70% of XPopupUtils.j(context); for example, 2000 gives
+        // When maxHeight is 0, this is 70% of XPopupUtils.getWindowHeight(context); for example, 2000 gives
         // 1400.
-        return if (maxHeight == 0) (XPopupUtils.j(context) * .70f).toInt() else maxHeight
+        return if (maxHeight == 0) (XPopupUtils.getWindowHeight(context) * .70f).toInt() else maxHeight
     }
 
     override fun getImplLayoutId(): Int {

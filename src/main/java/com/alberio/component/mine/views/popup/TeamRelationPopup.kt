@@ -73,9 +73,9 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
     }
 
     private fun getPopupMaxHeight(): Int {
-        // When maxHeight is 0, this is 70% of XPopupUtils.j(context); for example, 2000 gives
+        // When maxHeight is 0, this is 70% of XPopupUtils.getWindowHeight(context); for example, 2000 gives
         // 1400.
-        return if (maxHeight == 0) (XPopupUtils.j(context) * .70f).toInt() else maxHeight
+        return if (maxHeight == 0) (XPopupUtils.getWindowHeight(context) * .70f).toInt() else maxHeight
     }
 
     override fun getImplLayoutId(): Int {

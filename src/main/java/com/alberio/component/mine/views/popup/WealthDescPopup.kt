@@ -33,7 +33,7 @@ class WealthDescPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun getPopupMaxHeight(): Int {
-        return if (maxHeight == 0) (XPopupUtils.j(context) * .70f).toInt() else maxHeight
+        return if (maxHeight == 0) (XPopupUtils.getWindowHeight(context) * .70f).toInt() else maxHeight
     }
 
     override fun getImplLayoutId(): Int {
