@@ -34,17 +34,17 @@ public class XPopup {
         }
 
         public Builder atView(View view) {
-            popupInfo.g = view;
+            popupInfo.atView = view;
             return this;
         }
 
         public Builder hasShadowBg(boolean hasShadowBg) {
-            popupInfo.n = hasShadowBg;
+            popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }
 
         public Builder popupPosition(PopupPosition position) {
-            popupInfo.r = position;
+            popupInfo.popupPosition = position;
             return this;
         }
 
@@ -54,7 +54,7 @@ public class XPopup {
         }
 
         public Builder isDestroyOnDismiss(boolean destroy) {
-            popupInfo.G = destroy;
+            popupInfo.isDestroyOnDismiss = destroy;
             return this;
         }
 
@@ -64,17 +64,17 @@ public class XPopup {
         }
 
         public Builder dismissOnTouchOutside(boolean dismiss) {
-            popupInfo.c = dismiss;
+            popupInfo.isDismissOnTouchOutside = dismiss;
             return this;
         }
 
         public Builder dismissOnBackPressed(boolean dismiss) {
-            popupInfo.b = dismiss;
+            popupInfo.isDismissOnBackPressed = dismiss;
             return this;
         }
 
         public Builder autoDismiss(boolean autoDismiss) {
-            popupInfo.A = autoDismiss;
+            popupInfo.autoDismiss = autoDismiss;
             return this;
         }
 
@@ -184,14 +184,14 @@ public class XPopup {
                 cancelView.setVisibility(hideCancel ? View.GONE : View.VISIBLE);
                 cancelView.setOnClickListener(v -> {
                     if (cancelListener != null) cancelListener.onCancel();
-                    if (popupInfo.A) dismiss();
+                    if (popupInfo.autoDismiss) dismiss();
                 });
             }
             if (confirmView != null) {
                 if (!TextUtils.isEmpty(confirmText)) confirmView.setText(confirmText);
                 confirmView.setOnClickListener(v -> {
                     if (confirmListener != null) confirmListener.onConfirm();
-                    if (popupInfo.A) dismiss();
+                    if (popupInfo.autoDismiss) dismiss();
                 });
             }
         }

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Popup next to its anchor (popupInfo.g, Builder.atView): below it, left-aligned with it. */
+/** Popup next to its anchor (popupInfo.atView, Builder.atView): below it, left-aligned with it. */
 public class AttachPopupView extends BasePopupView {
     /** The content container. */
     protected FrameLayout attachPopupContainer;
@@ -19,7 +19,7 @@ public class AttachPopupView extends BasePopupView {
     @Override
     protected void placeContent(FrameLayout.LayoutParams self, FrameLayout.LayoutParams content) {
         content.gravity = Gravity.TOP | Gravity.START;
-        View anchor = popupInfo.g;
+        View anchor = popupInfo.atView;
         if (anchor != null) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);

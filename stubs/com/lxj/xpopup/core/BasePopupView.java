@@ -20,7 +20,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * A popup drawn over the activity: this view covers the activity's decor view (dimmed when
- * popupInfo.n), and holds the content container (getPopupContentView()) into which
+ * popupInfo.hasShadowBg), and holds the content container (getPopupContentView()) into which
  * getImplLayoutId() is inflated. show() adds it to the decor view (posted), dismiss() removes it.
  */
 public abstract class BasePopupView extends FrameLayout {
@@ -39,7 +39,7 @@ public abstract class BasePopupView extends FrameLayout {
         addView(popupContentView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setOnClickListener(v -> {
-            if (popupInfo.c) dismiss();
+            if (popupInfo.isDismissOnTouchOutside) dismiss();
         });
         setFocusableInTouchMode(true);
     }
@@ -100,7 +100,7 @@ public abstract class BasePopupView extends FrameLayout {
     public BasePopupView show() {
         if (f == PopupStatus.Show) return this;
         Activity activity = findActivity(getContext());
-        if (activity == null && popupInfo.g != null) activity = findActivity(popupInfo.g.getContext());
+        if (activity == null && popupInfo.atView != null) activity = findActivity(popupInfo.atView.getContext());
         if (activity == null) return this;
         final Activity host = activity;
         new Handler(Looper.getMainLooper()).post(() -> attach(host));
@@ -114,7 +114,7 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             create();
         }
-        setBackgroundColor(popupInfo.n ? Color.argb(0x7f, 0, 0, 0) : Color.TRANSPARENT);
+        setBackgroundColor(popupInfo.hasShadowBg ? Color.argb(0x7f, 0, 0, 0) : Color.TRANSPARENT);
         FrameLayout.LayoutParams self = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         FrameLayout.LayoutParams content = (FrameLayout.LayoutParams) popupContentView.getLayoutParams();
@@ -141,7 +141,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
-        if (popupInfo.G) {
+        if (popupInfo.isDestroyOnDismiss) {
             popupContentView.removeAllViews();
             created = false;
         }
@@ -150,7 +150,7 @@ public abstract class BasePopupView extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && f == PopupStatus.Show) {
-            if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.b) dismiss();
+            if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.isDismissOnBackPressed) dismiss();
             return true;
         }
         return super.dispatchKeyEvent(event);

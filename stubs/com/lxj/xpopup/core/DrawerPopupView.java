@@ -17,7 +17,7 @@ public class DrawerPopupView extends BasePopupView {
     }
 
     private boolean fromRight() {
-        return popupInfo.r == PopupPosition.Right;
+        return popupInfo.popupPosition == PopupPosition.Right;
     }
 
     @Override

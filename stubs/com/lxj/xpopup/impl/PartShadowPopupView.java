@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.lxj.xpopup.core.BasePopupView;
 
 /**
- * Full-width popup dropping down under its anchor (popupInfo.g, Builder.atView); only the part of
+ * Full-width popup dropping down under its anchor (popupInfo.atView, Builder.atView); only the part of
  * the window below the anchor is covered (and dimmed), the anchor stays usable.
  */
 public class PartShadowPopupView extends BasePopupView {
@@ -23,7 +23,7 @@ public class PartShadowPopupView extends BasePopupView {
     protected void placeContent(FrameLayout.LayoutParams self, FrameLayout.LayoutParams content) {
         content.gravity = Gravity.TOP;
         content.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        View anchor = popupInfo.g;
+        View anchor = popupInfo.atView;
         if (anchor != null) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);

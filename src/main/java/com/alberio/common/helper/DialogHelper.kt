@@ -12,8 +12,8 @@ object DialogHelper {
     fun showInsureCodeDialog(context: Context, codeUrl: String?) {
         val builder = XPopup.Builder(context)
         builder.popupInfo.apply {
-            this.G = true
-            this.n = false
+            this.isDestroyOnDismiss = true
+            this.hasShadowBg = false
         }
         val insureCodePopupView = InsureCodePopupView(context)
         builder.asCustom(insureCodePopupView)

@@ -104,8 +104,8 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
      */
     private fun showAddVisitPlanPopup(model: ReturnVisitPlanModel?) {
         val xPopup = XPopup.Builder(context)
-        xPopup.popupInfo.G = false
-        xPopup.popupInfo.n = true
+        xPopup.popupInfo.isDestroyOnDismiss = false
+        xPopup.popupInfo.hasShadowBg = true
 
         xPopup.setPopupCallback(object : SimpleCallback() {
             override fun onCreated(popupView: BasePopupView?) {

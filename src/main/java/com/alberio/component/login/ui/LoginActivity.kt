@@ -173,9 +173,9 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
                 val showFingerpointTips = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerManager.checkSupport(activity)?.ordinal == 2
                 if (showFingerpointTips) {
                     val builder = XPopup.Builder(this)
-                    builder.popupInfo.G = true
-                    builder.popupInfo.b = false
-                    builder.popupInfo.c = false
+                    builder.popupInfo.isDestroyOnDismiss = true
+                    builder.popupInfo.isDismissOnBackPressed = false
+                    builder.popupInfo.isDismissOnTouchOutside = false
                     val simpleCallback: SimpleCallback = object : SimpleCallback() {
                         override fun onDismiss(basePopupView: BasePopupView?) {
                             saveConfigAndNavigate(commonConfigModel)
@@ -334,9 +334,9 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
 
         fun clickForgetPassword() {
             val builder = XPopup.Builder(contextActivity)
-            builder.popupInfo.G = true
-            builder.popupInfo.c = false
-            builder.popupInfo.n = false
+            builder.popupInfo.isDestroyOnDismiss = true
+            builder.popupInfo.isDismissOnTouchOutside = false
+            builder.popupInfo.hasShadowBg = false
             val passwordInputPopup = PasswordInputPopup(contextActivity)
             builder.asCustom(passwordInputPopup)
             passwordInputPopup.show()

@@ -82,7 +82,7 @@ class SplashActivity : BaseCommonVmDbActivity<MainViewModel, MainActivitySplashB
     // 显示隐私协议弹窗
     private fun showPrivacyPolicyPopup() {
         val builder = XPopup.Builder(contextActivity)
-        builder.popupInfo.G = true
+        builder.popupInfo.isDestroyOnDismiss = true
         // Back and outside taps are blocked, so the user must agree or decline.
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)

@@ -192,7 +192,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
 
     private fun showWealthDesc(self: MineFragment) {
         val builder = XPopup.Builder(self.mContext)
-        builder.popupInfo.G = true
+        builder.popupInfo.isDestroyOnDismiss = true
         builder.asCustom(WealthDescPopup(self.mContext))
             .show()
     }

@@ -113,7 +113,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                 filterPopup = it
             }
             val builder = XPopup.Builder(appContext)
-            builder.popupInfo.r = PopupPosition.Right
+            builder.popupInfo.popupPosition = PopupPosition.Right
             builder.hasShadowBg(false)
             builder.asCustom(popup)
             popup.show()
@@ -283,10 +283,10 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         }
 
         val builder = XPopup.Builder(from.appContext)
-        builder.popupInfo.G = true
-        builder.popupInfo.r = PopupPosition.Right
+        builder.popupInfo.isDestroyOnDismiss = true
+        builder.popupInfo.popupPosition = PopupPosition.Right
         builder.hasShadowBg(false)
-        builder.popupInfo.A = false
+        builder.popupInfo.autoDismiss = false
         builder.asCustom(memberPopup)
         memberPopup.show()
     }

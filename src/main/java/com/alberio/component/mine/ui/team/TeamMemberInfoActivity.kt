@@ -50,8 +50,8 @@ class TeamMemberInfoActivity : BaseCommonVmDbActivity<MineViewModel, MineActivit
         fun TeamMemberInfoActivity.showTeamPlanPopup(models: List<PlanInfoModel>?) {
             XPopup.Builder(mContext)
                 .apply {
-                    popupInfo.G = false
-                    popupInfo.n = false
+                    popupInfo.isDestroyOnDismiss = false
+                    popupInfo.hasShadowBg = false
                 }
                 .setPopupCallback(object : SimpleCallback() {
                     override fun beforeShow(popupView: BasePopupView?) {

@@ -176,8 +176,8 @@ class TeamPerformanceActivity:
         var rankName = performanceModel?.rank_name?: ""
         val popup = ScoreDetailPopup(contextActivity, rankName, detailArray)
         val builder = XPopup.Builder(contextActivity)
-        builder.popupInfo.G = true
-        builder.popupInfo.n = false
+        builder.popupInfo.isDestroyOnDismiss = true
+        builder.popupInfo.hasShadowBg = false
         builder.popupInfo.xPopupCallback = object : SimpleCallback() {
             override fun beforeShow(popupView: BasePopupView?) {
             }

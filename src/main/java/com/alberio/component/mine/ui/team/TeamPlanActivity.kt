@@ -67,8 +67,8 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
             XPopup.Builder(mContext)
                 .apply {
                     popupInfo.apply {
-                        G = false
-                        n = false
+                        isDestroyOnDismiss = false
+                        hasShadowBg = false
                         xPopupCallback = object : SimpleCallback() {
                             override fun beforeShow(popupView: BasePopupView?) {
                             }

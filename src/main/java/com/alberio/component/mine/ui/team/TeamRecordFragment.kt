@@ -207,7 +207,7 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
         val relationPopup = TeamRelationPopup(appContext, teamRelation?.rank_name
                 ?: "", popupList)
         XPopup.Builder(appContext).run {
-            popupInfo.G = true
+            popupInfo.isDestroyOnDismiss = true
             popupInfo.xPopupCallback = object : SimpleCallback() {
                 override fun beforeShow(popupView: BasePopupView?) {
 
