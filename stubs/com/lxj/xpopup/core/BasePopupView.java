@@ -26,7 +26,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     /** Current status. */
-    public PopupStatus f = PopupStatus.Dismiss;
+    public PopupStatus popupStatus = PopupStatus.Dismiss;
 
     private final FrameLayout popupContentView;
     private boolean created;
@@ -98,7 +98,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Like the library, attaches and creates the popup on the main thread's next turn (after the caller's code). */
     public BasePopupView show() {
-        if (f == PopupStatus.Show) return this;
+        if (popupStatus == PopupStatus.Show) return this;
         Activity activity = findActivity(getContext());
         if (activity == null && popupInfo.atView != null) activity = findActivity(popupInfo.atView.getContext());
         if (activity == null) return this;
@@ -108,7 +108,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private void attach(Activity activity) {
-        if (f == PopupStatus.Show) return;
+        if (popupStatus == PopupStatus.Show) return;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (!created) {
             created = true;
@@ -123,7 +123,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         decor.addView(this, self);
-        f = PopupStatus.Show;
+        popupStatus = PopupStatus.Show;
         if (popupInfo.isRequestFocus) requestFocus();
         doShowAnimation();
         if (popupInfo.autoOpenSoftInput) openSoftInput(this);
@@ -131,8 +131,8 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
-        if (f == PopupStatus.Dismiss) return;
-        f = PopupStatus.Dismiss;
+        if (popupStatus == PopupStatus.Dismiss) return;
+        popupStatus = PopupStatus.Dismiss;
         View focused = findFocus();
         if (focused != null) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -149,7 +149,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && f == PopupStatus.Show) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && popupStatus == PopupStatus.Show) {
             if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.isDismissOnBackPressed) dismiss();
             return true;
         }

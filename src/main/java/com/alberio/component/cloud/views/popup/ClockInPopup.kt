@@ -42,7 +42,7 @@ class ClockInPopup(context: Context) : CenterPopupView(context) {
         timeCount?.setOnFinishListener {
             // Skips dismiss() once the status is PopupStatus.Dismiss, so a popup already ended by its
             // button is not handled twice.
-            if (f != PopupStatus.Dismiss) {
+            if (popupStatus != PopupStatus.Dismiss) {
                 dismiss()
             }
         }
