@@ -8,19 +8,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The downloader: it keeps the application context and the enqueued tasks by URL. */
 public final class DownloadImpl {
-    public static Context c;
+    public static Context mContext;
     private static DownloadImpl instance;
 
     /** The enqueued tasks by URL. */
-    public final ConcurrentHashMap<String, DownloadTask> a_4 = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, DownloadTask> mTasks = new ConcurrentHashMap<>();
 
     private DownloadImpl() {
     }
 
     /** The downloader, made once with the application context. */
-    public static synchronized DownloadImpl c(Context context) {
+    public static synchronized DownloadImpl getInstance(Context context) {
         if (instance == null) {
-            DownloadImpl.c = context.getApplicationContext();
+            DownloadImpl.mContext = context.getApplicationContext();
             instance = new DownloadImpl();
         }
         return instance;

@@ -24,9 +24,9 @@ public final class DownloadNotifier {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(
                     new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_LOW));
-            builder = new Notification.Builder(DownloadImpl.c, CHANNEL);
+            builder = new Notification.Builder(DownloadImpl.mContext, CHANNEL);
         } else {
-            builder = new Notification.Builder(DownloadImpl.c);
+            builder = new Notification.Builder(DownloadImpl.mContext);
         }
         int max = length > 0 ? 100 : 0;
         int progress = length > 0 ? (int) (downloaded * 100 / length) : 0;
@@ -34,19 +34,19 @@ public final class DownloadNotifier {
                 .setContentTitle(task.file.getName())
                 .setOngoing(true)
                 .setProgress(max, progress, length <= 0);
-        manager.notify(task.g.hashCode(), builder.build());
+        manager.notify(task.mUrl.hashCode(), builder.build());
     }
 
     /** Removes the task's notification. */
-    public static void e(DownloadTask task) {
+    public static void cancel(DownloadTask task) {
         NotificationManager manager = manager();
-        if (manager != null && task.g != null) {
-            manager.cancel(task.g.hashCode());
+        if (manager != null && task.mUrl != null) {
+            manager.cancel(task.mUrl.hashCode());
         }
     }
 
     private static NotificationManager manager() {
-        Context context = DownloadImpl.c;
+        Context context = DownloadImpl.mContext;
         return context == null ? null : (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

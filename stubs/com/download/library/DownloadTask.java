@@ -19,7 +19,7 @@ public class DownloadTask extends Extra {
     volatile Call call;
 
     /** The state: 1004 while downloading. */
-    public int g() {
+    public int getStatus() {
         return status;
     }
 

@@ -10,7 +10,7 @@ public class ExecuteTask {
         this.task = task;
     }
 
-    public DownloadTask a() {
+    public DownloadTask getDownloadTask() {
         return task;
     }
 }

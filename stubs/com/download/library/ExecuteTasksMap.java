@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The tasks running now, by URL. */
 public class ExecuteTasksMap {
-    public final ConcurrentHashMap<String, ExecuteTask> a = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, ExecuteTask> mTasks = new ConcurrentHashMap<>();
 
     public static class ExecuteTaskHolder {
-        public static final ExecuteTasksMap a = new ExecuteTasksMap();
+        public static final ExecuteTasksMap INSTANCE = new ExecuteTasksMap();
     }
 }

@@ -5,9 +5,9 @@ package com.download.library;
 /** A download's settings, as the result callback reports them. */
 public class Extra {
     /** Show a progress notification while downloading. */
-    public boolean L = true;
+    public boolean mEnableIndicator = true;
     /** Report progress after every chunk instead of at most once a second. */
-    public boolean a_4;
+    public boolean quickProgress;
     /** The URL to download. */
-    public String g;
+    public String mUrl;
 }

@@ -22,33 +22,33 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Builds one download: target file ({@code b}) and settings on the task {@code a}, then {@code a(listener)}. */
+/** Builds one download: target file ({@code target}) and settings on the task {@code mDownloadTask}, then {@code enqueue(listener)}. */
 public class ResourceRequest {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    public final DownloadTask a = new DownloadTask();
+    public final DownloadTask mDownloadTask = new DownloadTask();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private ResourceRequest(Context context) {
-        DownloadImpl.c(context);
+        DownloadImpl.getInstance(context);
     }
 
-    public static ResourceRequest c(Context context) {
+    public static ResourceRequest with(Context context) {
         return new ResourceRequest(context);
     }
 
     /** The file to write. */
-    public ResourceRequest b(File file) {
-        a.file = file;
+    public ResourceRequest target(File file) {
+        mDownloadTask.file = file;
         return this;
     }
 
     /** Starts the download on a background thread. */
-    public void a(DownloadListenerAdapter listener) {
-        final DownloadTask task = a;
+    public void enqueue(DownloadListenerAdapter listener) {
+        final DownloadTask task = mDownloadTask;
         task.listener = listener;
-        DownloadImpl.c(DownloadImpl.c).a_4.put(task.g, task);
+        DownloadImpl.getInstance(DownloadImpl.mContext).mTasks.put(task.mUrl, task);
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -58,8 +58,8 @@ public class ResourceRequest {
     }
 
     private void download(final DownloadTask task) {
-        ExecuteTasksMap running = ExecuteTasksMap.ExecuteTaskHolder.a;
-        running.a.put(task.g, new ExecuteTask(task));
+        ExecuteTasksMap running = ExecuteTasksMap.ExecuteTaskHolder.INSTANCE;
+        running.mTasks.put(task.mUrl, new ExecuteTask(task));
         long started = SystemClock.elapsedRealtime();
         Throwable failure = null;
         try {
@@ -67,7 +67,7 @@ public class ResourceRequest {
                 throw new IOException("canceled");
             }
             task.status = DownloadTask.STATUS_DOWNLOADING;
-            Call call = CLIENT.newCall(new Request.Builder().url(task.g).build());
+            Call call = CLIENT.newCall(new Request.Builder().url(task.mUrl).build());
             task.call = call;
             try (Response response = call.execute()) {
                 ResponseBody body = response.body();
@@ -89,7 +89,7 @@ public class ResourceRequest {
                         out.write(buffer, 0, n);
                         downloaded += n;
                         long now = SystemClock.elapsedRealtime();
-                        if (task.a_4 || now - lastReport >= 1000) {
+                        if (task.quickProgress || now - lastReport >= 1000) {
                             lastReport = now;
                             progress(task, downloaded, length, now - started);
                         }
@@ -104,18 +104,18 @@ public class ResourceRequest {
                 task.status = DownloadTask.STATUS_DONE;
             }
         } finally {
-            running.a.remove(task.g);
-            DownloadImpl.c(DownloadImpl.c).a_4.remove(task.g);
+            running.mTasks.remove(task.mUrl);
+            DownloadImpl.getInstance(DownloadImpl.mContext).mTasks.remove(task.mUrl);
         }
         final Throwable error = failure;
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (task.L) {
-                    DownloadNotifier.e(task);
+                if (task.mEnableIndicator) {
+                    DownloadNotifier.cancel(task);
                 }
                 if (task.listener != null) {
-                    task.listener.onResult(error, error == null ? Uri.fromFile(task.file) : null, task.g, task);
+                    task.listener.onResult(error, error == null ? Uri.fromFile(task.file) : null, task.mUrl, task);
                 }
             }
         });
@@ -125,11 +125,11 @@ public class ResourceRequest {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (task.L) {
+                if (task.mEnableIndicator) {
                     DownloadNotifier.show(task, downloaded, length);
                 }
                 if (task.listener != null) {
-                    task.listener.onProgress(task.g, downloaded, length, used);
+                    task.listener.onProgress(task.mUrl, downloaded, length, used);
                 }
             }
         });

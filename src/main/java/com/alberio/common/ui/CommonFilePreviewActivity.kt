@@ -137,16 +137,16 @@ class CommonFilePreviewActivity :
                 "下载中",
                 false
             )
-            DownloadImpl.c(this.applicationContext)
+            DownloadImpl.getInstance(this.applicationContext)
             // 构建下载请求
-            val request = ResourceRequest.c(DownloadImpl.c)
+            val request = ResourceRequest.with(DownloadImpl.mContext)
             // The name is the current time in milliseconds plus the type FileUtils reports, so
             // repeated downloads of one URL get separate files.
-            request.b(File(PathUtils.b(), "${System.currentTimeMillis()}." + FileUtils.getFileType(fileUrl)))
-            request.a.L = false
-            request.a.a_4 = true
-            request.a.g = fileUrl
-            request.a(
+            request.target(File(PathUtils.b(), "${System.currentTimeMillis()}." + FileUtils.getFileType(fileUrl)))
+            request.mDownloadTask.mEnableIndicator = false
+            request.mDownloadTask.quickProgress = true
+            request.mDownloadTask.mUrl = fileUrl
+            request.enqueue(
                 object :
                     DownloadListenerAdapter() {
                     override fun onProgress(
@@ -219,19 +219,19 @@ class CommonFilePreviewActivity :
     override fun onDestroy() {
         super.onDestroy()
         //退出页面取消下载任务
-        val downloadImpl = DownloadImpl.c(applicationContext)
+        val downloadImpl = DownloadImpl.getInstance(applicationContext)
         // The instance's lock is held while tasks are collected and cancelled.
         synchronized(downloadImpl) {
             val cancelList: MutableList<DownloadTask> = ArrayList()
             try {
                 val list: MutableList<DownloadTask> = ArrayList()
                 val set: Set<MutableMap.MutableEntry<String, ExecuteTask?>> =
-                    ExecuteTasksMap.ExecuteTaskHolder.a.a
+                    ExecuteTasksMap.ExecuteTaskHolder.INSTANCE.mTasks
                         .entries
                 if (set.size > 0) {
 
                     for (entry in set) {
-                        val task: DownloadTask? = entry.value!!.a()
+                        val task: DownloadTask? = entry.value!!.getDownloadTask()
                         if (task != null) {
                             list.add(task)
                         }
@@ -240,15 +240,15 @@ class CommonFilePreviewActivity :
                 cancelList.addAll(list)
             } finally {
                 val concurrentHashMap: ConcurrentHashMap<String, DownloadTask?> =
-                    downloadImpl.a_4
+                    downloadImpl.mTasks
                 if (!concurrentHashMap.isEmpty()) {
                     for (entry in concurrentHashMap.entries) {
                         val task: DownloadTask? = entry.value
                         // Tasks in other states are not cancelled, but the whole map is still
                         // cleared afterwards.
-                        if (task != null && task.g() == 1004) {
+                        if (task != null && task.getStatus() == 1004) {
                             task.cancel()
-                            DownloadNotifier.e(task)
+                            DownloadNotifier.cancel(task)
                             cancelList.add(task)
                         }
                     }
@@ -257,7 +257,7 @@ class CommonFilePreviewActivity :
                 // The same lock is already held above; synchronized is reentrant, so this does not
                 // block.
                 synchronized(downloadImpl) {
-                    downloadImpl.a_4.clear()
+                    downloadImpl.mTasks.clear()
                 }
             }
         }
