@@ -9,8 +9,8 @@ public final class XUtil {
     private XUtil() {
     }
 
-    /** The running application's context (the app calls it only under this short name). */
-    public static Context a() {
+    /** The running application's context. */
+    public static Context getContext() {
         try {
             Context app = (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);

@@ -13,7 +13,7 @@ public final class AppUtils {
 
     /** The app's versionName from the package manager, or "" when it is unknown. */
     public static String getAppVersionName() {
-        Context context = XUtil.a();
+        Context context = XUtil.getContext();
         try {
             String name = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0).versionName;
@@ -23,8 +23,8 @@ public final class AppUtils {
         }
     }
 
-    /** The app's package name (the app calls it only under this short name). */
-    public static String b() {
-        return XUtil.a().getPackageName();
+    /** The app's package name. */
+    public static String getAppPackageName() {
+        return XUtil.getContext().getPackageName();
     }
 }

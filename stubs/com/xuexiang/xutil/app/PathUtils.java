@@ -17,8 +17,8 @@ public final class PathUtils {
     }
 
     /** The app's own download directory (created when missing), as a path. */
-    public static String b() {
-        Context context = XUtil.a();
+    public static String getAppExtDownloadPath() {
+        Context context = XUtil.getContext();
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (dir == null) {
             dir = new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
@@ -33,7 +33,7 @@ public final class PathUtils {
      * The file path a uri stands for: the path of a file uri, or the data column of a content uri;
      * null when there is none.
      */
-    public static String c(Uri uri) {
+    public static String getFilePathByUri(Uri uri) {
         if (uri == null) {
             return null;
         }
@@ -44,7 +44,7 @@ public final class PathUtils {
         if (!ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             return null;
         }
-        try (Cursor cursor = XUtil.a().getContentResolver()
+        try (Cursor cursor = XUtil.getContext().getContentResolver()
                 .query(uri, new String[]{"_data"}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex("_data");

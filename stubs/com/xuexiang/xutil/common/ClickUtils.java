@@ -5,9 +5,9 @@ package com.xuexiang.xutil.common;
 public final class ClickUtils {
 
     /** Time (ms) of the last recorded tap. */
-    public static long a;
+    public static long sLastClickTime;
     /** Id of the view of the last recorded tap. */
-    public static int b;
+    public static int sLastClickViewId;
 
     private ClickUtils() {
     }

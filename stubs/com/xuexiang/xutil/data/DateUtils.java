@@ -10,7 +10,7 @@ public final class DateUtils {
     }
 
     /** Parses the text with the format into epoch milliseconds; -1 when it is null or unparsable. */
-    public static long b(String time, DateFormat format) {
+    public static long string2Millis(String time, DateFormat format) {
         if (time == null) {
             return -1;
         }

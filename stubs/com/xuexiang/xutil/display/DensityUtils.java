@@ -12,7 +12,7 @@ public final class DensityUtils {
 
     /** dp to px with the application's display density, rounded. */
     public static int dp2px(float dpValue) {
-        return dp2px(XUtil.a(), dpValue);
+        return dp2px(XUtil.getContext(), dpValue);
     }
 
     /** dp to px with the context's display density, rounded. */

@@ -14,7 +14,7 @@ public final class NetworkUtils {
 
     /** Whether the device has a connected network (the app calls it only under this short name). */
     public static boolean a() {
-        ConnectivityManager manager = (ConnectivityManager) XUtil.a()
+        ConnectivityManager manager = (ConnectivityManager) XUtil.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;

@@ -12,12 +12,12 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    /** Shows a short toast on the main thread (the app calls it only under this short name). */
-    public static void b(CharSequence text) {
+    /** Shows a short toast on the main thread. */
+    public static void toast(CharSequence text) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> b(text));
+            new Handler(Looper.getMainLooper()).post(() -> toast(text));
             return;
         }
-        Toast.makeText(XUtil.a(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(XUtil.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

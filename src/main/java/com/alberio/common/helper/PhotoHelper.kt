@@ -148,7 +148,7 @@ object PhotoHelper {
                 if (success && uri != null) {
                     try {
 
-                        TextUtils.isEmpty("-----------选择相册 uri path=${PathUtils.c(uri)}")
+                        TextUtils.isEmpty("-----------选择相册 uri path=${PathUtils.getFilePathByUri(uri)}")
 
                         if (crop) {
                             cropPhoto(activity, uri, callBack)
@@ -182,7 +182,7 @@ object PhotoHelper {
                 if (success && uri != null) {
                     try {
 
-                        TextUtils.isEmpty("---------------拍照 uri path=${PathUtils.c(uri)}")
+                        TextUtils.isEmpty("---------------拍照 uri path=${PathUtils.getFilePathByUri(uri)}")
 
                         if (crop) {
                             cropPhoto(activity, uri, callBack)

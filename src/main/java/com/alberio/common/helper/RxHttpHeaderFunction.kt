@@ -12,7 +12,7 @@ class RxHttpHeaderFunction(val deviceId: String?, val authorization: String?) : 
         // "1", and device-id and Authorization are fixed when this function is created.
         param?.addHeader("app-version", AppUtils.getAppVersionName())
             ?.addHeader("platform", "2")
-            ?.addHeader("app-id", AppUtils.b())
+            ?.addHeader("app-id", AppUtils.getAppPackageName())
             ?.addHeader("device-id", deviceId)
             ?.addHeader("Authorization", authorization)
             ?.addHeader("api-version", "1")

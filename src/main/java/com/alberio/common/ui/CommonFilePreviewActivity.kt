@@ -142,7 +142,7 @@ class CommonFilePreviewActivity :
             val request = ResourceRequest.with(DownloadImpl.mContext)
             // The name is the current time in milliseconds plus the type FileUtils reports, so
             // repeated downloads of one URL get separate files.
-            request.target(File(PathUtils.b(), "${System.currentTimeMillis()}." + FileUtils.getFileType(fileUrl)))
+            request.target(File(PathUtils.getAppExtDownloadPath(), "${System.currentTimeMillis()}." + FileUtils.getFileType(fileUrl)))
             request.mDownloadTask.mEnableIndicator = false
             request.mDownloadTask.quickProgress = true
             request.mDownloadTask.mUrl = fileUrl

@@ -180,7 +180,7 @@ abstract class BaseAgentWebViewActivity<VM : BaseViewModel, V : ViewDataBinding>
                 ) { uri, success, errorDesc ->
                     if (success && uri != null) {
                         try {
-                            Log.e("tag", "---------------uri path=${PathUtils.c(uri)}")
+                            Log.e("tag", "---------------uri path=${PathUtils.getFilePathByUri(uri)}")
                             // Same rule as the camera path: one uri on success, null otherwise.
                             activity.filePathCallback?.onReceiveValue(arrayOf(uri))
                         } catch (e: Exception) {

@@ -149,7 +149,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
             val uri = RxHttp.get(webUrl)
                 .toDownload(Android10DownloadFactory(contextActivity, "${System.currentTimeMillis()}.${FileUtils.fileExtension(webUrl)}"))
                 .await()
-            Log.e("tag", "---------------uri path=${PathUtils.c(uri)}")
+            Log.e("tag", "---------------uri path=${PathUtils.getFilePathByUri(uri)}")
             initTbsReaderView(uri)
         }, {
             dismissLoadingDialog()
@@ -181,7 +181,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
         }
 
         //获取文件路径
-        val filePath = PathUtils.c(uri)
+        val filePath = PathUtils.getFilePathByUri(uri)
         //获取文件类型
         val fileType = FileUtils.fileExtension(filePath)
 
@@ -208,7 +208,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
             // Below Q the temp location is a plain file path under the public Download directory.
             Uri.fromFile(File("${Environment.getExternalStorageDirectory()}/$directory/$tempName"))
         }
-        bundle.putString("tempPath", PathUtils.c(tempUri))
+        bundle.putString("tempPath", PathUtils.getFilePathByUri(tempUri))
         //判断是否有此解析
         val canOpenFileByTBSDK = readerView?.preOpen(fileType, false) ?: false
         if (canOpenFileByTBSDK) {
@@ -216,7 +216,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
             readerView?.openFile(bundle)
         } else {
             //如果没有，请使用QQ浏览器或者第三方浏览器打开
-            val url = PathUtils.c(uri) ?: ""
+            val url = PathUtils.getFilePathByUri(uri) ?: ""
             // This JSON carries the app's package name and is passed under the memuData key.
             val jsonObject = JSONObject()
             try {

@@ -72,7 +72,7 @@ class CommonShareDialog(context: Activity) : Dialog(context) {
                     ) {
                         val result = MediaSessionCompat.B0(activity, bitmap!!)
                         // The toast reports whether saving the bitmap to the album succeeded.
-                        ToastUtils.b(if (result) "已保存到手机相册" else "保存失败")
+                        ToastUtils.toast(if (result) "已保存到手机相册" else "保存失败")
                     }
                 }
             }

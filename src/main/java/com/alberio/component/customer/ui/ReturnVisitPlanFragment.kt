@@ -201,7 +201,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
             // visitWay 1 gives the phone-visit label; any other value gives the 公出回访 label.
             val title =
                 "${visitDate}${if (visitWay == 1) "电话回访" else "公出回访"}${customerName}客户,时间:${visitStartTime}"
-            val startMillis = DateUtils.b(
+            val startMillis = DateUtils.string2Millis(
                 "$visitDate ${visitStartTime}:00",
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             )

@@ -22,7 +22,7 @@ class HomeBannerImageAdapter(bannerList: List<HomeBannerModel>) :
     /**
      * Width is the screen width minus 30dp.
      */
-    private val itemWidth = XUtil.a().resources.displayMetrics.widthPixels - DensityUtils.dp2px(30f)
+    private val itemWidth = XUtil.getContext().resources.displayMetrics.widthPixels - DensityUtils.dp2px(30f)
     /**
      * Keeps a 345:132 width-to-height ratio. Multiplying before dividing limits integer
      * truncation: 990px wide gives 132*990/345 = 378.

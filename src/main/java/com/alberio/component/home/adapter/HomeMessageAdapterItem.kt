@@ -96,7 +96,7 @@ class HomeMessageAdapterItem : DslAdapterItem() {
             // created_at is parsed with the full pattern and reformatted to date only. Both
             // formats use the default time zone, so the day does not shift.
             val millis: Long =
-                DateUtils.b(
+                DateUtils.string2Millis(
                     model?.created_at,
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 )

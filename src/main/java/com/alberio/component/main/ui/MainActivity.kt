@@ -126,16 +126,16 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainActivityMainBinding>() 
                         val view = bottomNavigationView.findViewById<View>(R.id.navigation_cloud_course)
                         val currentTimeMillis = System.currentTimeMillis()
                         val viewId = view.id
-                        val interval = currentTimeMillis - ClickUtils.a
+                        val interval = currentTimeMillis - ClickUtils.sLastClickTime
                         var isDoubleClick = false
                         // A second tap on the course tab counts as a double tap only if it comes
                         // within 1000 ms and hits the same view. Otherwise the time and view id
                         // are stored for the next tap.
-                        if (interval > 0 && interval < 1000 && viewId == ClickUtils.b) {
+                        if (interval > 0 && interval < 1000 && viewId == ClickUtils.sLastClickViewId) {
                             isDoubleClick = true
                         } else {
-                            ClickUtils.a = currentTimeMillis
-                            ClickUtils.b = viewId
+                            ClickUtils.sLastClickTime = currentTimeMillis
+                            ClickUtils.sLastClickViewId = viewId
                         }
                         if (isDoubleClick) {
                             EventBus.getDefault().post(MessageEvent("", 222222))

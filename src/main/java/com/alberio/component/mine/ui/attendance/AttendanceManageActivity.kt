@@ -152,11 +152,11 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
             calendarView?.scrollToPrevious()
         }
         MediaSessionCompat.q0(mViewDataBinding.attendanceManageCalendarLayout.ivRight) {
-            var recentRechargeDate = DateUtils.b(
+            var recentRechargeDate = DateUtils.string2Millis(
                 currentMonth,
                 SimpleDateFormat("yyyy-MM")
             )
-            val currentDate =DateUtils.b(
+            val currentDate =DateUtils.string2Millis(
                 SimpleDateFormat("yyyy-MM").format(Date()),
                 SimpleDateFormat("yyyy-MM")
             )
