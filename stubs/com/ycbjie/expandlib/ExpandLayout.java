@@ -1,5 +1,4 @@
 // Stand-in for expandlib's ExpandLayout (com.ycbjie, not served here): only the members this app uses.
-// The app reaches most of them only under their short names, which they keep.
 package com.ycbjie.expandlib;
 
 import android.animation.ValueAnimator;
@@ -12,10 +11,10 @@ import android.widget.FrameLayout;
 /** A frame that animates its height between a collapsed height and its content's full height. */
 public class ExpandLayout extends FrameLayout {
 
-    /** Whether the layout is (or is being) expanded; set it, then call a() to animate there. */
-    public boolean d;
+    /** Whether the layout is (or is being) expanded; set it, then call animateToggle() to animate there. */
+    public boolean isExpand;
     /** Animation duration in ms. */
-    public long e = 300;
+    public long animationDuration = 300;
 
     private int collapseHeight;
     private OnToggleExpandListener onToggleExpandListener;
@@ -34,7 +33,7 @@ public class ExpandLayout extends FrameLayout {
     }
 
     public void setAnimationDuration(long duration) {
-        this.e = duration;
+        this.animationDuration = duration;
     }
 
     public void setOnToggleExpandListener(OnToggleExpandListener listener) {
@@ -42,18 +41,18 @@ public class ExpandLayout extends FrameLayout {
     }
 
     /** Sets the starting state without animation; collapseHeight (px) is the collapsed height. */
-    public void b(boolean isExpand, int collapseHeight) {
-        this.d = isExpand;
+    public void initExpand(boolean isExpand, int collapseHeight) {
+        this.isExpand = isExpand;
         this.collapseHeight = collapseHeight;
         setHeight(isExpand ? ViewGroup.LayoutParams.WRAP_CONTENT : collapseHeight);
     }
 
-    /** Animates over duration ms to the state in d (expanded: the content's full height) and reports it. */
-    public void a(long duration) {
+    /** Animates over duration ms to the state in isExpand (expanded: the content's full height) and reports it. */
+    public void animateToggle(long duration) {
         if (animator != null) {
             animator.cancel();
         }
-        final boolean expand = d;
+        final boolean expand = isExpand;
         int from = getHeight();
         int to = expand ? contentHeight() : collapseHeight;
         if (onToggleExpandListener != null) {

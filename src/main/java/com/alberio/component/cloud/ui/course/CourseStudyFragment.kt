@@ -72,7 +72,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
     override fun initPage(savedInstanceState: Bundle?) {
         //学习记录展开视图初始化
         mViewDataBinding.dailyStudyExpandLayout.expandLayout.let {
-            it.b(false, MediaSessionCompat.t(appContext, 1))
+            it.initExpand(false, MediaSessionCompat.t(appContext, 1))
             it.setAnimationDuration(200L)
         }
         //大学之路下划线
@@ -119,12 +119,12 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
         MediaSessionCompat.q0(mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord) {
             //切换学习记录的展开状态
             val expandLayout = mViewDataBinding.dailyStudyExpandLayout.expandLayout
-            if (expandLayout.d) {
-                expandLayout.d = false
-                expandLayout.a(expandLayout.e)
+            if (expandLayout.isExpand) {
+                expandLayout.isExpand = false
+                expandLayout.animateToggle(expandLayout.animationDuration)
             } else {
-                expandLayout.d = true
-                expandLayout.a(expandLayout.e)
+                expandLayout.isExpand = true
+                expandLayout.animateToggle(expandLayout.animationDuration)
             }
         }
         //大学之路跳转
