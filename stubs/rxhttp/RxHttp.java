@@ -32,19 +32,19 @@ public class RxHttp<P extends Param<P>, R extends RxHttp<P, R>> {
     }
 
     public static RxHttpNoBodyParam get(String url, Object... formatArgs) {
-        return new RxHttpNoBodyParam(new NoBodyParam(c(url, formatArgs), Method.GET));
+        return new RxHttpNoBodyParam(new NoBodyParam(format(url, formatArgs), Method.GET));
     }
 
     public static RxHttpJsonParam postJson(String url, Object... formatArgs) {
-        return new RxHttpJsonParam(new JsonParam(c(url, formatArgs), Method.POST));
+        return new RxHttpJsonParam(new JsonParam(format(url, formatArgs), Method.POST));
     }
 
     public static RxHttpJsonParam putJson(String url, Object... formatArgs) {
-        return new RxHttpJsonParam(new JsonParam(c(url, formatArgs), Method.PUT));
+        return new RxHttpJsonParam(new JsonParam(format(url, formatArgs), Method.PUT));
     }
 
-    /** The url, with String.format applied when format arguments are given (R8 short name). */
-    public static String c(String url, Object... formatArgs) {
+    /** The url, with String.format applied when format arguments are given. */
+    public static String format(String url, Object... formatArgs) {
         return formatArgs == null || formatArgs.length == 0 ? url : String.format(url, formatArgs);
     }
 
@@ -80,7 +80,7 @@ public class RxHttp<P extends Param<P>, R extends RxHttp<P, R>> {
     /** Runs the param-assembly hook, then builds the OkHttp call (not yet executed). */
     public Call newCall() throws Exception {
         Param<?> p = mParam;
-        Function<? super Param<?>, ? extends Param<?>> onParamAssembly = RxHttpPlugins.a;
+        Function<? super Param<?>, ? extends Param<?>> onParamAssembly = RxHttpPlugins.mOnParamAssembly;
         if (onParamAssembly != null) {
             Param<?> assembled = onParamAssembly.apply(p);
             if (assembled != null) p = assembled;

@@ -33,7 +33,7 @@ fun <T> RxHttp<*, *>.toParser(parser: AbstractParser<T>): IAwait<T> = object : I
 
 /**
  * Downloads the response body to the Uri that [factory] names. When the factory finds no entry
- * (b() returns null), a new row is created in MediaStore Downloads (Android 10+), named after the
+ * (query() returns null), a new row is created in MediaStore Downloads (Android 10+), named after the
  * last segment of the request URL. Returns the Uri written.
  */
 fun RxHttp<*, *>.toDownload(factory: UriFactory): IAwait<Uri> = object : IAwait<Uri> {
@@ -42,7 +42,7 @@ fun RxHttp<*, *>.toDownload(factory: UriFactory): IAwait<Uri> = object : IAwait<
             if (!response.isSuccessful) {
                 throw HttpStatusCodeException(response, response.body?.string())
             }
-            val uri = factory.b() ?: insertDownload(factory, response)
+            val uri = factory.query() ?: insertDownload(factory, response)
             openOutput(factory, uri).use { output ->
                 response.body?.byteStream()?.use { it.copyTo(output) }
             }
@@ -60,7 +60,7 @@ private fun insertDownload(factory: UriFactory, response: Response): Uri {
         put(MediaStore.MediaColumns.DISPLAY_NAME, name)
         put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
     }
-    return factory.a.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
+    return factory.context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
         ?: throw IOException("Cannot create a download entry for $name")
 }
 
@@ -70,6 +70,6 @@ private fun openOutput(factory: UriFactory, uri: Uri): OutputStream {
         file.parentFile?.mkdirs()
         return FileOutputStream(file)
     }
-    return factory.a.contentResolver.openOutputStream(uri, "w")
+    return factory.context.contentResolver.openOutputStream(uri, "w")
         ?: throw IOException("Cannot write to $uri")
 }

@@ -14,13 +14,13 @@ class Android10DownloadFactory(
     val filename: String,
     val relativePath: String = Environment.DIRECTORY_DOWNLOADS
 ) : UriFactory(context) {
-    public override fun b(): Uri? {
+    public override fun query(): Uri? {
         // From Q on, the file goes through the MediaStore Downloads collection; older releases get
         // a plain file Uri under external storage.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             MediaSessionCompat.w0(
                 downloadsUri,
-                a,
+                context,
                 filename,
                 relativePath
             )

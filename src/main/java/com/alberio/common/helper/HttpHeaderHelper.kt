@@ -11,6 +11,6 @@ object HttpHeaderHelper {
     fun setRxHttpHeader(authorization: String?) {
         // deviceOaid is captured now, so a later change to it needs another call to this method.
         val deviceId = CommonModuleInit.deviceOaid
-        RxHttpPlugins.a = RxHttpHeaderFunction(deviceId, authorization)
+        RxHttpPlugins.setOnParamAssembly(RxHttpHeaderFunction(deviceId, authorization))
     }
 }

@@ -29,7 +29,7 @@ object RxHttpUtil {
     fun delete(url: String): RxHttpJsonParam{
         // DELETE is built as a JSON-param request, so a body can be attached, unlike get, which
         // has none.
-        return RxHttpJsonParam(JsonParam(RxHttp.c(Url.baseUrl + url), Method.DELETE))
+        return RxHttpJsonParam(JsonParam(RxHttp.format(Url.baseUrl + url), Method.DELETE))
     }
 
     fun putJsonBase(url: String): RxHttpJsonParam {
@@ -47,6 +47,6 @@ object RxHttpUtil {
 
     /** A form-encoded PUT (the favourite toggle). */
     fun put(url: String): RxHttpFormParam {
-        return RxHttpFormParam(FormParam(RxHttp.c(Url.baseUrl + url), Method.PUT))
+        return RxHttpFormParam(FormParam(RxHttp.format(Url.baseUrl + url), Method.PUT))
     }
 }

@@ -27,7 +27,7 @@ internal suspend fun uploadFileSuspend(viewModel: MineViewModel, context: Contex
         "ts" to timeStamp.toString()
     )
     val baseUrl = Url.baseUrl + "/api/file/uploader"
-    val paramType = FormParam(RxHttp.c(baseUrl), Method.POST)
+    val paramType = FormParam(RxHttp.format(baseUrl), Method.POST)
     val http = RxHttpFormParam(paramType)
     paramType.addAll(params)
     // For file URIs the name is the last path segment. Other schemes, including a null scheme,
