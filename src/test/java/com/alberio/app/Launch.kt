@@ -68,7 +68,7 @@ fun texts(root: View): List<String> = when {
 /**
  * A user's tap, a moment after the previous one: the screens ignore a second tap within 500 ms, on
  * the wall clock or the looper's (Robolectric instruments android.* classes, so
- * MediaSessionCompat.q0 reads the looper's clock). Then lets the result run a moment.
+ * MediaSessionCompat.setOnDenyRepeatClickListener reads the looper's clock). Then lets the result run a moment.
  */
 fun View.tap() {
     Thread.sleep(550)

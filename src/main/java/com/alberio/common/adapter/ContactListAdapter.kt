@@ -125,18 +125,18 @@ class ContactListAdapter(context: Context, beans: ArrayList<ContactModel>) : Bas
         // Handlers are set again on every bind, so a recycled view reports its current position
         // and contact.
         holder.deleteIcon?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 onButtonClickListener?.onDeleteClick(position, c)
             }
         }
 
         holder.birthdayIcon?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 onButtonClickListener?.onBirthdayClick(position, c)
             }
         }
         holder.visitPlanIcon?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 onButtonClickListener?.onVisitPlanClick(position, c)
             }
         }

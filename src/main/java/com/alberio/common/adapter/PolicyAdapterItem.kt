@@ -331,7 +331,7 @@ class PolicyAdapterItem : DslAdapterItem() {
 
             holder.v<ButtonBgUi>(R.id.tv_paper_receipt)?.let { view ->
 
-                MediaSessionCompat.q0(view) {
+                MediaSessionCompat.setOnDenyRepeatClickListener(view) {
 
                     ArouterHelpter.openWebView(it.paper_receipt_path, null)
                 }
@@ -391,7 +391,7 @@ class PolicyAdapterItem : DslAdapterItem() {
 
             holder.v<ButtonBgUi>(R.id.tv_electronic_receipt)?.let { view ->
 
-                MediaSessionCompat.q0(view) {
+                MediaSessionCompat.setOnDenyRepeatClickListener(view) {
 
                     ArouterHelpter.openWebView(it.electron_receipt_path, null)
                 }
@@ -458,7 +458,7 @@ class PolicyAdapterItem : DslAdapterItem() {
 
         holder.tv(R.id.tv_inform_customer)?.let { view ->
 
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
 
                 // The file is opened only when signed. Otherwise the customer notice route is
                 // opened with the order id, which is read at click time.

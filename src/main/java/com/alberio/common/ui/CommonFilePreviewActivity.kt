@@ -95,14 +95,14 @@ class CommonFilePreviewActivity :
                 CommonTitleBar.leftImageEventCode -> finish()
             }
         }
-        MediaSessionCompat.q0(
+        MediaSessionCompat.setOnDenyRepeatClickListener(
             mViewDataBinding.btnDownload
         ) {
             //打开 pdf 文件
             if (FastClickUtil.isFastClick()) {
                 // Taps within the fast-click window are ignored, so one press cannot start two
                 // downloads.
-                return@q0
+                return@setOnDenyRepeatClickListener
             }
             Log.e("tag", "---------------------------------------file url=${fileUrl}");
 

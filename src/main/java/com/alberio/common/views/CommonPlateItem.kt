@@ -70,7 +70,7 @@ class CommonPlateItem : LinearLayout {
         moreView?.let {
             // itemListener is read when the click happens, so a listener set later still gets
             // clicks. Until one is set, clicks do nothing.
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 itemListener?.onMoreClick()
             }
         }

@@ -44,7 +44,7 @@ class DropSelectionView : LinearLayout {
         this.binding = DataBindingUtil.bind(viewGroup)
         this.addView(viewGroup)
         this.binding?.apply {
-            MediaSessionCompat.q0(selectionText) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(selectionText) {
                 updateArrow(true)
                 // The popup is built on the first click and reused on later ones.
                 if (popupView == null) {

@@ -91,7 +91,7 @@ object MediaSessionCompat {
 
     /** click listener that drops a second tap within [CLICK_INTERVAL] */
     @JvmStatic
-    fun q0(view: View, onClick: () -> Unit) {
+    fun setOnDenyRepeatClickListener(view: View, onClick: () -> Unit) {
         var last = Long.MIN_VALUE / 2
         view.setOnClickListener {
             val now = System.currentTimeMillis()
@@ -105,15 +105,11 @@ object MediaSessionCompat {
     /** click listener, the second variant: on a plate it also takes the plate's "更多" */
     @JvmStatic
     fun r0(view: View, onClick: () -> Unit) {
-        q0(view, onClick)
+        setOnDenyRepeatClickListener(view, onClick)
         (view as? com.alberio.common.views.CommonPlateItem)?.setOnItemListener(object : com.alberio.common.views.CommonPlateItem.OnItemListener {
             override fun onMoreClick() = onClick()
         })
     }
-
-    /** click listener, the second generation's name */
-    @JvmStatic
-    fun t0(view: View, onClick: () -> Unit) = q0(view, onClick)
 
     /** OnItemSelectorListener.onSelectorLimit's default body: nothing to do */
     @JvmStatic

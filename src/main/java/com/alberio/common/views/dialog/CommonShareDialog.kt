@@ -56,10 +56,10 @@ class CommonShareDialog(context: Activity) : Dialog(context) {
 
         setContentView(customView)
 
-        MediaSessionCompat.q0(tvCancel) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvCancel) {
             dismiss()
         }
-        MediaSessionCompat.q0(tvSave) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvSave) {
             dismiss()
             // With no shareContent or no bitmap, the tap only dismisses the dialog and shows no
             // toast.
@@ -77,18 +77,18 @@ class CommonShareDialog(context: Activity) : Dialog(context) {
                 }
             }
         }
-        MediaSessionCompat.q0(tvWechat) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvWechat) {
             dismiss()
             share(this, SHARE_MEDIA.WEIXIN)
         }
-        MediaSessionCompat.q0(tvWxMoments) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvWxMoments) {
             dismiss()
             share(this, SHARE_MEDIA.WEIXIN_CIRCLE)
         }
         // Only wired when the binding exposes titleText. shareModel is passed to the poster route
         // even when null.
         binding?.titleText?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 ARouter.getInstance()
                     .build("/mine/product_poster")

@@ -35,21 +35,21 @@ class ChoosePicturePopup(context: Context) : BottomPopupView(context) {
         // Each button closes the popup before it notifies the listener. Codes: 1 picture, 2
         // camera, 3 cancel. With no listener set, a click only closes.
         cancelButton?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 itemClickListener?.onItemClick(3)
             }
         }
 
         pictureButton?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 itemClickListener?.onItemClick(1)
             }
         }
 
         cameraButton?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 itemClickListener?.onItemClick(2)
             }

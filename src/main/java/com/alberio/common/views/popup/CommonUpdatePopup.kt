@@ -50,12 +50,12 @@ class CommonUpdatePopup(context: Context) : CenterPopupView(context) {
 
 
         // This does not dismiss the popup. The listener decides what happens next.
-        MediaSessionCompat.q0(btnUpdate) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(btnUpdate) {
             updateListener?.onUpdate()
         }
 
 
-        MediaSessionCompat.q0(ivCancel) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(ivCancel) {
            dismiss()
         }
 

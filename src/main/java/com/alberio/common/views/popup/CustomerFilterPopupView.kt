@@ -270,7 +270,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
         // Only the radio selections are cleared here. Values already stored in policyFilter and
         // normalFilter are kept, because no branch above matches a cleared id.
         cancelButton?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 birthdayGroup?.clearCheck()
                 renewGroup?.clearCheck()
                 expiringGroup?.clearCheck()
@@ -285,7 +285,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
             }
         }
         confirmButton?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 // The popup is dismissed before onConfirm runs. The models are passed as they are,
                 // so the listener sees fields from both customer types, whichever section was
                 // shown.

@@ -54,8 +54,8 @@ class TestCenterGroupView : LinearLayout {
         binding?.recyclerView?.adapter = adapter
 
         binding?.groupHeadLayout?.let { headLayout ->
-            MediaSessionCompat.q0(headLayout) {
-                if (!allowExtend) return@q0
+            MediaSessionCompat.setOnDenyRepeatClickListener(headLayout) {
+                if (!allowExtend) return@setOnDenyRepeatClickListener
                 // expanded starts false, so the first tap on the header shows the list.
                 expanded = !expanded
                 if (expanded) {

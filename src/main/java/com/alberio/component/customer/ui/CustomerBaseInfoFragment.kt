@@ -97,23 +97,23 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         mViewDataBinding.infoCommonLayout.rdgSex.check(R.id.rdb_male)
 
         //保存
-        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvSave) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.infoCommonLayout.tvSave) {
             val name = mViewDataBinding.infoCommonLayout.edtName.text.toString()
             if (name.isEmpty()) {
                 ToastUtils.show(mContext.resources.getString(R.string.customer_name_not_empty_toast));
-                return@q0
+                return@setOnDenyRepeatClickListener
             }
 
             val edtContactDetails = mViewDataBinding.infoCommonLayout.edtContactDetails.text.toString()
             if (edtContactDetails.isEmpty()) {
                 ToastUtils.show(mContext.resources.getString(R.string.customer_contact_details_not_empty_toast))
-                return@q0
+                return@setOnDenyRepeatClickListener
             }
             // The contact field must be non-empty and must also pass isMobile before a save is
             // offered.
             if (!MediaSessionCompat.f0(mViewDataBinding.infoCommonLayout.edtContactDetails.text.toString())) {
                 ToastUtils.show(mContext.resources.getString(R.string.customer_input_right_telephone))
-                return@q0
+                return@setOnDenyRepeatClickListener
             }
 
             if (!TextUtils.isEmpty(mViewDataBinding.infoCommonLayout.edtEmail.text.toString())) {
@@ -123,7 +123,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
                     "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$"
                 if (TextUtils.isEmpty(emailRegex) || !Regex(emailRegex).matches(email)) {
                     ToastUtils.show(mContext.resources.getString(R.string.customer_input_right_email))
-                    return@q0
+                    return@setOnDenyRepeatClickListener
                 }
             }
 
@@ -184,7 +184,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         }
 
         //年月日
-        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvDateBirth) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.infoCommonLayout.tvDateBirth) {
             // The selected date string is written back into the same TextView, and that text is
             // what gets sent as the birthday.
             MediaSessionCompat.J0(mContext, DateModel.YMD) { date ->
@@ -221,13 +221,13 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         })
 
         //省市区选择
-        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvChooseAddress) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.infoCommonLayout.tvChooseAddress) {
             KeyboardUtils.hideSoftInput(hostActivity)
             showCityPickerView()
         }
 
         //证件类型
-        MediaSessionCompat.q0(mViewDataBinding.infoCommonLayout.tvCertificateType) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.infoCommonLayout.tvCertificateType) {
             val popupView = ChooseCertificationPopup(mContext)
             popupView.setOnItemClickListener(object :
                 ChooseCertificationPopup.OnItemClickListener {

@@ -154,7 +154,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
             }
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.tvFilter) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvFilter) {
             // The popup is built once and reused, while the listener and type are set again on
             // each opening so they follow the current customerType.
             if (filterPopup == null) {

@@ -76,7 +76,7 @@ class PolicyDetailActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerA
             }
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.tvLookUp) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvLookUp) {
         }
 
         // Each emission dismisses the dialog, shows the status (blank when d is null) and rebuilds

@@ -88,7 +88,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
         dslAdapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
         mViewDataBinding.recyclerView.adapter = dslAdapter
 
-        MediaSessionCompat.q0(mViewDataBinding.tvAdd) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvAdd) {
             actionType = ActionType.ADD_PLAN_ACTION
             showAddVisitPlanPopup(null)
         }

@@ -50,7 +50,7 @@ class HotProductAdapterItem : DslAdapterItem() {
 
         itemHolder.v<ImageView>(R.id.iv_collect)?.let {imageView->
             imageView.isSelected = productModel?.is_favorite?:false
-            MediaSessionCompat.q0(imageView) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(imageView) {
                 // The icon flips at once, without waiting on the addCollection result.
                 imageView.isSelected = !(imageView.isSelected)
                 homeViewModel?.doCollection(productModel?.id.toString(),1)

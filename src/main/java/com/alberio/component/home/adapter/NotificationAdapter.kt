@@ -22,7 +22,7 @@ class NotificationAdapter(data: MutableList<HomeNotificationModel>) : BaseQuickA
             holder.setGone(R.id.tv_import_label,true)
             holder.setVisible(R.id.dots_view, true)
         }
-        MediaSessionCompat.q0(holder.getView<View>(R.id.tv_title)) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(holder.getView<View>(R.id.tv_title)) {
             // Repeated taps in quick succession are dropped.
             if (!FastClickUtil.isFastClick()){
                 MessageEventHelper.handleMessageClick(

@@ -58,7 +58,7 @@ class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPw
                 finish()
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.tvCode) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvCode) {
             // 验证手机号是否正确
             if (MediaSessionCompat.i0(
                     mViewDataBinding.edtTelephone.text.toString(), contextActivity
@@ -70,7 +70,7 @@ class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPw
                 fetchFindPasswordApiUrl(this@ForgetPwdActivity)
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.btnConfirm) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.btnConfirm) {
             // 输入正确的手机号
             if (MediaSessionCompat.i0(
                     mViewDataBinding.edtTelephone.text.toString(), contextActivity

@@ -128,7 +128,7 @@ class PasswordView : LinearLayout {
         // Each tap flips between the two states. The field starts hidden, so the first tap reveals
         // the password.
         visibleIcon?.let { icon ->
-            MediaSessionCompat.q0(icon) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(icon) {
                 passwordStatus = if (passwordStatus == PasswordStatus.STATUS_VISIBLE) {
                     PasswordStatus.STATUS_INVISIBLE
                 } else {
@@ -139,7 +139,7 @@ class PasswordView : LinearLayout {
         }
 
         closeIcon?.let { icon ->
-            MediaSessionCompat.q0(icon) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(icon) {
                 // Clearing the field takes it back to the empty state handled above.
                 passwordEditText?.setText("")
             }

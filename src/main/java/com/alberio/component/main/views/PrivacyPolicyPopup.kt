@@ -69,12 +69,12 @@ class PrivacyPolicyPopup(private val context: Context)
             }
             tvContent.text = ssb
         }
-        MediaSessionCompat.q0(tvCancel) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvCancel) {
             dismiss()
             // With no listener set, the button only runs dismiss().
             onButtonClickListener?.onButtonClick(false)
         }
-        MediaSessionCompat.q0(tvConfirm) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvConfirm) {
             dismiss()
             onButtonClickListener?.onButtonClick(true)
         }

@@ -312,7 +312,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
         mViewDataBinding.rvMenuList.adapter = menuAdapter
 
         /**切换资产的可见状态*/
-        MediaSessionCompat.q0(mViewDataBinding.myWealthLayout.ivVisible) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.myWealthLayout.ivVisible) {
             // Each tap flips between the two states. Both helpers store the new state themselves.
             when (visibleStatus) {
                 AmountVisibleStatus.STATUS_VISIBLE -> {
@@ -325,18 +325,18 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
         }
 
         /**点击跳转到资产概览页面*/
-        MediaSessionCompat.q0(mViewDataBinding.myWealthLayout.llWealthLayout) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.myWealthLayout.llWealthLayout) {
             MyWealthActivity.actionStart(this.mContext)
         }
         // 头像
-        MediaSessionCompat.q0(mViewDataBinding.avatarLayout.rlAvatarLayout) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.avatarLayout.rlAvatarLayout) {
             PersonalInformationActivity.actionStart(mContext)
         }
         // 设置图标
-        MediaSessionCompat.q0(mViewDataBinding.ivSetting) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivSetting) {
             SettingActivity.actionStart(mContext)
         }
-        MediaSessionCompat.q0(mViewDataBinding.avatarLayout.tvActivateNow) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.avatarLayout.tvActivateNow) {
             // If the exam is not passed (examStatus other than 1), only the notice is shown. If
             // approve is 4, nothing opens. Otherwise the activation page opens, and activationUrl
             // stays "" until the first home result arrives.
@@ -347,15 +347,15 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
             }
         }
         // 显示资产说明
-        MediaSessionCompat.q0(mViewDataBinding.myWealthLayout.tvWealthQuestion) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.myWealthLayout.tvWealthQuestion) {
             showWealthDesc(this)
         }
         // 设置图标
-        MediaSessionCompat.q0(mViewDataBinding.ivFlowSetting) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivFlowSetting) {
             SettingActivity.actionStart(mContext)
         }
         // 点击组织名称进入个人信息
-        MediaSessionCompat.q0(mViewDataBinding.tvFlowOrg) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvFlowOrg) {
             PersonalInformationActivity.actionStart(mContext)
         }
 

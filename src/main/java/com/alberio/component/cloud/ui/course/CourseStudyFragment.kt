@@ -116,7 +116,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
         }
 
         //点击事件处理
-        MediaSessionCompat.q0(mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.dailyStudyExpandLayout.rlStudyRecord) {
             //切换学习记录的展开状态
             val expandLayout = mViewDataBinding.dailyStudyExpandLayout.expandLayout
             if (expandLayout.isExpand) {
@@ -128,7 +128,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             }
         }
         //大学之路跳转
-        MediaSessionCompat.q0(mViewDataBinding.dailyStudyExpandLayout.tvStudyWay) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.dailyStudyExpandLayout.tvStudyWay) {
             val context = appContext
             context.startActivity(Intent(context, MyStudyRoadActivity::class.java))
         }
@@ -144,7 +144,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             context.startActivity(Intent(context, KnowledgeStationActivity::class.java))
         }
         //每日一学视频封面点击
-        MediaSessionCompat.q0(mViewDataBinding.ivDailyVideo) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivDailyVideo) {
             dailyLesson?.let {
                 handleCourseClick(it)
             }

@@ -381,7 +381,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
             }
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.tvShare) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvShare) {
             showGroupSharePopupView()
         }
 
@@ -525,7 +525,7 @@ class VideoPlayActivity : BaseVideoPlayActivity<CloudCourseViewModel, CloudActiv
         })
 
         // 收藏
-        MediaSessionCompat.q0(mViewDataBinding.tvCollectNumber) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvCollectNumber) {
             if (!FastClickUtil.isFastClick()) {
                 // The star is toggled at once, before the server answers. The count changes only
                 // when the collection response arrives: +1 if now favorited, -1 otherwise.

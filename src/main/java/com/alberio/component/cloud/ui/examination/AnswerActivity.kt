@@ -404,10 +404,10 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
     }
 
     override fun initData() {
-        MediaSessionCompat.q0(mViewDataBinding.ivBack) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivBack) {
             onBackPressedAction(this)
         }
-        MediaSessionCompat.q0(mViewDataBinding.tvLast) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvLast) {
             if (questionIndex > 0) {
                 questionIndex -= 1
                 updateIndexText()
@@ -416,7 +416,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                 showCurrentQuestion()
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.tvNext) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvNext) {
             // On the last question the index does not move; submitting goes through a confirm
             // dialog.
             if (questionIndex + 1 >= questionCount) {
@@ -435,7 +435,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             updateLastButton()
         }
         // 切换到答题卡
-        MediaSessionCompat.q0(mViewDataBinding.tvQuestionList) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvQuestionList) {
             if (allQuestionsPopup == null) {
                 allQuestionsPopup = AllQuestionsPopupView(contextActivity)
             }

@@ -37,7 +37,7 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
         // This registration is undone in onDestroy. Both calls must stay paired, or events keep
         // reaching a destroyed fragment.
         EventBusHelper.register(this)
-        MediaSessionCompat.q0(
+        MediaSessionCompat.setOnDenyRepeatClickListener(
             (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_look)
         ) {
             appContext.startActivity(Intent(appContext, TestRecordActivity::class.java))
@@ -47,7 +47,7 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
             // retry.
             loadExamCenter(true)
         }
-        MediaSessionCompat.q0(
+        MediaSessionCompat.setOnDenyRepeatClickListener(
             (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<LinearLayout>(R.id.ll_record_content)
         ) {
             ExamHelper.startExam(appContext, testRecord)

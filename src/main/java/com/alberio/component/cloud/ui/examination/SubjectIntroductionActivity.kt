@@ -184,10 +184,10 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
     }
 
     override fun initEvent() {
-        MediaSessionCompat.q0(mViewDataBinding.ivBack) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivBack) {
             finish()
         }
-        MediaSessionCompat.q0(mViewDataBinding.tvStart) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvStart) {
             MediaSessionCompat.K0(contextActivity, "", "确定开始考试？") {
                 val context = contextActivity
                 val intent = Intent(context, AnswerActivity::class.java)
@@ -199,7 +199,7 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
                 finish()
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.llStudyCourse) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.llStudyCourse) {
             examInfo?.apply {
                 // Set before navigating, so that onResume on return from the course video requests
                 // fresh data.

@@ -86,7 +86,7 @@ class TestResultActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityTe
         }
         // Confirm opens the record list and closes this screen, so going back does not return to
         // the result.
-        MediaSessionCompat.q0(mViewDataBinding.tvConfirm) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvConfirm) {
             mContext.startActivity(Intent(mContext, TestRecordActivity::class.java))
             finish()
         }

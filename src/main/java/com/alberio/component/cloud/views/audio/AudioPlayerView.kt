@@ -98,7 +98,7 @@ class AudioPlayerView : LinearLayout {
         titleText = rootView.findViewById<View>(R.id.tv_audio_name) as TextView?
         addView(rootView)
         playLayout?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 // STATUS_BEFORE_PLAY does nothing, so taps before onPrepared are ignored.
                 when (status) {
                     AudioPlayStatus.STATUS_PLAYING -> {

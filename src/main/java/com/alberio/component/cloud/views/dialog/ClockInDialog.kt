@@ -31,7 +31,7 @@ class ClockInDialog(private var context: Context) : Dialog(context) {
         setCanceledOnTouchOutside(false)
 
         ivClockIn?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 onButtonClickListener?.onClick()
             }

@@ -50,7 +50,7 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
         binding?.questionsList?.layoutManager = GridLayoutManager(context, 6)
         binding?.questionsList?.adapter = adapter
         binding?.titleView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
             }
         }

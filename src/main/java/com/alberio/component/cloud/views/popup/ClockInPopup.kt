@@ -29,7 +29,7 @@ class ClockInPopup(context: Context) : CenterPopupView(context) {
         ivClockIn = findViewById(R.id.iv_clock_in)
         tvTime = findViewById(R.id.tv_time)
         ivClockIn?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 onButtonClickListener?.onClick()
             }

@@ -101,11 +101,11 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         }
         mRecyclerView.adapter = adapter
 
-        MediaSessionCompat.q0(tvShare) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvShare) {
             // With nothing selected, sharing stops at the toast and no confirmation is shown.
             if(selectedMembers.isEmpty()) {
                 ToastUtils.show("请选择要分享的成员")
-                return@q0
+                return@setOnDenyRepeatClickListener
             }
 
             MediaSessionCompat.K0(context, "", "确定分享该课程给已选成员？") {

@@ -105,7 +105,7 @@ class CustomFilterShadowPopupView(
         adapter?.itemSelectorHelper?.selector(SelectorParams(selectedItem, MediaSessionCompat.g1(true)))
 
         startTimeView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 MediaSessionCompat.J0(context, DateModel.YMD, null, { startDate: String ->
                     startTimeView?.text = startDate
                     // A picked date can be overwritten by updateDateFields when another tab is
@@ -116,7 +116,7 @@ class CustomFilterShadowPopupView(
         }
 
         endTimeView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 MediaSessionCompat.J0(context, DateModel.YMD, null, { endDate: String ->
                     endTimeView?.text = endDate
                     endTime = endDate
@@ -146,7 +146,7 @@ class CustomFilterShadowPopupView(
 
 
         confirmButton?.let { button ->
-            MediaSessionCompat.q0(button) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(button) {
                 dismiss()
 
                 clickListener?.onButtonClick(

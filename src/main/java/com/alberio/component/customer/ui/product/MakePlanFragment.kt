@@ -53,7 +53,7 @@ class MakePlanFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFra
 
         //add plan
         val binding = mViewDataBinding as CustomerFragmentMakePlanBinding
-        MediaSessionCompat.q0(binding.tvAdd) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(binding.tvAdd) {
             ArouterHelpter.openWebView(addUrl, null)
         }
 

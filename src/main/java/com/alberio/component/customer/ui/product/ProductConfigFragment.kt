@@ -50,7 +50,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
             startPage = 1
             loadPage(startPage)
         }
-        MediaSessionCompat.q0((mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd) {
+        MediaSessionCompat.setOnDenyRepeatClickListener((mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd) {
             mContext.startActivity(Intent(mContext, ChooseProductActivity::class.java))
         }
     }

@@ -53,7 +53,7 @@ class RecommendReasonActivity : BaseCommonVmDbActivity<CustomerViewModel, Custom
             }
         }
 
-        MediaSessionCompat.q0((mViewDataBinding as CustomerActivityRecommendReasonBinding).tvSave) {
+        MediaSessionCompat.setOnDenyRepeatClickListener((mViewDataBinding as CustomerActivityRecommendReasonBinding).tvSave) {
             submitReason()
         }
     }

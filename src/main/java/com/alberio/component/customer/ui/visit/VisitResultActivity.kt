@@ -77,7 +77,7 @@ class VisitResultActivity : BaseCommonVmDbActivity<CustomerViewModel, CustomerAc
             }
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.tvSave) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvSave) {
             // With no plan loaded, a tap does nothing and no loading dialog appears.
             visitModel?.apply {
                 showLoadingDialog()

@@ -133,7 +133,7 @@ class AddVisitPlanPopup(
         }
         ///日期选择
         dateView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 popupContext.showChooseAfterDatePopup(DateModel.YMD) {
                     dateView?.text = it
                 }
@@ -141,7 +141,7 @@ class AddVisitPlanPopup(
         }
         ///开始时间选择
         startTimeView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 TimePickerUtil.showRangDatePickerPopup(popupContext, DateModel.HM) { value, _ ->
                     if (validateTime(
                                     this,
@@ -158,7 +158,7 @@ class AddVisitPlanPopup(
         }
         ///点击结束时间
         endTimeView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 TimePickerUtil.showRangDatePickerPopup(popupContext, DateModel.HM) { value, _ ->
                     if (validateTime(
                                     this,
@@ -172,16 +172,16 @@ class AddVisitPlanPopup(
             }
         }
         confirmView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 if(TextUtils.isEmpty(dateView?.text)) {
                     ToastUtils.show("请选择回访时间")
-                    return@q0
+                    return@setOnDenyRepeatClickListener
                 }
                 // Zero means no visit type has been chosen yet: 1 is telephone and 2 is out, set
                 // from the model or from the radio group.
                 if(visitType==0){
                     ToastUtils.show("请选择回访方式")
-                    return@q0
+                    return@setOnDenyRepeatClickListener
                 }
                 // The listener runs 300 ms later and reads the three texts at that moment, not at
                 // the time of the tap.
@@ -193,7 +193,7 @@ class AddVisitPlanPopup(
             }
         }
         cancelView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 dismiss()
             }
         }

@@ -26,18 +26,18 @@ class ChooseCertificationPopup(context: Context) : BottomPopupView(context) {
         birthCertificateView = findViewById(R.id.tv_birth_certificate)
         accountBookView = findViewById(R.id.tv_account_book)
         cancelView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
             }
         }
         // Confirm runs the same handler as cancel and reports no choice.
         confirmView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
             }
         }
         idCardView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 // Each option sends a fixed code, 1 to 4, in the order id card, passport, birth
                 // certificate, account book, plus the text the option currently shows.
@@ -45,19 +45,19 @@ class ChooseCertificationPopup(context: Context) : BottomPopupView(context) {
             }
         }
         passportView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 itemClickListener?.onItemClick(2, passportView?.text.toString())
             }
         }
         birthCertificateView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 itemClickListener?.onItemClick(3, birthCertificateView?.text.toString())
             }
         }
         accountBookView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
                 itemClickListener?.onItemClick(4, accountBookView?.text.toString())
             }

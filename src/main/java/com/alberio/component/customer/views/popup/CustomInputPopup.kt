@@ -46,7 +46,7 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
             inputView?.setSelection(content!!.length)
         }
         cancelView?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
             }
         }

@@ -77,7 +77,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
                         productItem.itemBindOverride = { holder: DslViewHolder, _: Int, _: DslAdapterItem, _: List<Any> ->
                             val collectView = holder.v(R.id.iv_collect) as ImageView?
                             if (collectView != null) {
-                                MediaSessionCompat.q0(collectView) {
+                                MediaSessionCompat.setOnDenyRepeatClickListener(collectView) {
                                     collectView.isSelected = !collectView.isSelected
 
                                     (mViewModel as HomeViewModel).doCollection(
@@ -280,7 +280,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         }
 
 
-        MediaSessionCompat.q0((mViewDataBinding as HomeActivityFastInsureBinding).ivProductPk) {
+        MediaSessionCompat.setOnDenyRepeatClickListener((mViewDataBinding as HomeActivityFastInsureBinding).ivProductPk) {
             CommonWebViewActivity.start(mContext,"",pkUrl)
         }
 

@@ -134,11 +134,11 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             }
         }
 
-        MediaSessionCompat.q0((viewDataBinding as HomeActivityProductPkBinding).btnCancelPk) {
+        MediaSessionCompat.setOnDenyRepeatClickListener((viewDataBinding as HomeActivityProductPkBinding).btnCancelPk) {
             finish()
         }
 
-        MediaSessionCompat.q0((viewDataBinding as HomeActivityProductPkBinding).btnStartPk) {
+        MediaSessionCompat.setOnDenyRepeatClickListener((viewDataBinding as HomeActivityProductPkBinding).btnStartPk) {
             // With fewer than two products selected, tapping start only shows a toast.
             if (selectedProducts.size < 2) {
                 ToastUtils.show("需2款以上产品，可对比！")
@@ -202,7 +202,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             itemBindOverride = { itemHolder, itemPosition, adapterItem, payloads ->
                 itemHolder.v<ImageView>(R.id.iv_collect)?.run {
                     // The collect icon is toggled locally before the collection request is sent.
-                    MediaSessionCompat.q0(this) {
+                    MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                         this.isSelected = !this.isSelected
                         (activity.viewModel as HomeViewModel).doCollection(product?.id.toString(), 1)
                     }
@@ -216,7 +216,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
                 }
 
                 itemHolder.tv(com.alberio.common.R.id.tv_plan)?.run {
-                    MediaSessionCompat.q0(this) {
+                    MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                         // The fast-click guard stops a double tap from opening the same page
                         // twice.
                         if (!FastClickUtil.isFastClick()) {
@@ -227,7 +227,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
                 }
 
                 itemHolder.tv(com.alberio.common.R.id.tv_insure)?.run {
-                    MediaSessionCompat.q0(this) {
+                    MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                         if (!FastClickUtil.isFastClick()) {
                             val url = product?.online_insure_url ?: ""
                             ArouterHelpter.openWebView(url, null)

@@ -16,7 +16,7 @@ class SignInSuccessPopupView(context: Context) : CenterPopupView(context) {
 
     override fun initView() {
         w?.let {
-            MediaSessionCompat.q0(it) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 dismiss()
             }
         }

@@ -35,9 +35,9 @@ class TeamRelationAdapterItem : DslAdapterItem() {
                 itemHolder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlue))
                 itemHolder.tv(R.id.tv_content)?.apply {
                     this.run {
-                        // The block handed to q0 posts this relation with event code 4001. It is
+                        // The block handed to setOnDenyRepeatClickListener posts this relation with event code 4001. It is
                         // used only for positive numbers.
-                        MediaSessionCompat.q0(this) {
+                        MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                             EventBusHelper.post(MessageEvent(relation, 4001))
                         }
                     }

@@ -13,7 +13,7 @@ class TeamTotalPlanAdapterItem : DslAdapterItem() {
     var plan: TeamPlanModel? = null
     /**
      * Set this before binding. It is dereferenced with !! during binding, and again inside the
-     * block passed to q0.
+     * block passed to setOnDenyRepeatClickListener.
      */
     var context: Context? = null
 
@@ -26,12 +26,12 @@ class TeamTotalPlanAdapterItem : DslAdapterItem() {
 
         plan?.let {
             itemHolder.tv(R.id.tv_title)?.text = it.rank_name
-            // A negative number shows "-". Zero shows "0" in black, with no block passed to q0.
+            // A negative number shows "-". Zero shows "0" in black, with no block passed to setOnDenyRepeatClickListener.
             itemHolder.tv(R.id.tv_content)?.text = if (it.number >= 0) it.number.toString() else "-"
             if (it.number > 0) {
                 itemHolder.tv(R.id.tv_content)?.setTextColor(ContextCompat.getColor(context!!, R.color.colorCommonBlue))
                 itemHolder.tv(R.id.tv_content)?.apply {
-                    MediaSessionCompat.q0(this) {
+                    MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                         // This block opens TeamPlanActivity with user_ids and rank_name. It is set
                         // up only when number is positive.
                         TeamPlanActivity.start(this@TeamTotalPlanAdapterItem.context!!, it.user_ids, it.rank_name)

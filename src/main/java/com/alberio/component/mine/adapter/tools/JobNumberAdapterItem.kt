@@ -36,7 +36,7 @@ class JobNumberAdapterItem : DslAdapterItem() {
         // Tapping passes pnl, or "" if null, to MediaSessionCompat.p with the context. The toast
         // runs whether or not context is set.
         itemHolder.itemView.findViewById<TextView>(R.id.tv_job_number)?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 context?.also {
                     MediaSessionCompat.p(it, model?.pnl ?: "")
                 }
@@ -46,7 +46,7 @@ class JobNumberAdapterItem : DslAdapterItem() {
 
         // Same tap handling for the password, with "" when it is null.
         itemHolder.itemView.findViewById<TextView>(R.id.tv_initial_password)?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 context?.also {
                     MediaSessionCompat.p(it, model?.password ?: "")
                 }

@@ -147,11 +147,11 @@ class AttendanceManageActivity : BaseCommonVmDbActivity<MineViewModel, MineActiv
             override fun onCalendarInterceptClick(calendar: Calendar?, z: Boolean) {}
         })
 
-        MediaSessionCompat.q0(mViewDataBinding.attendanceManageCalendarLayout.ivLeft) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.attendanceManageCalendarLayout.ivLeft) {
             // Steps back one month, without animation.
             calendarView?.scrollToPrevious()
         }
-        MediaSessionCompat.q0(mViewDataBinding.attendanceManageCalendarLayout.ivRight) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.attendanceManageCalendarLayout.ivRight) {
             var recentRechargeDate = DateUtils.string2Millis(
                 currentMonth,
                 SimpleDateFormat("yyyy-MM")

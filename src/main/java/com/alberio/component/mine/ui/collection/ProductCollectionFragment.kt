@@ -120,7 +120,7 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
                             val collectView = itemHolder.v(R.id.iv_collect) as ImageView?
                             if (collectView != null) {
                                 // The icon flips at once, whatever the result of collect.
-                                MediaSessionCompat.q0(collectView) {
+                                MediaSessionCompat.setOnDenyRepeatClickListener(collectView) {
                                     // Toggle the collect icon and update the product's collect state
                                     collectView.isSelected = !collectView.isSelected
                                     (viewModel as MineViewModel).doCollection(productItem.product?.id.toString(), 1)

@@ -110,7 +110,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
                 adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.tvDelete) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvDelete) {
             // Stops a delete request that would carry no ids.
             if (selectedPlans.isEmpty()) {
                 ToastUtils.show("请选择要删除的计划书")

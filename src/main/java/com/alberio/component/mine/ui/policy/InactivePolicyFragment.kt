@@ -48,13 +48,13 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
             loadPolicies(1)
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.policyFilterLayout.tvStartDate) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvStartDate) {
             MediaSessionCompat.J0(mContext, DateModel.YMD) {
                 startDate = it
                 mViewDataBinding.policyFilterLayout.tvStartDate.text = it; refresh()
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.policyFilterLayout.tvEndDate) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvEndDate) {
             MediaSessionCompat.J0(mContext, DateModel.YMD) {
                 endDate = it; mViewDataBinding.policyFilterLayout.tvEndDate.text = it; refresh()
             }

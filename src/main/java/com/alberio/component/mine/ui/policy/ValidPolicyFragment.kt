@@ -54,7 +54,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             loadPolicies(1)
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.policyFilterLayout.tvStartDate) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvStartDate) {
             MediaSessionCompat.J0(appContext, DateModel.YMD, null, { date: String ->
                 startDate = date
                 mViewDataBinding.policyFilterLayout.tvStartDate.text = date
@@ -62,7 +62,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             }, 2)
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.policyFilterLayout.tvEndDate) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvEndDate) {
             MediaSessionCompat.J0(appContext, DateModel.YMD, null, { date: String ->
                 endDate = date
                 mViewDataBinding.policyFilterLayout.tvEndDate.text = date

@@ -107,7 +107,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
             }
         }
 
-        MediaSessionCompat.q0(mViewDataBinding.tvFilter) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvFilter) {
             // The filter popup is created once and reused on later taps.
             val popup = filterPopup ?: CustomerFilterPopupView(appContext).also {
                 filterPopup = it
@@ -120,7 +120,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         }
 
         // 节日贺卡
-        MediaSessionCompat.q0(mViewDataBinding.ivOtherCard) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivOtherCard) {
             showMemberPopup(this, CardType.TYPE_HOLIDAY_CARD)
         }
 
@@ -135,7 +135,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         }
 
         // 生日贺卡
-        MediaSessionCompat.q0(mViewDataBinding.ivBirthdayCard) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivBirthdayCard) {
             showMemberPopup(this, CardType.TYPE_BIRTHDAY_CARD)
         }
         viewModel.teamMemberListLiveData.observe(

@@ -42,7 +42,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
                 plan = it as TeamPlanModel
                 itemBindOverride = { itemHolder, itemPosition, adapterItem, itemPayloads ->
                     itemHolder.tv(R.id.tv_look_over)?.let { view ->
-                        MediaSessionCompat.q0(view) {
+                        MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                             // Stored before the fetch because the popup opened from the response
                             // takes its title from selectedPlan's name.
                             this@updatePlanList.selectedPlan = plan

@@ -59,16 +59,16 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
         // fragment's whole lifetime.
         EventBusHelper.register(this)
         showPage(BaseVmFragment.PageState.NULL)
-        MediaSessionCompat.q0(mViewDataBinding.tvTeamAttendance) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvTeamAttendance) {
             SignInManageActivity.start(appContext)
         }
-        MediaSessionCompat.q0(mViewDataBinding.itemPlanLayout.tvTeamPlan) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.itemPlanLayout.tvTeamPlan) {
             TeamPlanActivity.start(appContext, "", "")
         }
-        MediaSessionCompat.q0(mViewDataBinding.teamPerformanceLayout.tvTeamPerformance) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.teamPerformanceLayout.tvTeamPerformance) {
             TeamPerformanceActivity.start(appContext)
         }
-        MediaSessionCompat.q0(mViewDataBinding.teamRelationLayout.tvTeamMember) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.teamRelationLayout.tvTeamMember) {
             // This fragment's own handler reacts only to key 4001, so it does not act on the
             // 333333 event it posts here.
             EventBus.getDefault().post(MessageEvent("", 333333))

@@ -90,14 +90,14 @@ class ExhibitionQualificationActivity :
                 finish()
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.tvAgreement) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvAgreement) {
             // contractUrl stays null until bindQualification runs, so taps before the data
             // arrives, or with an empty url, do nothing.
             if (!TextUtils.isEmpty(contractUrl)) {
                 ArouterHelpter.openWebView(contractUrl)
             }
         }
-        MediaSessionCompat.q0(mViewDataBinding.rlElectronicLicense) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.rlElectronicLicense) {
             showLoadingDialog()
             viewModel.doGetElectronicLicenseInfo()
         }

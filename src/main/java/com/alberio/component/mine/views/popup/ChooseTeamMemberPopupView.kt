@@ -118,7 +118,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         recyclerView.adapter = adapter
 
         //Actions
-        MediaSessionCompat.q0(tvShare) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvShare) {
             // Nothing opens until at least one member is selected; the toast wording depends on
             // the card type.
             if (selectedMembers.isEmpty()) {
@@ -195,14 +195,14 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
             }
         })
 
-        MediaSessionCompat.q0(tvChooseDate) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvChooseDate) {
             MediaSessionCompat.L0(mContext, DateModel.YM) {
                 // The label is replaced with the chosen year-month value.
                 tvChooseDate.text = it
             }
         }
 
-        MediaSessionCompat.q0(tvCancel) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(tvCancel) {
             dismiss()
         }
     }

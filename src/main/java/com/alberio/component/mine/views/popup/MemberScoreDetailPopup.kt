@@ -55,7 +55,7 @@ class MemberScoreDetailPopup(context: Context, title: String, val dataSet:List<S
             recyclerView?.adapter = adapter
         }
         cancelView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 dismiss()
             }
         }

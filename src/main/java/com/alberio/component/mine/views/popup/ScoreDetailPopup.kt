@@ -55,7 +55,7 @@ class ScoreDetailPopup(context: Context, title: String, val dataSet:List<ScoreDe
             recyclerView?.adapter = adapter
         }
         cancelView?.let { view ->
-            MediaSessionCompat.q0(view) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 dismiss()
             }
         }

@@ -76,7 +76,7 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
             recyclerView?.adapter = adapter
         }
 
-        cancelView?.let { MediaSessionCompat.q0(it) { dismiss() } }
+        cancelView?.let { MediaSessionCompat.setOnDenyRepeatClickListener(it) { dismiss() } }
     }
 
     private fun getPopupMaxWidth(): Int {

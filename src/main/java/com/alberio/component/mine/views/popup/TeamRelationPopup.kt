@@ -64,7 +64,7 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
             recyclerView?.adapter = adapter
         }
 
-        cancelView?.let { MediaSessionCompat.q0(it) { dismiss() } }
+        cancelView?.let { MediaSessionCompat.setOnDenyRepeatClickListener(it) { dismiss() } }
     }
 
     private fun getPopupMaxWidth(): Int {

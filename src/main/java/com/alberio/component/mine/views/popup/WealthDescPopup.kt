@@ -24,7 +24,7 @@ class WealthDescPopup(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
         // The confirm view runs dismiss() on click, the same as tv_cancel in the list popups.
-        tvConfirm?.let { MediaSessionCompat.q0(it) { dismiss() } }
+        tvConfirm?.let { MediaSessionCompat.setOnDenyRepeatClickListener(it) { dismiss() } }
     }
 
     private fun getPopupMaxWidth(): Int {

@@ -89,7 +89,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
         }
 
         mViewDataBinding.tvLeftButton.apply {
-            MediaSessionCompat.q0(this) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                 when (leftButtonAction) {
                     PosterButtonAction.ACTION_SAVE -> {
                         MediaSessionCompat.K0(mContext, "", "是否保存到手机相册?") {
@@ -115,7 +115,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
         }
 
         mViewDataBinding.tvRightButton.apply {
-            MediaSessionCompat.q0(this) {
+            MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                 when (rightButtonAction) {
                     PosterButtonAction.ACTION_SEND_SELECTED_MEMBERS -> {
                         MediaSessionCompat.K0(

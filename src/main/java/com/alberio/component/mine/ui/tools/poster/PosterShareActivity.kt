@@ -137,7 +137,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
             }
         }
 
-        MediaSessionCompat.q0(mViewDataBinding!!.tvLeftButton) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding!!.tvLeftButton) {
             // mineInfo and qrcodeUrl stay null until their responses arrive, and are passed on as
             // they are.
             ArouterHelpter.openCardDetail(
@@ -148,7 +148,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
             )
         }
 
-        MediaSessionCompat.q0(mViewDataBinding!!.tvRightButton) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding!!.tvRightButton) {
             savePoster()
         }
 
