@@ -1,8 +1,8 @@
 package com.alberio.webview.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.base.base.BaseViewModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.webview.repository.DoCourseReportResponseParser
 import com.telvirel.coroutine.rxLifeScope
 import rxhttp.toParser
@@ -25,7 +25,7 @@ class WebViewModel : BaseViewModel() {
             val http = RxHttpUtil.postJson("/api/course/report")
             http.addAll(params)
             // "sign" covers the fields above and is added only to the request.
-            http.add("sign", MediaSessionCompat.I0(params))
+            http.add("sign", sha256_HMAC_Map(params))
             // The answer is awaited and dropped.
             http.toParser(DoCourseReportResponseParser()).await()
         }, {

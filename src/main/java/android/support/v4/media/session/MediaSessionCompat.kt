@@ -34,7 +34,6 @@ import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.common.utils.DateModel
 import com.alberio.common.utils.sha256_HMAC
-import com.alberio.common.utils.sha256_HMAC_Map
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.SelectorParams
@@ -215,14 +214,6 @@ object MediaSessionCompat {
     fun g1(select: Boolean): Int = select.toSelectOption()
 
     // ---------------------------------------------------------------- requests
-
-    /** the request's sign over its parameters */
-    @JvmStatic
-    fun I0(params: Map<String, *>): String = sha256_HMAC_Map(params)
-
-    /** the request's sign, the second generation's name */
-    @JvmStatic
-    fun K0(params: Map<String, *>): String = I0(params)
 
     /** the sign of a JSON request body */
     @JvmStatic

@@ -1,8 +1,8 @@
 package com.alberio.component.cloud.repository
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.model.AnswerRespModel
 import com.alberio.component.cloud.model.ExamCenterModel
 import com.alberio.component.cloud.model.ExamInfoRespModel
@@ -22,7 +22,7 @@ class ExamRepository : CloudCourseRepository() {
         val map = LinkedHashMap<String, String>()
         pairs.forEach { (key, value) -> if (!value.isNullOrEmpty()) map[key] = value }
         map["ts"] = (System.currentTimeMillis() / 1000).toString()
-        map["sign"] = MediaSessionCompat.I0(map)
+        map["sign"] = sha256_HMAC_Map(map)
         return map
     }
 

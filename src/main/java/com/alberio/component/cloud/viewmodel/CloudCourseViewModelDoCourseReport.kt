@@ -1,7 +1,7 @@
 package com.alberio.component.cloud.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.repository.CloudCourseRepository
 import rxhttp.toResponse
 import rxhttp.wrapper.param.JsonParam
@@ -28,7 +28,7 @@ suspend fun CloudCourseViewModel.requestCourseReport(
     (http.param as JsonParam).addAll(params)
     // Must run after "ts" and the other fields are put; "sign" is added only to the request, never
     // to params.
-    val newParams = MediaSessionCompat.I0(params)
+    val newParams = sha256_HMAC_Map(params)
     (http.param as JsonParam).add("sign", newParams)
     // The response is awaited and then dropped, so no LiveData receives it.
     http.toResponse<Any>().await()

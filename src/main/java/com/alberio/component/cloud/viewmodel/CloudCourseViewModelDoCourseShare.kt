@@ -1,7 +1,7 @@
 package com.alberio.component.cloud.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.repository.CloudCourseRepository
 import rxhttp.toResponse
 import rxhttp.wrapper.param.JsonParam
@@ -24,7 +24,7 @@ suspend fun CloudCourseViewModel.requestCourseShare(
     params["user_id"] = targetUserIds
     val http = RxHttpUtil.postJson("/api/course/share-my-team")
     (http.param as JsonParam).addAll(params)
-    val sign: String = MediaSessionCompat.I0(params)
+    val sign: String = sha256_HMAC_Map(params)
     (http.param as JsonParam).add("sign", sign)
     val response: Any = http.toResponse<Any>().await()
     courseShareLiveData.postValue(response)

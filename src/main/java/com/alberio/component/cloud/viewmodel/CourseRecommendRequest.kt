@@ -1,8 +1,8 @@
 package com.alberio.component.cloud.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.model.CourseRecommendRespModel
 
 import java.util.LinkedHashMap
@@ -29,7 +29,7 @@ class CourseRecommendRequest(
             // the signature is computed over the query parameters added above
             val model = RxHttpUtil.get("/api/course/recommend")
                 .addAll(map)
-                .add("sign", MediaSessionCompat.I0(map))
+                .add("sign", sha256_HMAC_Map(map))
                 .toResponse<CourseRecommendRespModel>()
                 .await()
             viewModel.courseRecommendLiveData.postValue(model)

@@ -1,9 +1,9 @@
 package com.alberio.component.cloud.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.model.DailyLessonRespModel
 
 import java.util.LinkedHashMap
@@ -42,11 +42,11 @@ class DailyLessonRequest(
                 map["title"] = title
             }
             // An empty string counts as unset above, so blank filters are left out of both the
-            // query and the map passed to I0.
+            // query and the map passed to sha256_HMAC_Map.
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val model = RxHttpUtil.get("/api/course/daily-lesson")
                 .addAll(map)
-                .add("sign", MediaSessionCompat.I0(map))
+                .add("sign", sha256_HMAC_Map(map))
                 .toResponse<DailyLessonRespModel>()
                 .await()
             viewModel.dailyLessonLiveData.postValue(model)

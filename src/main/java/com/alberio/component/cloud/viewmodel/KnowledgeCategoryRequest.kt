@@ -1,8 +1,8 @@
 package com.alberio.component.cloud.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.model.KnowledgeCategoryRespModel
 
 import java.util.LinkedHashMap
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import rxhttp.toResponse
 
 /**
- * Takes no filters; ts is the only parameter, so the map given to I0 holds just that one entry.
+ * Takes no filters; ts is the only parameter, so the map given to sha256_HMAC_Map holds just that one entry.
  */
 class KnowledgeCategoryRequest(
     private val viewModel: CloudCourseViewModel
@@ -25,7 +25,7 @@ class KnowledgeCategoryRequest(
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val model = RxHttpUtil.get("/api/course/knowledge-category")
                 .addAll(map)
-                .add("sign", MediaSessionCompat.I0(map))
+                .add("sign", sha256_HMAC_Map(map))
                 .toResponse<KnowledgeCategoryRespModel>()
                 .await()
             viewModel.knowledgeCategoryLiveData.postValue(model)

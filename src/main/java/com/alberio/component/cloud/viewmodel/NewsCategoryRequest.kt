@@ -1,8 +1,8 @@
 package com.alberio.component.cloud.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.model.NewsCategoryRespModel
 
 import java.util.LinkedHashMap
@@ -24,7 +24,7 @@ class NewsCategoryRequest(
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val model = RxHttpUtil.get("/api/news/category")
                 .addAll(map)
-                .add("sign", MediaSessionCompat.I0(map))
+                .add("sign", sha256_HMAC_Map(map))
                 .toResponse<NewsCategoryRespModel>()
                 .await()
             // Success goes through postSuccessLiveData rather than calling j directly; a failed

@@ -1,8 +1,8 @@
 package com.alberio.component.cloud.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.cloud.model.StudyHistoryRespModel
 import rxhttp.toResponse
 
@@ -13,7 +13,7 @@ suspend fun CloudCourseViewModel.requestStudyHistory(
     pageSize: Int
 ) {
     val params = mutableMapOf<String, String>()
-    // Null or empty dates are left out of both the query and the map K0 receives.
+    // Null or empty dates are left out of both the query and the map sha256_HMAC_Map receives.
     if (!TextUtils.isEmpty(createdEnd)) {
         params.put("created_end", createdEnd!!)
     }
@@ -22,10 +22,10 @@ suspend fun CloudCourseViewModel.requestStudyHistory(
     }
     params.put("page", "$page")
     params.put("page_size", "$pageSize")
-    // The time is in seconds, so 1700000123456 ms gives "1700000123". It joins the map before K0
+    // The time is in seconds, so 1700000123456 ms gives "1700000123". It joins the map before sha256_HMAC_Map
     // is called.
     params.put("ts", (System.currentTimeMillis() / 1000).toString())
-    val sign = MediaSessionCompat.K0(params)
+    val sign = sha256_HMAC_Map(params)
     val respModel = RxHttpUtil.get("/api/course/history")
         .addAllQuery(params)
         .addQuery("sign", sign)

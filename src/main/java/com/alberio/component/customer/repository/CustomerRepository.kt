@@ -1,9 +1,9 @@
 package com.alberio.component.customer.repository
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.base.base.repository.BaseRepository
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.ProductEquipmentModel
 import rxhttp.toResponse
 
@@ -27,7 +27,7 @@ class CustomerRepository : BaseRepository() {
         )
         return RxHttpUtil.putJson("/api/customer/return")
             .addAll(map)
-            .add("sign", MediaSessionCompat.I0(map))
+            .add("sign", sha256_HMAC_Map(map))
             .toResponse<Any>()
             .await()
     }
@@ -37,7 +37,7 @@ class CustomerRepository : BaseRepository() {
         val map = linkedMapOf("customer_id" to customerId, "ts" to (System.currentTimeMillis() / 1000).toString())
         return RxHttpUtil.get("/api/customer/provide")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
             .toResponse<CommonRespModel<ProductEquipmentModel>>()
             .await()
     }

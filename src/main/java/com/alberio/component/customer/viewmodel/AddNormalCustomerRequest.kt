@@ -1,8 +1,8 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.AddCustomerResultModel
 
 import rxhttp.toResponse
@@ -41,14 +41,14 @@ class AddNormalCustomerRequest(
         )
 
         // Unix time in whole seconds, so 1700000000987 ms becomes "1700000000". It is set before
-        // the map is passed to addAll and I0, so both receive it.
+        // the map is passed to addAll and sha256_HMAC_Map, so both receive it.
         val ts = (System.currentTimeMillis() / 1000).toString()
         parameter["ts"] = ts
         // "sign" is the HMAC-SHA256 signature of the parameters
         val result = RxHttpUtil
             .postJson("/api/customer/normal-base")
             .addAll(parameter)
-            .add("sign", MediaSessionCompat.I0(parameter))
+            .add("sign", sha256_HMAC_Map(parameter))
             .toResponse<AddCustomerResultModel>()
             .await()
 

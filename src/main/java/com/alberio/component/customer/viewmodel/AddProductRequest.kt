@@ -1,9 +1,9 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
 class AddProductRequest(
@@ -31,7 +31,7 @@ class AddProductRequest(
         val result = RxHttpUtil
             .postJson("/api/customer/provide")
             .addAll(parameter)
-            .add("sign", MediaSessionCompat.I0(parameter))
+            .add("sign", sha256_HMAC_Map(parameter))
             .toResponse<Any>()
             .await()
 

@@ -1,8 +1,8 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.AddVisitPlanResultModel
 
 import rxhttp.toResponse
@@ -26,7 +26,7 @@ class AddReturnPlanRequest(
             "time_end" to timeEnd,
             "time_start" to timeStart,
         ).also {
-            // Unix time in whole seconds, set before the map reaches I0.
+            // Unix time in whole seconds, set before the map reaches sha256_HMAC_Map.
             val ts = (System.currentTimeMillis() / 1000).toString()
             it["ts"] = ts
             it["type"] = type
@@ -35,7 +35,7 @@ class AddReturnPlanRequest(
         // "sign" is the HMAC-SHA256 signature of the parameters
         val result = RxHttpUtil.postJson("/api/customer/return")
             .addAll(parameter)
-            .add("sign", MediaSessionCompat.I0(parameter))
+            .add("sign", sha256_HMAC_Map(parameter))
             .toResponse<AddVisitPlanResultModel>()
             .await()
 

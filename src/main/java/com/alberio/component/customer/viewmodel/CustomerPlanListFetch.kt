@@ -1,9 +1,9 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
 import com.alberio.common.model.PlanModel
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.CustomerPlanRespModel
 
 import rxhttp.wrapper.param.toResponse
@@ -16,7 +16,7 @@ internal suspend fun CustomerViewModel.CustomerPlanListFetch(customerId: String)
     // query parameters are sent and signed in key order
     val params = map.toSortedMap()
     //生成签名
-    val sign = MediaSessionCompat.I0(params)
+    val sign = sha256_HMAC_Map(params)
     // "sign" is added after signing, so it is never part of the signed map.
     val resp = RxHttpUtil.get("/api/customer/plan")
         .addAllQuery(params)

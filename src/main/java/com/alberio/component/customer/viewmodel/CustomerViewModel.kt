@@ -1,12 +1,12 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.MutableLiveData
 import com.alberio.base.base.BaseViewModel
 import com.alberio.common.model.CommonInsureProductModel
 import com.alberio.common.model.CommonInsurerModel
 import com.alberio.common.model.PlanModel
 import com.alberio.common.model.PolicyModel
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.AddCustomerResultModel
 import com.alberio.component.customer.model.AddVisitPlanResultModel
 import com.alberio.component.customer.model.CustomerBaseInfoModel
@@ -125,7 +125,7 @@ class CustomerViewModel : BaseViewModel() {
             val params = RxHttpUtil.putJson("/api/customer/provide")
             params.addAll(sortInfoMap)
             // signature computed over the sorted parameters
-            val sign = MediaSessionCompat.I0(sortInfoMap)
+            val sign = sha256_HMAC_Map(sortInfoMap)
             params.add("sign", sign)
             updateRecommendReasonLiveData.value = params.toResponse<Any>().await()
         }, {

@@ -1,8 +1,8 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.repository.CustomerRepositoryDoGetProductListResponse
 import rxhttp.toParser
 
@@ -29,7 +29,7 @@ suspend fun CustomerViewModel.fetchProductList(
     val http = RxHttpUtil.get("/api/product")
     http.addAllQuery(sortedParam)
     // signature over the sorted query parameters
-    val sign = MediaSessionCompat.I0(sortedParam)
+    val sign = sha256_HMAC_Map(sortedParam)
     http.addQuery("sign", sign)
     http.toParser(CustomerRepositoryDoGetProductListResponse())
         .await()

@@ -1,7 +1,7 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.repository.CustomerRepositoryDoGetReturnPlanResponse
 import rxhttp.toParser
 
@@ -14,7 +14,7 @@ suspend fun CustomerViewModel.fetchReturnPlan(customerId: String) {
     val http = RxHttpUtil.get("/api/customer/return")
     http.addAllQuery(param)
     // signature over the query parameters
-    val sign = MediaSessionCompat.I0(param)
+    val sign = sha256_HMAC_Map(param)
     http.addQuery("sign", sign)
     http.toParser(CustomerRepositoryDoGetReturnPlanResponse())
         .await()

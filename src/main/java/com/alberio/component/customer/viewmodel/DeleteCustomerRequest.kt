@@ -1,9 +1,9 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
 class DeleteCustomerRequest(
@@ -25,7 +25,7 @@ class DeleteCustomerRequest(
         // "sign" is the HMAC-SHA256 signature of the parameters
         val result = RxHttpUtil.delete("/api/customer/normal-base")
             .addAll(parameter)
-            .add("sign", MediaSessionCompat.I0(parameter))
+            .add("sign", sha256_HMAC_Map(parameter))
             .toResponse<Any>()
             .await()
 

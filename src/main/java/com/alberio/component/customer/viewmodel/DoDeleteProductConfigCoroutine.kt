@@ -1,9 +1,9 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
 class DoDeleteProductConfigCoroutine(
@@ -11,7 +11,7 @@ class DoDeleteProductConfigCoroutine(
     private val provideId : String
 ){
     suspend operator fun invoke() {
-        // toSortedMap fixes the key order K0 sees. "sign" is added after, outside this map.
+        // toSortedMap fixes the key order sha256_HMAC_Map sees. "sign" is added after, outside this map.
         val deleteProductParamMap = mapOf(
             "provide_id" to provideId,
             "ts" to (System.currentTimeMillis()/1000).toString())
@@ -20,7 +20,7 @@ class DoDeleteProductConfigCoroutine(
         // "sign" is the SHA-256 HMAC of the parameter map
         val result = RxHttpUtil.delete("/api/customer/provide")
             .addAll(deleteProductParamMap)
-            .add("sign", MediaSessionCompat.K0(deleteProductParamMap))
+            .add("sign", sha256_HMAC_Map(deleteProductParamMap))
             .toResponse<Any>().await()
         // Set only when await returns without throwing.
         viewModel.deleteProductResultLiveData.value = result

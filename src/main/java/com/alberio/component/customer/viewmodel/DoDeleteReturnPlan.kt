@@ -1,7 +1,7 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.toResponse
 
@@ -10,12 +10,12 @@ suspend fun CustomerViewModel.deleteReturnPlan(returnId: String) {
     map["return_id"] = returnId
     // Whole seconds, truncated by integer division: 12345678 ms gives "12345".
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
-    // All signed keys must be in map before the K0 call. sign itself is added afterward and is not
+    // All signed keys must be in map before the sha256_HMAC_Map call. sign itself is added afterward and is not
     // part of its input.
     val http = RxHttpUtil.delete("/api/customer/return")
     (http.param as JsonParam).addAll(map)
     // request signature over all parameters (sha256 HMAC)
-    val sign = MediaSessionCompat.K0(map)
+    val sign = sha256_HMAC_Map(map)
     (http.param as JsonParam).add("sign", sign)
     val result = http.toResponse<Any>().await()
     deletePlanLiveData.value = result

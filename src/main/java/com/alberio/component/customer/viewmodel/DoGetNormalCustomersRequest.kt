@@ -1,8 +1,8 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.CustomerRespModel
 
 import java.util.LinkedHashMap
@@ -21,7 +21,7 @@ suspend fun CustomerViewModel.doGetNormalCustomersRequest(
     hasPlan: Int
 ) {
     // Keys go in ascending alphabetical order, which LinkedHashMap keeps for both addAllQuery and
-    // K0; put new keys in sorted place.
+    // sha256_HMAC_Map; put new keys in sorted place.
     val map = LinkedHashMap<String, String>()
     map["birthday_end"] = birthdayEnd
     map["birthday_start"] = birthdayStart
@@ -40,7 +40,7 @@ suspend fun CustomerViewModel.doGetNormalCustomersRequest(
     val http = RxHttpUtil.get("/api/customer/normal")
     http.addAllQuery(map)
     // 按全部参数计算签名
-    http.addQuery("sign", MediaSessionCompat.K0(map))
+    http.addQuery("sign", sha256_HMAC_Map(map))
     http.toResponse<CustomerRespModel>().await().let {
         normalCustomerLiveData.value = it
     }

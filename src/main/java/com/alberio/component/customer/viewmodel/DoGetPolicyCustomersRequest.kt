@@ -1,8 +1,8 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.CustomerRespModel
 
 import java.util.LinkedHashMap
@@ -38,7 +38,7 @@ suspend fun CustomerViewModel.doGetPolicyCustomersRequest(
     val http = RxHttpUtil.get("/api/customer/policy")
     http.addAllQuery(map)
     // 按全部参数计算签名
-    http.addQuery("sign", MediaSessionCompat.K0(map))
+    http.addQuery("sign", sha256_HMAC_Map(map))
     // If await throws, policyCustomerLiveData is left unchanged and the error reaches the caller.
     http.toResponse<CustomerRespModel>().await().let {
         policyCustomerLiveData.value = it

@@ -1,8 +1,8 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.customer.model.PolicyDetailModel
 
 import java.util.LinkedHashMap
@@ -14,13 +14,13 @@ import rxhttp.toResponse
  */
 suspend fun CustomerViewModel.doGetPolicyDetailRequest(id: String?) {
     val map = LinkedHashMap<String, String>()
-    // A null id is still sent, as an empty value, and still goes into K0.
+    // A null id is still sent, as an empty value, and still goes into sha256_HMAC_Map.
     map["id"] = id ?: ""
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
     val http = RxHttpUtil.get("/api/policy/life/detail")
     http.addAllQuery(map)
     // 按全部参数计算签名
-    http.addQuery("sign", MediaSessionCompat.K0(map))
+    http.addQuery("sign", sha256_HMAC_Map(map))
     // If await throws, nothing is set here.
     http.toResponse<PolicyDetailModel>().await().let {
         policyDetailLiveData.value = it

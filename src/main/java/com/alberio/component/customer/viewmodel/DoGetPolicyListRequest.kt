@@ -1,11 +1,11 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.model.PolicyModel
 import com.alberio.common.network.utils.RxHttpUtil
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import java.util.LinkedHashMap
 
 import rxhttp.toResponse
@@ -21,7 +21,7 @@ suspend fun CustomerViewModel.doGetPolicyListRequest(customerId: String) {
     val http = RxHttpUtil.get("/api/customer/policy-list")
     http.addAllQuery(map)
     // 按全部参数计算签名
-    http.addQuery("sign", MediaSessionCompat.K0(map))
+    http.addQuery("sign", sha256_HMAC_Map(map))
     http.toResponse<CommonRespModel<PolicyModel>>().await().let {
         // Only the list field is forwarded; the rest of CommonRespModel is dropped.
         policyListLiveData.value = it.list

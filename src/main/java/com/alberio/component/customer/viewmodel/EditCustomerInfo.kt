@@ -1,7 +1,7 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.toResponse
 
@@ -38,12 +38,12 @@ suspend fun CustomerViewModel.editCustomerInfo(
     map["remark"] = remark
     map["sex"] = sex.toString()
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
-    // PUT with a JSON body. All thirteen fields plus ts go into both the body and K0, and sign is
+    // PUT with a JSON body. All thirteen fields plus ts go into both the body and sha256_HMAC_Map, and sign is
     // appended last.
     val http = RxHttpUtil.putJson("/api/customer/base")
     (http.param as JsonParam).addAll(map)
     // request signature over all parameters (sha256 HMAC)
-    val sign = MediaSessionCompat.K0(map)
+    val sign = sha256_HMAC_Map(map)
     (http.param as JsonParam).add("sign", sign)
     val result = http.toResponse<Any>().await()
     editCustomerInfoLiveData.value = result

@@ -1,11 +1,11 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.model.CommonInsurerModel
 import com.alberio.common.network.utils.RxHttpUtil
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.wrapper.param.toResponse
 
 internal suspend fun CustomerViewModel.InsurerListFetch() {
@@ -13,7 +13,7 @@ internal suspend fun CustomerViewModel.InsurerListFetch() {
     val params = mutableMapOf<String, String>()
     params["ts"] = (System.currentTimeMillis() / 1000).toString()
     //生成签名
-    val sign = MediaSessionCompat.I0(params)
+    val sign = sha256_HMAC_Map(params)
     val resp = RxHttpUtil.get("/api/insurance-company")
         .addAllQuery(params)
         .addQuery("sign", sign)

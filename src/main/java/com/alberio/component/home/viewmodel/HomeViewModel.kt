@@ -10,6 +10,7 @@ import com.alberio.common.model.CourseDetailModel
 import com.alberio.common.model.ProductCategoryModel
 import com.alberio.common.model.ProductFilterModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.home.model.CheckInModel
 import com.alberio.component.home.model.CourseRespModel
 import com.alberio.component.home.model.ExhibitionFolderModel
@@ -126,7 +127,7 @@ class HomeViewModel : BaseViewModel() {
             // the request carries a signature computed over its parameters
             RxHttpUtil.putJson("/api/favorite")
                 .addAll(params)
-                .add("sign", MediaSessionCompat.I0(params))
+                .add("sign", sha256_HMAC_Map(params))
                 .toResponse<CommonCollectionModel>()
                 .await().run {
                     // postValue can be called from any thread. If several values arrive before the
@@ -147,7 +148,7 @@ class HomeViewModel : BaseViewModel() {
 
             RxHttpUtil.get("/api/course/content")
                 .addAllQuery(params)
-                .addQuery("sign", MediaSessionCompat.I0(params))
+                .addQuery("sign", sha256_HMAC_Map(params))
                 .toResponse<CourseDetailModel>()
                 .await().run {
                     courseDetailLiveData.postValue(this)
@@ -167,7 +168,7 @@ class HomeViewModel : BaseViewModel() {
 
             RxHttpUtil.get("/api/home/hot-product")
                 .addAllQuery(params)
-                .addQuery("sign", MediaSessionCompat.I0(params))
+                .addQuery("sign", sha256_HMAC_Map(params))
                 .toResponse<ProductRespModel>()
                 .await().run {
                     hotProductLiveData.postValue(this)
@@ -207,7 +208,7 @@ class HomeViewModel : BaseViewModel() {
 
             RxHttpUtil.get("/api/product")
                 .addAllQuery(params)
-                .addQuery("sign", MediaSessionCompat.I0(params))
+                .addQuery("sign", sha256_HMAC_Map(params))
                 .toResponse<ProductListRespModel>()
                 .await().run {
                     productListLiveData.postValue(this)
@@ -248,7 +249,7 @@ class HomeViewModel : BaseViewModel() {
             val params = linkedMapOf("ts" to (System.currentTimeMillis() / 1000).toString())
             RxHttpUtil.get("/api/message/unread")
                 .addAllQuery(params)
-                .addQuery("sign", MediaSessionCompat.I0(params))
+                .addQuery("sign", sha256_HMAC_Map(params))
                 .toResponse<MessageCountModel>()
                 .await().run {
                     messageCountModelLiveData.value = this
@@ -265,7 +266,7 @@ class HomeViewModel : BaseViewModel() {
             params["ts"] = (System.currentTimeMillis() / 1000).toString()
             RxHttpUtil.get("/api/home/search")
                 .addAllQuery(params)
-                .addQuery("sign", MediaSessionCompat.I0(params))
+                .addQuery("sign", sha256_HMAC_Map(params))
                 .toResponse<List<HomeSearchResultModel>>()
                 .await().run {
                     allSearchDataLiveData.value = this

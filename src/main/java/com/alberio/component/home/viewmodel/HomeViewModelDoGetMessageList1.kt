@@ -1,7 +1,7 @@
 package com.alberio.component.home.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.home.model.MessageRespModel
 import com.alberio.component.home.repository.MessageListResponseParser
 import java.util.LinkedHashMap
@@ -24,7 +24,7 @@ class HomeViewModelDoGetMessageList1(
         // the query is signed over all of its parameters
         val http = RxHttpUtil.get("/api/message")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
         // Suspends until the response is parsed. A failure throws here, so messageListLiveData is
         // left unchanged.
         val memo: MessageRespModel = http.toParser(MessageListResponseParser()).await()

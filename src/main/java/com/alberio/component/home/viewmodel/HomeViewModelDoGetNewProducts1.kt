@@ -1,7 +1,7 @@
 package com.alberio.component.home.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.home.model.ProductRespModel
 import com.alberio.component.home.repository.NewProductsResponseParser
 import java.util.LinkedHashMap
@@ -19,7 +19,7 @@ class HomeViewModelDoGetNewProducts1(
         // the query is signed over all of its parameters
         val http = RxHttpUtil.get("/api/home/new-product")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
         // Suspends until parsing finishes. If it throws, newProductLiveData is not set on this
         // path.
         val memo: ProductRespModel = http.toParser(NewProductsResponseParser()).await()

@@ -1,7 +1,7 @@
 package com.alberio.component.home.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.home.model.ProductCategoryRespModel
 import com.alberio.component.home.repository.ProductCategoryResponseParser
 import java.util.LinkedHashMap
@@ -19,7 +19,7 @@ class HomeViewModelDoGetProductCategory1(
         // the query is signed over all of its parameters
         val http = RxHttpUtil.get("/api/product/category")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
         // Suspends until the category response is parsed. If it throws, the assignment below is
         // skipped.
         val memo: ProductCategoryRespModel = http.toParser(ProductCategoryResponseParser()).await()

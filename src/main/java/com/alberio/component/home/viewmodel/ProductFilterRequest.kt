@@ -1,7 +1,7 @@
 package com.alberio.component.home.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.home.repository.ProductFilterResponseParser
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class ProductFilterRequest(
         // the query is signed over all of its parameters
         val http = RxHttpUtil.get("/api/product/filter")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
         // The result type comes from the parser. If it throws, productFilterLiveData keeps its
         // earlier value.
         val memo = http.toParser(ProductFilterResponseParser()).await()

@@ -1,6 +1,5 @@
 package com.alberio.component.main.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.MutableLiveData
 import com.alberio.base.base.BaseViewModel
 import com.alberio.common.model.CommonConfigModel
@@ -39,7 +38,7 @@ class MainViewModel : BaseViewModel(){
         // Keys added outside params are not signed.
         val respModel = RxHttpUtil.get("/api/my/update")
             .addAllQuery(params)
-            .addQuery("sign", MediaSessionCompat.I0(params))
+            .addQuery("sign", sha256_HMAC_Map(params))
             .toResponse<CommonUpgradeModel>()
             .await()
         updateModelLiveData.value = respModel

@@ -1,8 +1,8 @@
 package com.alberio.component.mine.repository
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.base.base.repository.BaseRepository
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.TeamMemberRespModel
 import rxhttp.toParser
 
@@ -20,7 +20,7 @@ open class MineRepository : BaseRepository() {
         }
         return RxHttpUtil.get("/api/get-member-management-list")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
             .toParser(MemberListParser())
             .await()
     }

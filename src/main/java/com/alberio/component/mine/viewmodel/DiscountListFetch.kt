@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.repository.DiscountListParser
 import rxhttp.toParser
 
@@ -16,7 +16,7 @@ internal suspend fun MineViewModel.fetchDiscountList(type: Int, name: String, co
     val request = RxHttpUtil.get("/api/tools/discount").apply {
         param.apply {
             addAllQuery(params)
-            addQuery("sign", MediaSessionCompat.I0(params))
+            addQuery("sign", sha256_HMAC_Map(params))
         }
     }
     val bean = request.toParser(DiscountListParser()).await()

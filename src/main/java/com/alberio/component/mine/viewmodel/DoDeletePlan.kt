@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 import rxhttp.wrapper.param.JsonParam
 
@@ -14,7 +14,7 @@ suspend fun MineViewModel.doDeletePlan(vararg id: String) {
     val http = RxHttpUtil.delete("/api/proposal")
     (http.param as JsonParam).addAll(map)
     // signature over all request parameters
-    (http.param as JsonParam).add("sign", MediaSessionCompat.I0(map))
+    (http.param as JsonParam).add("sign", sha256_HMAC_Map(map))
     val result = http.toResponse<String>().await()
     deletePlanResultLiveData.setValue(result)
 }

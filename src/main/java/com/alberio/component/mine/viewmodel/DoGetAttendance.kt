@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.AttendanceManageModel
 import rxhttp.toResponse
 
@@ -13,7 +13,7 @@ suspend fun MineViewModel.doGetAttendance(month: String) {
     // contains it.
     http.param.addAllQuery(map)
     // signature over all query parameters
-    http.param.addQuery("sign", MediaSessionCompat.I0(map))
+    http.param.addQuery("sign", sha256_HMAC_Map(map))
     val models = http.toResponse<AttendanceManageModel>().await()
     postSuccess(attendanceManageModelLiveData, models)
 }

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.PolicyListRespModel
 import rxhttp.toResponse
 
@@ -28,7 +28,7 @@ internal suspend fun MineViewModel.doGetEffectivePolicyRequest(
     // the signature covers every query parameter, including the timestamp
     RxHttpUtil.get("/api/policy/life/effective")
         .addAllQuery(map)
-        .addQuery("sign", MediaSessionCompat.K0(map))
+        .addQuery("sign", sha256_HMAC_Map(map))
         .toResponse<PolicyListRespModel>()
         .await()
         .also {

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.PosterCategoryModel
 import java.util.LinkedHashMap
 import rxhttp.toResponse
@@ -13,7 +13,7 @@ internal suspend fun MineViewModel.doGetPosterCategory() {
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
     val http = RxHttpUtil.get("/api/poster-name-list")
     http.addAllQuery(map)
-    http.addQuery("sign", MediaSessionCompat.K0(map))
+    http.addQuery("sign", sha256_HMAC_Map(map))
     // Suspends until the response arrives; any failure throws here, so the live data below is set
     // only on success.
     val ret = http.toResponse<List<PosterCategoryModel>>().await()

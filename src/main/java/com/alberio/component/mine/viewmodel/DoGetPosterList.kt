@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.PosterRespModel
 import java.util.LinkedHashMap
 import rxhttp.toResponse
@@ -20,8 +20,8 @@ internal suspend fun MineViewModel.doGetPosterList(
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
     val http = RxHttpUtil.get("/api/poster-info")
     http.addAllQuery(map)
-    // K0 gets id, page, page_size and ts only; "sign" is added afterwards, outside the map.
-    http.addQuery("sign", MediaSessionCompat.K0(map))
+    // sha256_HMAC_Map gets id, page, page_size and ts only; "sign" is added afterwards, outside the map.
+    http.addQuery("sign", sha256_HMAC_Map(map))
     val ret = http.toResponse<PosterRespModel>().await()
 
     posterListLiveData.setValue(ret)

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.tools.CommissionModel
 import com.alberio.common.network.utils.RxHttpUtil
 import rxhttp.toResponse
@@ -14,7 +14,7 @@ suspend fun MineViewModel.fetchCommissionItems(itemId: String) {
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
     val model = RxHttpUtil.get("/api/forward")
         .addAllQuery(map)
-        .addQuery("sign", MediaSessionCompat.I0(map))
+        .addQuery("sign", sha256_HMAC_Map(map))
         .toResponse<CommonRespModel<CommissionModel>>()
         .await()
     // A null response posts a null list.

@@ -13,6 +13,7 @@ import com.alberio.common.model.ProductFilterModel
 import com.alberio.common.model.CommonUpgradeModel
 import com.alberio.common.model.UploadFileResultModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.home.model.InviteInfoModel
 import com.alberio.component.mine.model.AttendanceManageModel
 import com.alberio.component.mine.model.DiscountRespModel
@@ -82,7 +83,7 @@ import com.alberio.component.mine.viewmodel.doGetPosterList as doGetPosterListBo
 import com.alberio.component.mine.viewmodel.doSendPoster as doSendPosterBody
 
 /**
- * Each request method repeats the same steps (build the map, call I0, await, publish), which is
+ * Each request method repeats the same steps (build the map, call sha256_HMAC_Map, await, publish), which is
  * why the duplicate-code inspection is silenced for the whole class.
  */
 @Suppress("DuplicatedCode")
@@ -242,23 +243,23 @@ open class MineViewModel : BaseViewModel() {
 
     /**
      * Sends id, ts and type plus a "sign" value computed from exactly those three entries; "sign"
-     * is added after the map and is never part of what I0 receives.
+     * is added after the map and is never part of what sha256_HMAC_Map receives.
      */
     fun doCollection(id: String, type: Int) {
         MediaSessionCompat.U(this).launch({
             // Keys go in ascending order (id, ts, type). A LinkedHashMap keeps insertion order, so
-            // the map given to I0 and the one sent list the parameters in the same order. Every
+            // the map given to sha256_HMAC_Map and the one sent list the parameters in the same order. Every
             // method here follows this rule, so a new key must be inserted at its sorted place.
             val map = linkedMapOf("id" to id)
             // Seconds since the epoch as a decimal string, for example 1700000000123 ms gives
-            // "1700000000". The clock is read once, so the map passed to I0 and the sent map carry
+            // "1700000000". The clock is read once, so the map passed to sha256_HMAC_Map and the sent map carry
             // the same ts.
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             map["type"] = type.toString()
             // the request is signed with an HMAC-SHA256 of its parameters
             val result = RxHttpUtil.put("/api/favorite")
                 .addAll(map)
-                .add("sign", MediaSessionCompat.I0(map))
+                .add("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonCollectionModel>()
                 .await()
             // This method publishes through postSuccess while the others assign value directly;
@@ -271,12 +272,12 @@ open class MineViewModel : BaseViewModel() {
 
     fun doGetInviteInfo() {
         MediaSessionCompat.U(this).launch({
-            // Only ts is sent, so the map given to I0 holds a single entry.
+            // Only ts is sent, so the map given to sha256_HMAC_Map holds a single entry.
             val map = LinkedHashMap<String, String>()
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/home/invite")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<InviteInfoModel>()
                 .await()
             // The holder is typed InviteInfoModel?, so observers must accept a null result.
@@ -298,7 +299,7 @@ open class MineViewModel : BaseViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-member-detail-attendance")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<MemberDetailAttendanceModel>()
                 .await()
             memberDetailAttendanceLiveData.value = result
@@ -338,7 +339,7 @@ open class MineViewModel : BaseViewModel() {
             map["user_id"] = id
             val result = RxHttpUtil.get("/api/get-team-plan-list")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<TeamPlanModel>>()
                 .await()
             // A null response yields null here rather than an empty list. The same holds for every
@@ -356,7 +357,7 @@ open class MineViewModel : BaseViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-team-score-info-by-date")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<TeamPerformanceModel>>()
                 .await()
             memberScoreInfoLiveData.value = result?.list
@@ -371,7 +372,7 @@ open class MineViewModel : BaseViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-team-plan-detail-by-user-id")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<PlanInfoModel>>()
                 .await()
             planInfoModelLiveData.value = result?.list
@@ -388,7 +389,7 @@ open class MineViewModel : BaseViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/poster-list-by-name")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<PosterRespModel>()
                 .await()
             posterListLiveData.value = result
@@ -403,7 +404,7 @@ open class MineViewModel : BaseViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-product-category-by-date")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<ProductPerformanceModel>>()
                 .await()
             productPerformancesLiveData.value = result?.list
@@ -421,7 +422,7 @@ open class MineViewModel : BaseViewModel() {
             map["user_ids"] = userIds
             val result = RxHttpUtil.get("/api/get-team-score-detail")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<ScoreDetailModel>>()
                 .await()
             scoreDetailLiveData.value = result?.list
@@ -436,7 +437,7 @@ open class MineViewModel : BaseViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-team-record-attendance")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<TeamTodayAttendanceModel>()
                 .await()
             teamTodayAttendanceLiveData.value = result
@@ -451,7 +452,7 @@ open class MineViewModel : BaseViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/my/info")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<MineInfoModel>()
                 .await()
             // mineInfoLiveData is typed MineInfoModel?, so a null result is published as is.

@@ -1,8 +1,8 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CourseDetailModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.repository.MineRepository
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.toResponse
@@ -13,7 +13,7 @@ internal class MineViewModelDoGetCourseDetail(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository: MineRepository = viewModel.mRepository
-        // linkedMapOf keeps insertion order, so id precedes ts in both the query and the K0 input;
+        // linkedMapOf keeps insertion order, so id precedes ts in both the query and the sha256_HMAC_Map input;
         // nothing is sorted.
         val params = linkedMapOf("id" to id)
         // Whole seconds, e.g. 1234567 ms gives "1234".
@@ -22,7 +22,7 @@ internal class MineViewModelDoGetCourseDetail(
         val http = RxHttpUtil.get("/api/course/content")
         http.param.addAllQuery(params)
         // The signature covers the query parameters, timestamp included
-        val sign = MediaSessionCompat.K0(params)
+        val sign = sha256_HMAC_Map(params)
         // Appended last so sign stays outside its own input.
         http.param.addQuery("sign", sign)
         val model = http.toResponse<CourseDetailModel>().await()

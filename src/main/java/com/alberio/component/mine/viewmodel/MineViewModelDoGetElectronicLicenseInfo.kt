@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.tools.ElectronicLicenseModel
 import rxhttp.toResponse
 
@@ -12,7 +12,7 @@ suspend fun MineViewModel.doGetElectronicLicenseInfo() {
     }
     // the "sign" query value is computed over all other query parameters
     val result = RxHttpUtil.get("/api/forward")
-        .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
+        .addAllQuery(params).addQuery("sign", sha256_HMAC_Map(params))
         .toResponse<ElectronicLicenseModel>()
         .await()
     // Not reached if await throws.

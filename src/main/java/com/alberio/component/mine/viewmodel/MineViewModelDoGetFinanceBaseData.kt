@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.BaseFinanceModel
 import rxhttp.toResponse
 
@@ -11,7 +11,7 @@ suspend fun MineViewModel.doGetFinanceBaseData() {
     }
     // the "sign" query value is computed over all other query parameters
     val model = RxHttpUtil.get("/api/forward")
-        .addAllQuery(params).addQuery("sign", MediaSessionCompat.I0(params))
+        .addAllQuery(params).addQuery("sign", sha256_HMAC_Map(params))
         .toResponse<BaseFinanceModel>().await()
     baseFinanceModelLiveData.setValue(model)
 }

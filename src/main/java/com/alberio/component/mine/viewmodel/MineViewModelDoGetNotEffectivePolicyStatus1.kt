@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.PolicyStatusModel
 import rxhttp.toResponse
 
@@ -13,7 +13,7 @@ suspend fun MineViewModel.doGetNotEffectivePolicyStatus() {
     // The query is signed with a hash computed over the same parameters
     val list = RxHttpUtil.get("/api/policy/life/not-effective-status")
         .addAllQuery(map)
-        .addQuery("sign", MediaSessionCompat.I0(map))
+        .addQuery("sign", sha256_HMAC_Map(map))
         .toResponse<MutableList<PolicyStatusModel>>()
         .await()
     postSuccess(notEffectivePolicyStatusLiveData, list)

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.OrgListRespModel
 import rxhttp.toResponse
 
@@ -16,7 +16,7 @@ suspend fun MineViewModel.doGetOrgList(name: String, page: Int, pageSize: Int) {
     // The query is signed with a hash computed over the same parameters
     val model = RxHttpUtil.get("/api/get-company-list-by-org-id")
         .addAllQuery(map)
-        .addQuery("sign", MediaSessionCompat.I0(map))
+        .addQuery("sign", sha256_HMAC_Map(map))
         .toResponse<OrgListRespModel>()
         .await()
     // The response is posted straight to the LiveData, without going through handleSuccess.

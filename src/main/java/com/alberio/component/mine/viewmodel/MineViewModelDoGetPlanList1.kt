@@ -1,9 +1,9 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.model.PlanModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
 /**
@@ -18,7 +18,7 @@ suspend fun MineViewModel.doGetPlanList(pages: Int, pageSize: Int, keyword: Stri
     // The query is signed with a hash computed over the same parameters
     val model = RxHttpUtil.get("/api/proposal")
         .addAllQuery(map)
-        .addQuery("sign", MediaSessionCompat.I0(map))
+        .addQuery("sign", sha256_HMAC_Map(map))
         .toResponse<CommonRespModel<PlanModel>>()
         .await()
     // Only the list field is posted, and a null response posts null.

@@ -1,8 +1,8 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.TeamMemberInfoRespModel
 
 import rxhttp.toResponse
@@ -17,13 +17,13 @@ suspend fun MineViewModel.doGetTeamMemberInfo(userId: String?,
     val map = linkedMapOf("id" to userId)
     map["page"] = page.toString()
     map["page_size"] = pageSize.toString()
-    // Whole seconds, e.g. 12_345_678 ms gives "12345". Entries added after I0 runs are not passed
+    // Whole seconds, e.g. 12_345_678 ms gives "12345". Entries added after sha256_HMAC_Map runs are not passed
     // to it.
     map["ts"] = (System.currentTimeMillis() / 1000).toString()
     // 请求参数签名
     RxHttpUtil.get("/api/get-team-member-info")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
             .toResponse<TeamMemberInfoRespModel>()
             .await()
             .also {

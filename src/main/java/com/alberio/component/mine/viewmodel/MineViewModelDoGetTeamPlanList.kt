@@ -1,11 +1,11 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
 
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.TeamPlanModel
 import rxhttp.toResponse
 
@@ -28,7 +28,7 @@ suspend fun MineViewModel.doGetTeamPlanList(userIds: String?,
     // 请求参数签名
     RxHttpUtil.get("/api/get-team-plan-list")
             .addAllQuery(map)
-            .addQuery("sign", MediaSessionCompat.I0(map))
+            .addQuery("sign", sha256_HMAC_Map(map))
             .toResponse<CommonRespModel<TeamPlanModel>>()
             .await()
             .also {

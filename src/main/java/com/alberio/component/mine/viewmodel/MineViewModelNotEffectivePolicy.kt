@@ -4,6 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.base.base.state.State
 import com.alberio.base.base.state.StateType
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.PolicyListRespModel
 import com.hjq.toast.ToastUtils
 import rxhttp.toResponse
@@ -35,7 +36,7 @@ suspend fun MineViewModel.requestNotEffectivePolicy(
     addAllQuery.addAllQuery(map)
     // Signature over all query parameters
     addAllQuery.addQuery(
-        "sign", MediaSessionCompat.K0(map)
+        "sign", sha256_HMAC_Map(map)
     )
     val policyListModel = addAllQuery.toResponse<PolicyListRespModel>()
         .await()

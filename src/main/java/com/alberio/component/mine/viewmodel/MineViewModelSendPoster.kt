@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import java.util.LinkedHashMap
 import rxhttp.toResponse
 
@@ -21,7 +21,7 @@ suspend fun MineViewModel.doSendPoster(user_ids: LongArray, posterId: String?, b
     val http = RxHttpUtil.postJson("/api/poster/share-my-team")
     http.param.addAll(map)
     // signature over the request parameters
-    http.param.add("sign", MediaSessionCompat.I0(map))
+    http.param.add("sign", sha256_HMAC_Map(map))
     // The fixed message is posted only when await returns without throwing.
     http.toResponse<Any>().await()
         .also {

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.order.PolicyNoticeRespModel
 import java.util.LinkedHashMap
 import rxhttp.toResponse
@@ -17,7 +17,7 @@ suspend fun MineViewModel.doSubmitPolicyNotice(companyId: String?, company_type:
     val http = RxHttpUtil.postJson("/api/my/exhibition-area-check")
     http.param.addAll(map)
     // signature over the request parameters
-    http.param.add("sign", MediaSessionCompat.I0(map))
+    http.param.add("sign", sha256_HMAC_Map(map))
     // On failure nothing is posted and the exception reaches the caller.
     http.toResponse<PolicyNoticeRespModel>().await()
         .also {

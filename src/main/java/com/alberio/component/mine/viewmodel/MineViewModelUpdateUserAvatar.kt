@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import java.util.LinkedHashMap
 import rxhttp.toResponse
 
@@ -13,7 +13,7 @@ suspend fun MineViewModel.doUpdateUserAvatar(avatarId: String?) {
     val http = RxHttpUtil.postJson("/api/my/avatar")
     http.param.addAll(map)
     // signature over the request parameters
-    http.param.add("sign", MediaSessionCompat.I0(map))
+    http.param.add("sign", sha256_HMAC_Map(map))
     http.toResponse<Any>().await()
         .also {
             // The response body is ignored; only this fixed message is posted.

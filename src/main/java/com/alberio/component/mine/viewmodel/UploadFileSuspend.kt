@@ -4,9 +4,9 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.config.Url
 import com.alberio.common.model.UploadFileResultModel
+import com.alberio.common.utils.sha256_HMAC_Map
 import okhttp3.MultipartBody
 import rxhttp.RxHttp
 import rxhttp.RxHttpFormParam
@@ -22,7 +22,7 @@ internal suspend fun uploadFileSuspend(viewModel: MineViewModel, context: Contex
     // Whole seconds since the epoch: 12345 ms becomes 12.
     val timeStamp = System.currentTimeMillis() / 1000
     // Only "ts" is in this map; the file part is added separately, so it is not part of what gets
-    // passed to I0 below.
+    // passed to sha256_HMAC_Map below.
     val params: HashMap<String, String> = linkedMapOf(
         "ts" to timeStamp.toString()
     )
@@ -49,7 +49,7 @@ internal suspend fun uploadFileSuspend(viewModel: MineViewModel, context: Contex
     val fileBody = UriRequestBody(context, uri, null)
     paramType.addPart(MultipartBody.Part.createFormData("upfile", fileName, fileBody))
     // request signature computed over the form parameters
-    paramType.add("sign", MediaSessionCompat.I0(params))
+    paramType.add("sign", sha256_HMAC_Map(params))
     val result = http.toResponse<UploadFileResultModel>().await()
     viewModel.uploadFileResultLiveData.setValue(result)
 }

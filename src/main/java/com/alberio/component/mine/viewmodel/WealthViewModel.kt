@@ -4,6 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.MutableLiveData
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.CommissionDetailModel
 import com.alberio.component.mine.model.MyWealthDetailModel
 import com.alberio.component.mine.model.wealth.InitialCommissionDetailModel
@@ -29,16 +30,16 @@ class WealthViewModel : MineViewModel() {
                 "incomeBreakdownMonth" to incomeBreakdownMonth,
                 "method" to "myWealth/myWealthPaidInfo"
             )
-            // Every parameter has to be in the map before addAllQuery and I0(map) are called. An
+            // Every parameter has to be in the map before addAllQuery and sha256_HMAC_Map(map) are called. An
             // entry added after that would be sent without going into "sign".
             map["module"] = "finance"
             // ts is Unix time in whole seconds, e.g. 1234567890123 ms / 1000 gives "1234567890".
-            // It is put in the map before I0(map) runs, so it goes into the "sign" value.
+            // It is put in the map before sha256_HMAC_Map(map) runs, so it goes into the "sign" value.
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             // the signature is computed over the query parameters in insertion order
             val model: CommonRespModel<InitialCommissionPolicyModel>? = RxHttpUtil.get("/api/forward")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<InitialCommissionPolicyModel>>()
                 .await()
             // If the response is null, null is posted here rather than an empty list.
@@ -59,7 +60,7 @@ class WealthViewModel : MineViewModel() {
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val model: CommonRespModel<InitialCommissionDetailModel>? = RxHttpUtil.get("/api/forward")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<InitialCommissionDetailModel>>()
                 .await()
             postSuccess(initialCommissionDetailLiveData, model?.list)
@@ -81,7 +82,7 @@ class WealthViewModel : MineViewModel() {
             map["type"] = type.toString()
             val model: CommonRespModel<CommissionDetailModel>? = RxHttpUtil.get("/api/commission")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<CommonRespModel<CommissionDetailModel>>()
                 .await()
             postSuccess(initialPolicyListLiveData, model?.list)
@@ -97,14 +98,14 @@ class WealthViewModel : MineViewModel() {
                 "firstInstallmentMonth" to firstInstallmentMonth,
                 "incomeBreakdownMonth" to incomeBreakdownMonth
             )
-            // "method" is added after construction and is still passed to I0(map), because the
+            // "method" is added after construction and is still passed to sha256_HMAC_Map(map), because the
             // sign is computed only once the map is complete.
             map["method"] = "myWealth/getMyWealthIndexDetails"
             map["module"] = "finance"
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val model: MyWealthDetailModel? = RxHttpUtil.get("/api/forward")
                 .addAllQuery(map)
-                .addQuery("sign", MediaSessionCompat.I0(map))
+                .addQuery("sign", sha256_HMAC_Map(map))
                 .toResponse<MyWealthDetailModel>()
                 .await()
             // This call posts the whole model, not a list.

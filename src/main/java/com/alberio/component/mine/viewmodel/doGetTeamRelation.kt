@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.TeamRelationRespModel
 import rxhttp.toResponse
 
@@ -15,7 +15,7 @@ internal suspend fun MineViewModel.doGetTeamRelation() {
     // The sign covers only keys in params, so put every query key before this call.
     val respModel = RxHttpUtil.get("/api/get-team-relation-list")
         .addAllQuery(params)
-        .addQuery("sign", MediaSessionCompat.I0(params))
+        .addQuery("sign", sha256_HMAC_Map(params))
         .toResponse<TeamRelationRespModel>()
         .await()
     teamRelationRespModelLiveData.value = respModel

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.TeamMemberModel
 import com.alberio.component.mine.model.MemberInfoModel
 import rxhttp.toResponse
@@ -16,7 +16,7 @@ internal suspend fun MineViewModel.doGetTeamRelationMemberList(userIds: String) 
     params["user_ids"] = userIds
     val memberList = RxHttpUtil.get("/api/get-user-name-mobile-list")
         .addAllQuery(params)
-        .addQuery("sign", MediaSessionCompat.I0(params))
+        .addQuery("sign", sha256_HMAC_Map(params))
         .toResponse<List<MemberInfoModel>>()
         .await()
     // setValue must run on the main thread, so resume there after await.

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.TeamScoreDataModel
 import rxhttp.toResponse
 
@@ -15,7 +15,7 @@ internal suspend fun MineViewModel.doGetTeamScore() {
     // If await throws, the assignment below is skipped and the LiveData keeps its old value.
     val respModel = RxHttpUtil.get("/api/get-team-score-info")
         .addAllQuery(params)
-        .addQuery("sign", MediaSessionCompat.I0(params))
+        .addQuery("sign", sha256_HMAC_Map(params))
         .toResponse<TeamScoreDataModel>()
         .await()
     teamScoreTotalLiveData.value = respModel

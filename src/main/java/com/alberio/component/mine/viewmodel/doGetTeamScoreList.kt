@@ -1,8 +1,8 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import com.alberio.component.mine.model.TeamPerformanceModel
 import rxhttp.toResponse
 
@@ -16,7 +16,7 @@ internal suspend fun MineViewModel.doGetTeamScoreList(scoreDate: String) {
     params["ts"] = (System.currentTimeMillis() / 1000).toString()
     val respModel: CommonRespModel<TeamPerformanceModel>? = RxHttpUtil.get("/api/get-team-score-list")
         .addAllQuery(params)
-        .addQuery("sign", MediaSessionCompat.I0(params))
+        .addQuery("sign", sha256_HMAC_Map(params))
         .toResponse<CommonRespModel<TeamPerformanceModel>>()
         .await()
     // A null response sets the LiveData to null instead of throwing.

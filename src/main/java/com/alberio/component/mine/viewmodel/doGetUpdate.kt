@@ -1,8 +1,8 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonUpgradeModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
 import rxhttp.toResponse
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun MineViewModel.doGetUpdate() {
     // Keys added outside params are not signed.
     val respModel = RxHttpUtil.get("/api/my/update")
         .addAllQuery(params)
-        .addQuery("sign", MediaSessionCompat.I0(params))
+        .addQuery("sign", sha256_HMAC_Map(params))
         .toResponse<CommonUpgradeModel>()
         .await()
     // Written directly, not through a getter; setValue needs the main thread.
