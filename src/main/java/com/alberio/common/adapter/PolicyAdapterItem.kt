@@ -232,13 +232,13 @@ class PolicyAdapterItem : DslAdapterItem() {
 
         val adapter = DslAdapter()
 
-        MediaSessionCompat.y0(adapter) {
+        MediaSessionCompat.render(adapter) {
 
             // The loop index is captured per row for numbering. With 3 insureds the tags read
             // name1：, name2：, name3：. A single insured gets the label without a number.
             for (index in 0 until insureds.size) {
 
-                MediaSessionCompat.v(it, R.layout.common_insured_list_item_layout) { item ->
+                MediaSessionCompat.dslItem(it, R.layout.common_insured_list_item_layout) { item ->
 
                     item.itemBindOverride = { itemHolder, itemPosition, adapterItem, _ ->
 

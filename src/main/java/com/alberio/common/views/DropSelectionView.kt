@@ -65,7 +65,7 @@ class DropSelectionView : LinearLayout {
                         this.items.addAll(this@DropSelectionView.items)
                     }
                     this.adapter?.clearItems()
-                    this.adapter?.let { MediaSessionCompat.y0(it, UpdateAdapterCallback(this)) }
+                    this.adapter?.let { MediaSessionCompat.render(it, UpdateAdapterCallback(this)) }
                 }
                 val xPopup = XPopup.Builder(context)
                 xPopup.atView(selectionText)

@@ -156,21 +156,17 @@ object MediaSessionCompat {
 
     /** DslAdapter.render{} */
     @JvmStatic
-    fun y0(adapter: DslAdapter, action: DslAdapter.(DslAdapter) -> Unit) {
+    fun render(adapter: DslAdapter, action: DslAdapter.(DslAdapter) -> Unit) {
         adapter.render { action(this, this) }
     }
 
     /** DslAdapter.dslItem(item){} */
     @JvmStatic
-    fun <T : DslAdapterItem> w(adapter: DslAdapter, item: T, init: T.(T) -> Unit): T = adapter.dslItem(item) { init(this, this) }
-
-    /** DslAdapter.dslItem(item){}, the second generation's name */
-    @JvmStatic
-    fun <T : DslAdapterItem> v(adapter: DslAdapter, item: T, init: T.(T) -> Unit): T = w(adapter, item, init)
+    fun <T : DslAdapterItem> dslItem(adapter: DslAdapter, item: T, init: T.(T) -> Unit): T = adapter.dslItem(item) { init(this, this) }
 
     /** DslAdapter.dslItem(layoutId){} */
     @JvmStatic
-    fun v(adapter: DslAdapter, layoutId: Int, init: DslAdapterItem.(DslAdapterItem) -> Unit): DslAdapterItem =
+    fun dslItem(adapter: DslAdapter, layoutId: Int, init: DslAdapterItem.(DslAdapterItem) -> Unit): DslAdapterItem =
         adapter.dslItem(layoutId) { init(this, this) }
 
     /** hide the status item before rendering rows */

@@ -51,7 +51,7 @@ class DropAttachPopupView(private val context: Context) : AttachPopupView(contex
         binding?.listView?.adapter = adapter
         adapter?.clearItems()
         adapter?.let { dslAdapter ->
-            MediaSessionCompat.y0(dslAdapter) { renderAdapter: DslAdapter -> renderItems(renderAdapter) }
+            MediaSessionCompat.render(dslAdapter) { renderAdapter: DslAdapter -> renderItems(renderAdapter) }
         }
 
     }
@@ -60,7 +60,7 @@ class DropAttachPopupView(private val context: Context) : AttachPopupView(contex
     /** Adds one row per item to [renderAdapter], the row at selectedIndex marked. */
     fun renderItems(renderAdapter: DslAdapter) {
         items.forEachIndexed { index, text ->
-            MediaSessionCompat.w(renderAdapter, DropListAdapterItem()) { item: DropListAdapterItem ->
+            MediaSessionCompat.dslItem(renderAdapter, DropListAdapterItem()) { item: DropListAdapterItem ->
                 item.context = this@DropAttachPopupView.context
                 item.title = text
                 // Only the row whose index equals selectedIndex is marked.

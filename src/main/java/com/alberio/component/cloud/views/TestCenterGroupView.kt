@@ -83,9 +83,9 @@ class TestCenterGroupView : LinearLayout {
             groups.addAll(list)
         }
         adapter.clearItems()
-        MediaSessionCompat.y0(adapter) { dslAdapter ->
+        MediaSessionCompat.render(adapter) { dslAdapter ->
             groups.forEach {model ->
-                MediaSessionCompat.w(dslAdapter, TestGroupItemAdapterItem()) { item ->
+                MediaSessionCompat.dslItem(dslAdapter, TestGroupItemAdapterItem()) { item ->
                     item.group  = model
                     item.itemBindOverride = { holder, _, _, _ ->
                         initItemEvent(holder, item.group)

@@ -84,9 +84,9 @@ class PolicyListFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerF
             MediaSessionCompat.D0(adapter)
         } else {
             MediaSessionCompat.C0(adapter)
-            MediaSessionCompat.y0(adapter) {
+            MediaSessionCompat.render(adapter) {
                 for (i in models.indices) {
-                    MediaSessionCompat.w(this, PolicyAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, PolicyAdapterItem()) {
                         context = appContext
                         policy = models[i]
                         showActions = false

@@ -299,9 +299,9 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                         MediaSessionCompat.D0(dslAdapter)
                     } else {
                         MediaSessionCompat.C0(dslAdapter)
-                        MediaSessionCompat.y0(dslAdapter) { adapter: DslAdapter ->
+                        MediaSessionCompat.render(dslAdapter) { adapter: DslAdapter ->
                             for (i in 0..planList.lastIndex) {
-                                MediaSessionCompat.w(adapter, ReturnVisitPlanAdapterItem()) { item: ReturnVisitPlanAdapterItem ->
+                                MediaSessionCompat.dslItem(adapter, ReturnVisitPlanAdapterItem()) { item: ReturnVisitPlanAdapterItem ->
                                     item.returnVisitPlanModel = planList[i]
                                     item.itemBindOverride = { vh, index, bean, payloads ->
                                         vh.click(R.id.ll_result) {

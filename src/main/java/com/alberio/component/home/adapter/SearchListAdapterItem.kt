@@ -38,9 +38,9 @@ class SearchListAdapterItem: DslAdapterItem() {
 
         val list = searchResultModel?.item
         // A null item list gives an empty nested list.
-        MediaSessionCompat.y0(dslAdapter) { adapter ->
+        MediaSessionCompat.render(dslAdapter) { adapter ->
             list?.forEach { model ->
-                MediaSessionCompat.w(adapter, SearchItemAdapterItem()) { item ->
+                MediaSessionCompat.dslItem(adapter, SearchItemAdapterItem()) { item ->
                     item.context = this@SearchListAdapterItem.context
                     // Children share the parent's keyword so the highlight matches the search.
                     item.keyword = this@SearchListAdapterItem.keyword

@@ -111,7 +111,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentHomeBinding>() 
             hotProductAdapter.clearItems()
             hotProductAdapter.render {
                 it?.list?.forEach { product ->
-                    MediaSessionCompat.w(this, HotProductAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, HotProductAdapterItem()) {
                         context = mContext
                         productModel = product
                         homeViewModel = viewModel
@@ -123,7 +123,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentHomeBinding>() 
             newProductAdapter.clearItems()
             newProductAdapter.render {
                 it?.list?.forEach { product ->
-                    MediaSessionCompat.w(this, NewProductAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, NewProductAdapterItem()) {
                         context = mContext
                         productModel = product
                     }
@@ -134,7 +134,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentHomeBinding>() 
             studyAdapter.clearItems()
             studyAdapter.render {
                 it?.list?.forEach { course ->
-                    MediaSessionCompat.w(this, CommonRecCourseAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, CommonRecCourseAdapterItem()) {
                         context = mContext
                         courseModel = course
                         itemClick = {
@@ -176,7 +176,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentHomeBinding>() 
             sortAdapter.clearItems()
             sortAdapter.render {
                 model.grid.forEach { grid ->
-                    MediaSessionCompat.w(this, HomeSortAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, HomeSortAdapterItem()) {
                         this.model = grid
                         context = mContext
                     }

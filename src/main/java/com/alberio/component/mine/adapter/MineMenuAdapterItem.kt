@@ -48,9 +48,9 @@ class MineMenuAdapterItem : DslAdapterItem() {
         }
         recyclerView?.adapter = adapter
         // Fill the nested adapter with one sub menu item per entry
-        MediaSessionCompat.y0(adapter) { dslAdapter ->
+        MediaSessionCompat.render(adapter) { dslAdapter ->
             for (index in 0 until subItemList.size) {
-                MediaSessionCompat.w(dslAdapter, MineSubMenuAdapterItem()) { item ->
+                MediaSessionCompat.dslItem(dslAdapter, MineSubMenuAdapterItem()) { item ->
                     item.context = this@MineMenuAdapterItem.context
                     item.menuItem = subItemList[index]
                     item.itemLeftInsert = DensityUtils.dp2px(20f)

@@ -233,8 +233,8 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
                 self.menuModels.addAll(it)
                 // 添加到列表
                 self.menuModels.forEach { menu ->
-                    MediaSessionCompat.y0(self.menuAdapter) { adapter: DslAdapter ->
-                        MediaSessionCompat.w(adapter, MineMenuAdapterItem()) { item: MineMenuAdapterItem ->
+                    MediaSessionCompat.render(self.menuAdapter) { adapter: DslAdapter ->
+                        MediaSessionCompat.dslItem(adapter, MineMenuAdapterItem()) { item: MineMenuAdapterItem ->
                             item.context = self.mContext
                             item.menuModel = menu
                         }

@@ -24,7 +24,7 @@ class TestGroupAdapterItem : DslAdapterItem() {
         val listRv = itemHolder.rv(R.id.rv_list)
         val listDslAdapter = DslAdapter()
         listRv?.layoutManager = LinearLayoutManager(null)
-        MediaSessionCompat.y0(listDslAdapter) { }
+        MediaSessionCompat.render(listDslAdapter) { }
         listRv?.adapter = listDslAdapter
     }
 

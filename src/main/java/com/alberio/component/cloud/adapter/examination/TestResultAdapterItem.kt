@@ -130,9 +130,9 @@ class TestResultAdapterItem : DslAdapterItem() {
         }
         val optionsAdapter = DslAdapter()
         var keyItemList = question?.itemList
-        MediaSessionCompat.y0(optionsAdapter) { dslAdapter: DslAdapter ->
+        MediaSessionCompat.render(optionsAdapter) { dslAdapter: DslAdapter ->
             keyItemList?.forEach { optionModel ->
-                MediaSessionCompat.w(dslAdapter, AnswerOptionAdapterItem()) { optionItem: AnswerOptionAdapterItem ->
+                MediaSessionCompat.dslItem(dslAdapter, AnswerOptionAdapterItem()) { optionItem: AnswerOptionAdapterItem ->
                     optionItem.selectedLabels = question?.userAnswer
                     // Every option is built with multiple = true whatever topicType is, and gets
                     // the whole user answer string as selectedLabels.

@@ -278,9 +278,9 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
                 }else{
                     //有推荐数据
                     MediaSessionCompat.C0(recommendAdapter)
-                    MediaSessionCompat.y0(recommendAdapter) { adapter: DslAdapter ->
+                    MediaSessionCompat.render(recommendAdapter) { adapter: DslAdapter ->
                         for (course in recommendCourseList){
-                            MediaSessionCompat.w(adapter, RecommendCourseAdapterItem()) { item: RecommendCourseAdapterItem ->
+                            MediaSessionCompat.dslItem(adapter, RecommendCourseAdapterItem()) { item: RecommendCourseAdapterItem ->
                                 item.courseModel = course
                             }
                         }
@@ -382,9 +382,9 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             MediaSessionCompat.D0(knowledgeAdapter)
         }else{
             MediaSessionCompat.C0(knowledgeAdapter)
-            MediaSessionCompat.y0(knowledgeAdapter) { adapter: DslAdapter ->
+            MediaSessionCompat.render(knowledgeAdapter) { adapter: DslAdapter ->
                 for (course in courseList){
-                    MediaSessionCompat.w(adapter, CommonNewCourseAdapterItem()) { item: CommonNewCourseAdapterItem ->
+                    MediaSessionCompat.dslItem(adapter, CommonNewCourseAdapterItem()) { item: CommonNewCourseAdapterItem ->
                         item.context = appContext
                         item.courseModel = course
                         item.itemBindOverride = { itemHolder, _, _, _ ->

@@ -221,9 +221,9 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             }
         }
 
-        MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
+        MediaSessionCompat.render(adapter) { dslAdapter: DslAdapter ->
             for (answerOption in optionList) {
-                MediaSessionCompat.w(dslAdapter, AnswerOptionAdapterItem()) { item: AnswerOptionAdapterItem ->
+                MediaSessionCompat.dslItem(dslAdapter, AnswerOptionAdapterItem()) { item: AnswerOptionAdapterItem ->
 
                     item.selectedLabels = currentQuestion?.userAnswer
                     item.option = answerOption

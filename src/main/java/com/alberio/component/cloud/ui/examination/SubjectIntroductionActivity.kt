@@ -143,9 +143,9 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
             } else {
                 mViewDataBinding.tvNoRecord.visibility = View.GONE
                 testRecords.addAll(it)
-                MediaSessionCompat.y0(adapter) { dslAdapter ->
+                MediaSessionCompat.render(adapter) { dslAdapter ->
                     testRecords.forEach { testRecord ->
-                        MediaSessionCompat.w(dslAdapter, SubjectTestRecordAdapterItem()) { item ->
+                        MediaSessionCompat.dslItem(dslAdapter, SubjectTestRecordAdapterItem()) { item ->
                             item.context = contextActivity
                             item.record = testRecord
                         }

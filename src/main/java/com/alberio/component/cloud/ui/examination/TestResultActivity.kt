@@ -43,9 +43,9 @@ class TestResultActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityTe
         }
         adapter.run {
             clearItems()
-            MediaSessionCompat.y0(this) { dslAdapter: DslAdapter ->
+            MediaSessionCompat.render(this) { dslAdapter: DslAdapter ->
                 result?.topicList?.forEachIndexed { _, item ->
-                    MediaSessionCompat.w(dslAdapter, TestResultAdapterItem()) { resultItem: TestResultAdapterItem ->
+                    MediaSessionCompat.dslItem(dslAdapter, TestResultAdapterItem()) { resultItem: TestResultAdapterItem ->
                         resultItem.context = mContext
                         resultItem.question = item
                         // Every item gets the same total, the size of topicList, e.g. 10 for a

@@ -59,9 +59,9 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
         // and only stores the list.
         adapter?.clearItems()
         adapter?.let {
-            MediaSessionCompat.y0(it) {
+            MediaSessionCompat.render(it) {
                 questions.forEachIndexed { index, questionModel ->
-                    MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, AllQuestionAdapterItem()) {
                         context = this@AllQuestionsPopupView.context
                         question = questionModel
                         itemClick = {
@@ -88,9 +88,9 @@ class AllQuestionsPopupView(context: Context) : BottomPopupView(context) {
         }
         questions.addAll(list)
         adapter?.let {
-            MediaSessionCompat.y0(it) {
+            MediaSessionCompat.render(it) {
                 questions.forEachIndexed { index, entity ->
-                    MediaSessionCompat.w(this, AllQuestionAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, AllQuestionAdapterItem()) {
                         context = this@AllQuestionsPopupView.context
                         question = entity
                         itemClick = {

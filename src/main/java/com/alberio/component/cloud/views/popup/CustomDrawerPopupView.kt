@@ -77,9 +77,9 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         else {
             MediaSessionCompat.C0(adapter)
             adapter.clearItems()
-            MediaSessionCompat.y0(adapter) { dslAdapter ->
+            MediaSessionCompat.render(adapter) { dslAdapter ->
                 members.forEach {
-                    MediaSessionCompat.v(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
+                    MediaSessionCompat.dslItem(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
 
                         item.itemBindOverride = { holder, position, _, _ ->
                             val model = members[position]

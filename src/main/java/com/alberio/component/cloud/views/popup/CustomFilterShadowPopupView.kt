@@ -78,9 +78,9 @@ class CustomFilterShadowPopupView(
         adapter?.itemSelectorHelper?.selectorModel = ItemSelectorHelper.MODEL_SINGLE
 
         adapter?.let { dslAdapter ->
-            MediaSessionCompat.y0(dslAdapter) { receiverAdapter: DslAdapter ->
+            MediaSessionCompat.render(dslAdapter) { receiverAdapter: DslAdapter ->
                 dataSet.forEach { model ->
-                    MediaSessionCompat.v(receiverAdapter, R.layout.cloud_tab_item_layout) { item: DslAdapterItem ->
+                    MediaSessionCompat.dslItem(receiverAdapter, R.layout.cloud_tab_item_layout) { item: DslAdapterItem ->
                         // 预设值
                         if (selectedId == model.id) {
                             // 设置选中值

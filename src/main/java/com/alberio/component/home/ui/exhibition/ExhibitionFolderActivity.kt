@@ -90,10 +90,10 @@ class ExhibitionFolderActivity : BaseCommonVmDbActivity<BaseViewModel, HomeActiv
             }
 
             exhibitionFolders.addAll(it)
-            MediaSessionCompat.y0(adapter) {
+            MediaSessionCompat.render(adapter) {
                 // One item per model, in list order.
                 for (i in 0 until exhibitionFolders.size) {
-                    MediaSessionCompat.w(this, ExhibitionFolderAdapterItem()) {
+                    MediaSessionCompat.dslItem(this, ExhibitionFolderAdapterItem()) {
                         model = exhibitionFolders[i]
                     }
                 }

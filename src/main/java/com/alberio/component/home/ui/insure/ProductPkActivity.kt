@@ -276,9 +276,9 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             MediaSessionCompat.C0(selectedAdapter)
         }
 
-        MediaSessionCompat.y0(selectedAdapter) { dslAdapter ->
+        MediaSessionCompat.render(selectedAdapter) { dslAdapter ->
             for (i in 0 until selectedProducts.size) {
-                MediaSessionCompat.v(dslAdapter, R.layout.home_product_pk_list_item_layout) { dslItem ->
+                MediaSessionCompat.dslItem(dslAdapter, R.layout.home_product_pk_list_item_layout) { dslItem ->
                     dslItem.itemBindOverride = { itemHolder, itemPosition, adapterItem, payloads ->
                         val model = selectedProducts[i]
                         itemHolder.tv(R.id.tv_product_name)?.run {

@@ -37,7 +37,7 @@ class ProductPerformanceAdapterItem : DslAdapterItem() {
             // Rebuilt on every bind. A null models list yields an empty nested adapter, not the
             // previous rows.
             adapter = DslAdapter().apply {
-                MediaSessionCompat.y0(this) {
+                MediaSessionCompat.render(this) {
                     models?.forEach {
                         dslItem(ProductPerformanceListAdapterItem()) {
                             context = this@ProductPerformanceAdapterItem.context

@@ -94,9 +94,9 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineAc
             MediaSessionCompat.D0(adapter)
         } else {
             MediaSessionCompat.C0(adapter)
-            MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
+            MediaSessionCompat.render(adapter) { dslAdapter: DslAdapter ->
                 for (item in list) {
-                    MediaSessionCompat.w(dslAdapter, CommissionAdapterItem()) { dslAdapterItem: CommissionAdapterItem ->
+                    MediaSessionCompat.dslItem(dslAdapter, CommissionAdapterItem()) { dslAdapterItem: CommissionAdapterItem ->
                         dslAdapterItem.context = contextActivity
                         dslAdapterItem.commissionDetailModel = item
                     }

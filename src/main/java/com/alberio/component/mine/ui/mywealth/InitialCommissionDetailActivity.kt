@@ -94,9 +94,9 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, 
             MediaSessionCompat.D0(adapter)
         } else {
             MediaSessionCompat.C0(adapter)
-            MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
+            MediaSessionCompat.render(adapter) { dslAdapter: DslAdapter ->
                 for (item in list) {
-                    MediaSessionCompat.w(dslAdapter, CommissionDetailAdapterItem()) { dslAdapterItem: CommissionDetailAdapterItem ->
+                    MediaSessionCompat.dslItem(dslAdapter, CommissionDetailAdapterItem()) { dslAdapterItem: CommissionDetailAdapterItem ->
                         dslAdapterItem.detailModel = item
                     }
                 }

@@ -89,11 +89,11 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity<WealthViewModel,
         }
 
         MediaSessionCompat.C0(adapter)
-        MediaSessionCompat.y0(adapter) {
+        MediaSessionCompat.render(adapter) {
             // Adds one CommissionPolicyAdapterItem per model, in list order, each holding this
             // activity's context.
             list.forEach { model ->
-                MediaSessionCompat.w(this, CommissionPolicyAdapterItem()) {
+                MediaSessionCompat.dslItem(this, CommissionPolicyAdapterItem()) {
                     context = mContext
                     policyModel = model
                 }

@@ -95,9 +95,9 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
         urlList.add(release)
 
         recyclerView?.adapter = adapter
-        MediaSessionCompat.y0(adapter) { dslAdapter: DslAdapter ->
+        MediaSessionCompat.render(adapter) { dslAdapter: DslAdapter ->
             for (index in urlList.indices) {
-                MediaSessionCompat.v(dslAdapter, R.layout.mine_ulr_manager_list_item_layout) { item: DslAdapterItem ->
+                MediaSessionCompat.dslItem(dslAdapter, R.layout.mine_ulr_manager_list_item_layout) { item: DslAdapterItem ->
                     item.itemBindOverride = { itemHolder: DslViewHolder, itemPosition: Int, _: DslAdapterItem, _: List<Any> ->
                         item.itemData = urlList[itemPosition]
                         item.updateItemSelectView()

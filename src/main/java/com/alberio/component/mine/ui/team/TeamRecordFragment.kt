@@ -121,9 +121,9 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
                 } else {
                     list.addAll(planList)
                 }
-                MediaSessionCompat.y0(planAdapter) { dslAdapter ->
+                MediaSessionCompat.render(planAdapter) { dslAdapter ->
                     list.forEach { plan ->
-                        MediaSessionCompat.w(dslAdapter, TeamTotalPlanAdapterItem()) { item ->
+                        MediaSessionCompat.dslItem(dslAdapter, TeamTotalPlanAdapterItem()) { item ->
                             item.context = appContext
                             item.plan = plan
                         }
@@ -150,9 +150,9 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
                 } else {
                     rankList.addAll(rankInfo)
                 }
-                MediaSessionCompat.y0(relationAdapter) { dslAdapter ->
+                MediaSessionCompat.render(relationAdapter) { dslAdapter ->
                     rankList.forEach { relation ->
-                        MediaSessionCompat.w(dslAdapter, TeamRelationAdapterItem()) { item ->
+                        MediaSessionCompat.dslItem(dslAdapter, TeamRelationAdapterItem()) { item ->
                             item.relation = relation
                             item.context = appContext
                         }
@@ -187,9 +187,9 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
                     } else {
                         score.addAll(scoreList)
                     }
-                    MediaSessionCompat.y0(eachRankAdapter) { dslAdapter ->
+                    MediaSessionCompat.render(eachRankAdapter) { dslAdapter ->
                         score.forEach { performance ->
-                            MediaSessionCompat.w(dslAdapter, EachRankPerformanceAdapterItem()) { item ->
+                            MediaSessionCompat.dslItem(dslAdapter, EachRankPerformanceAdapterItem()) { item ->
                                 item.performance = performance
                                 item.context = appContext
                             }
@@ -238,9 +238,9 @@ class TeamRecordFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentTea
             } else {
                 todayScore.addAll(list)
             }
-            MediaSessionCompat.y0(todayPerformanceAdapter) { dslAdapter ->
+            MediaSessionCompat.render(todayPerformanceAdapter) { dslAdapter ->
                 todayScore.forEach { performance ->
-                    MediaSessionCompat.w(dslAdapter, TodayPerformanceAdapterItem()) { item ->
+                    MediaSessionCompat.dslItem(dslAdapter, TodayPerformanceAdapterItem()) { item ->
                         item.performance = performance
                         item.context = appContext
                     }

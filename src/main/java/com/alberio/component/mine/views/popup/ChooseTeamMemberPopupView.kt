@@ -93,9 +93,9 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
             MediaSessionCompat.C0(adapter)
             adapter.clearItems()
             val list = dataSet
-            MediaSessionCompat.y0(adapter) { dslAdapter ->
+            MediaSessionCompat.render(adapter) { dslAdapter ->
                 repeat(list.size) {
-                    MediaSessionCompat.v(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
+                    MediaSessionCompat.dslItem(dslAdapter, R.layout.common_share_member_list_item_item) { item ->
                         item.itemData = list[it]
                         item.itemBindOverride = { itemHolder, itemPosition, _, _ ->
                             item.itemData = list[itemPosition]

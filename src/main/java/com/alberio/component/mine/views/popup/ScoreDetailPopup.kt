@@ -36,9 +36,9 @@ class ScoreDetailPopup(context: Context, title: String, val dataSet:List<ScoreDe
         // with no rows.
         dataSet?.let { list->
             recyclerView?.layoutManager= LinearLayoutManager(context)
-            MediaSessionCompat.y0(adapter) {
+            MediaSessionCompat.render(adapter) {
                 list.forEachIndexed { index, model ->
-                MediaSessionCompat.v(this, R.layout.mine_member_plan_list_item_layout){
+                MediaSessionCompat.dslItem(this, R.layout.mine_member_plan_list_item_layout){
                     // Text comes from the index and model captured in this loop, not from item or
                     // payloads.
                     itemBindOverride = { holder, _, item, payloads ->

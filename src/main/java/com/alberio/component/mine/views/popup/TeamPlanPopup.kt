@@ -57,9 +57,9 @@ class TeamPlanPopup(context: Context, title: String, dataSet: List<PlanInfoModel
 
             // One row per entry. The title is prefixed with its 1-based position, so the first
             // item shows "1." plus its product.
-            MediaSessionCompat.y0(adapter) { dslAdapter ->
+            MediaSessionCompat.render(adapter) { dslAdapter ->
                 dataSet?.forEachIndexed { index, item ->
-                    MediaSessionCompat.v(dslAdapter, R.layout.mine_member_plan_list_item_layout) { dslItem ->
+                    MediaSessionCompat.dslItem(dslAdapter, R.layout.mine_member_plan_list_item_layout) { dslItem ->
                         dslItem.itemBindOverride = { itemHolder, itemIndex, adapterItem, payloads ->
                             itemHolder.tv(R.id.tv_title1)?.text = "${index + 1}.${item.product}"
                             // Amount and fee both go through formatDecimal. The holder is shown as

@@ -50,9 +50,9 @@ class TeamRelationPopup(context: Context, title: String, data: List<MemberInfoMo
         dataSet?.let {
             recyclerView?.layoutManager = LinearLayoutManager(popupContext)
 
-            MediaSessionCompat.y0(adapter) { dslAdapter ->
+            MediaSessionCompat.render(adapter) { dslAdapter ->
                 for (index in 0 until dataSet!!.size) {
-                    MediaSessionCompat.v(dslAdapter, R.layout.mine_member_agent_list_item_layout) { dslItem ->
+                    MediaSessionCompat.dslItem(dslAdapter, R.layout.mine_member_agent_list_item_layout) { dslItem ->
                         dslItem.itemBindOverride = { itemHolder, itemIndex, adapterItem, payloads ->
                             itemHolder.tv(R.id.tv_agent)?.text = dataSet!![index].real_name
                             itemHolder.tv(R.id.tv_telephone)?.text = dataSet!![index].mobile

@@ -115,9 +115,9 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
             MediaSessionCompat.D0(adapter)
         } else {
             MediaSessionCompat.C0(adapter)
-            MediaSessionCompat.y0(adapter) { dslAdapter ->
+            MediaSessionCompat.render(adapter) { dslAdapter ->
                 ratios.forEach { model ->
-                    MediaSessionCompat.w(dslAdapter, CommissionRatiosAdapterItem()) { item ->
+                    MediaSessionCompat.dslItem(dslAdapter, CommissionRatiosAdapterItem()) { item ->
                         item.model = model
                         item.showYear = insureYear == 1
                     }

@@ -122,9 +122,9 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
                     MediaSessionCompat.D0(adapter)
                 } else {
                     MediaSessionCompat.C0(adapter)
-                    MediaSessionCompat.y0(adapter) { dslAdapter ->
+                    MediaSessionCompat.render(adapter) { dslAdapter ->
                         list.forEach { model ->
-                            MediaSessionCompat.w(dslAdapter, ConversionCoefficientAdapterItem()) { item ->
+                            MediaSessionCompat.dslItem(dslAdapter, ConversionCoefficientAdapterItem()) { item ->
                                 item.model = model
                             }
                         }

@@ -177,9 +177,9 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
                 MediaSessionCompat.D0(adapter)
             } else {
                 MediaSessionCompat.C0(adapter)
-                MediaSessionCompat.y0(adapter) { dslAdapter ->
+                MediaSessionCompat.render(adapter) { dslAdapter ->
                     for (index in 0 until list.size) {
-                        MediaSessionCompat.w(dslAdapter, QuickCheckAdapterItem()) { item ->
+                        MediaSessionCompat.dslItem(dslAdapter, QuickCheckAdapterItem()) { item ->
                             item.context = mContext
                             item.insuranceModel = list[index]
                             item.type = this@QuickCheckActivity.type
