@@ -41,9 +41,6 @@ import com.angcyo.dsladapter.data.UpdateDataConfig
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.angcyo.dsladapter.dslItem
-import com.angcyo.dsladapter.toEmpty
-import com.angcyo.dsladapter.toLoading
-import com.angcyo.dsladapter.toNone
 import com.angcyo.dsladapter.toSelectOption
 import com.google.gson.JsonObject
 import com.hjq.toast.ToastUtils
@@ -168,26 +165,6 @@ object MediaSessionCompat {
     @JvmStatic
     fun dslItem(adapter: DslAdapter, layoutId: Int, init: DslAdapterItem.(DslAdapterItem) -> Unit): DslAdapterItem =
         adapter.dslItem(layoutId) { init(this, this) }
-
-    /** hide the status item before rendering rows */
-    @JvmStatic
-    fun C0(adapter: DslAdapter) = adapter.toNone()
-
-    /** show the empty status item */
-    @JvmStatic
-    fun D0(adapter: DslAdapter) = adapter.toEmpty()
-
-    /** show the loading status item, which starts the first load */
-    @JvmStatic
-    fun E0(adapter: DslAdapter) = adapter.toLoading()
-
-    /** back to the first page: the list is emptied before it is loaded again */
-    @JvmStatic
-    fun F0(adapter: DslAdapter) = adapter.resetData(emptyList())
-
-    /** the second generation's first load */
-    @JvmStatic
-    fun G0(adapter: DslAdapter) = adapter.toLoading()
 
     /** DslAdapter.updateData{} */
     @JvmStatic

@@ -15,6 +15,8 @@ import com.alberio.component.cloud.R
 import com.alberio.component.cloud.adapter.examination.TestGroupItemAdapterItem
 import com.alberio.component.cloud.databinding.CloudTestCenterGroupViewLayoutBinding
 import com.alberio.component.cloud.model.GroupTestModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.hjq.toast.ToastUtils
 
 class TestCenterGroupView : LinearLayout {
@@ -75,9 +77,9 @@ class TestCenterGroupView : LinearLayout {
         groups.clear()
         // Null and empty lists take the same branch and leave groups empty.
         if (list.isNullOrEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
         }else {
-            MediaSessionCompat.C0(adapter)
+            adapter.toNone()
             // addAll copies the references, so later changes to the caller's list do not reach
             // this view.
             groups.addAll(list)

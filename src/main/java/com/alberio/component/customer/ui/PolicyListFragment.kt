@@ -11,6 +11,8 @@ import com.alberio.common.base.BaseRecyclerViewFragment
 import com.alberio.common.model.PolicyModel
 import com.alberio.component.customer.R
 import com.alberio.component.customer.viewmodel.CustomerViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 
 /**
  * Policy list for a single customer, with item actions hidden.
@@ -81,9 +83,9 @@ class PolicyListFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerF
     private fun updatePolicyList(models: List<PolicyModel>?) {
         // Null and empty results are handled the same way.
         if (models.isNullOrEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
         } else {
-            MediaSessionCompat.C0(adapter)
+            adapter.toNone()
             MediaSessionCompat.render(adapter) {
                 for (i in models.indices) {
                     MediaSessionCompat.dslItem(this, PolicyAdapterItem()) {

@@ -30,6 +30,8 @@ import com.alberio.component.customer.model.ReturnVisitPlanModel
 import com.alberio.component.customer.ui.visit.VisitResultActivity
 import com.alberio.component.customer.viewmodel.CustomerViewModel
 import com.alberio.component.customer.views.popup.AddVisitPlanPopup
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -296,9 +298,9 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                     dslAdapter.clearItems()
                     // An empty list shows the empty-status item instead of plan rows.
                     if (planList.isEmpty()) {
-                        MediaSessionCompat.D0(dslAdapter)
+                        dslAdapter.toEmpty()
                     } else {
-                        MediaSessionCompat.C0(dslAdapter)
+                        dslAdapter.toNone()
                         MediaSessionCompat.render(dslAdapter) { adapter: DslAdapter ->
                             for (i in 0..planList.lastIndex) {
                                 MediaSessionCompat.dslItem(adapter, ReturnVisitPlanAdapterItem()) { item: ReturnVisitPlanAdapterItem ->

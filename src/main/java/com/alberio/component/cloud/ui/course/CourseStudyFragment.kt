@@ -31,6 +31,8 @@ import com.alberio.component.cloud.adapter.course.RecommendCourseAdapterItem
 import com.alberio.component.cloud.databinding.CloudFragmentCourseStudyBinding
 import com.alberio.component.cloud.model.CourseCategoryModel
 import com.alberio.component.cloud.viewmodel.CloudCourseViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -274,10 +276,10 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
                 // Null and empty lists are both treated as no recommendations.
                 if (recommendCourseList.isNullOrEmpty()){
                     //无推荐数据
-                    MediaSessionCompat.D0(recommendAdapter)
+                    recommendAdapter.toEmpty()
                 }else{
                     //有推荐数据
-                    MediaSessionCompat.C0(recommendAdapter)
+                    recommendAdapter.toNone()
                     MediaSessionCompat.render(recommendAdapter) { adapter: DslAdapter ->
                         for (course in recommendCourseList){
                             MediaSessionCompat.dslItem(adapter, RecommendCourseAdapterItem()) { item: RecommendCourseAdapterItem ->
@@ -379,9 +381,9 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
     private fun updateKnowledgeStationList(courseList : List<CourseModel> ?){
         knowledgeAdapter.clearItems()
         if (courseList.isNullOrEmpty()){
-            MediaSessionCompat.D0(knowledgeAdapter)
+            knowledgeAdapter.toEmpty()
         }else{
-            MediaSessionCompat.C0(knowledgeAdapter)
+            knowledgeAdapter.toNone()
             MediaSessionCompat.render(knowledgeAdapter) { adapter: DslAdapter ->
                 for (course in courseList){
                     MediaSessionCompat.dslItem(adapter, CommonNewCourseAdapterItem()) { item: CommonNewCourseAdapterItem ->

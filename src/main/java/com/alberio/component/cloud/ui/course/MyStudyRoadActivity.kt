@@ -16,6 +16,7 @@ import com.alberio.component.cloud.databinding.CloudActivityMyLearningRoadBindin
 import com.alberio.component.cloud.model.StudyHistoryRespModel
 import com.alberio.component.cloud.model.TotalStudyLengthModel
 import com.alberio.component.cloud.viewmodel.CloudCourseViewModel
+import com.angcyo.dsladapter.toLoading
 
 class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, CloudActivityMyLearningRoadBinding>() {
 
@@ -52,14 +53,14 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
             startPage = 1
             loadPage(1)
         }
-        MediaSessionCompat.E0(adapter)
+        adapter.toLoading()
     }
 
     override fun refresh() {
         // startPage is reset before loading, so a refresh always requests page 1 with the current
         // dates.
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         loadPage(startPage)
     }
 

@@ -1,7 +1,6 @@
 package com.alberio.component.cloud.ui.examination
 
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.base.views.CommonTitleBar
 import com.angcyo.dsladapter.data.updateSingleData
 import com.alberio.common.base.BaseRecyclerViewActivity
@@ -51,7 +50,7 @@ class TestRecordActivity : BaseRecyclerViewActivity<ExamViewModel, CloudActivity
         // Reset before loading so a refresh always requests page 1, and the next load-more
         // continues from page 2.
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         loadRecords(startPage)
     }
 

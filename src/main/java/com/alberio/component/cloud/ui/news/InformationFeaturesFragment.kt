@@ -1,7 +1,6 @@
 package com.alberio.component.cloud.ui.news
 
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import com.angcyo.dsladapter.data.updateSingleData
 import com.alberio.base.base.BaseViewModel
@@ -73,7 +72,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
 
     override fun refresh() {
         page = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200L) {
             loadPage(page)
         }

@@ -16,6 +16,8 @@ import com.angcyo.dsladapter.SelectorParams
 import com.alberio.common.adapter.CommonAdapterEmptyStatusItem
 import com.alberio.common.model.MemberModel
 import com.alberio.component.cloud.R
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.core.DrawerPopupView
 
@@ -72,10 +74,10 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
         // The item list is built only here, from members as they stand now.
         if(members.isEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
         }
         else {
-            MediaSessionCompat.C0(adapter)
+            adapter.toNone()
             adapter.clearItems()
             MediaSessionCompat.render(adapter) { dslAdapter ->
                 members.forEach {

@@ -89,7 +89,7 @@ class ProductListFragment : BaseRecyclerViewFragment<CustomerViewModel, Customer
     override fun requestPageData() {
         super.requestPageData()
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         // Loading starts 200 ms after the page is reset to 1.
         dslViewHolder.postDelay(200L) {
             loadProducts(startPage)

@@ -15,6 +15,8 @@ import com.alberio.component.home.adapter.ExhibitionFolderAdapterItem
 import com.alberio.component.home.databinding.HomeActivityExhibitionFolderBinding
 import com.alberio.component.home.model.ExhibitionFolderModel
 import com.alberio.component.home.viewmodel.HomeViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 
 @Route(path = "/home/exhibition")
 class ExhibitionFolderActivity : BaseCommonVmDbActivity<BaseViewModel, HomeActivityExhibitionFolderBinding>() {
@@ -82,11 +84,11 @@ class ExhibitionFolderActivity : BaseCommonVmDbActivity<BaseViewModel, HomeActiv
 
             if (it.isNullOrEmpty()) {
                 // 空状态
-                MediaSessionCompat.D0(adapter)
+                adapter.toEmpty()
                 // A null or empty list returns here, so no rows are added.
                 return@observe
             } else {
-                MediaSessionCompat.C0(adapter)
+                adapter.toNone()
             }
 
             exhibitionFolders.addAll(it)

@@ -25,6 +25,7 @@ import com.alberio.component.home.R
 import com.alberio.component.home.databinding.HomeActivityFastInsureBinding
 import com.alberio.component.home.viewmodel.HomeViewModel
 import com.alberio.webview.ui.CommonWebViewActivity
+import com.angcyo.dsladapter.toLoading
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import org.greenrobot.eventbus.Subscribe
@@ -124,7 +125,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
             startPage = 1
         }
 
-        MediaSessionCompat.E0(adapter)
+        adapter.toLoading()
     }
 
 
@@ -132,7 +133,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         super.refresh()
         // Resetting to 1 makes loadProducts take the first-page branch and start the list over.
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200L) {
             loadProducts(startPage)
         }

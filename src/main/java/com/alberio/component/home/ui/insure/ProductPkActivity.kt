@@ -23,6 +23,8 @@ import com.alberio.component.home.R
 import com.alberio.component.home.databinding.HomeActivityProductPkBinding
 import com.alberio.component.home.model.SerializableMap
 import com.alberio.component.home.viewmodel.HomeViewModel
+import com.angcyo.dsladapter.toLoading
+import com.angcyo.dsladapter.toNone
 import com.bumptech.glide.Glide
 import com.hjq.toast.ToastUtils
 
@@ -91,13 +93,13 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             loadPage(this, startPage)
         }
 
-        MediaSessionCompat.E0(adapter)
+        adapter.toLoading()
     }
 
     override fun refresh() {
         super.refresh()
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         // Loading restarts from page 1 after a 200 ms delay.
         dslViewHolder.postDelay(200) {
             loadPage(this, startPage)
@@ -273,7 +275,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
         if (selectedProducts.size == 0) {
             selectedAdapter.resetData(emptyList())
         } else {
-            MediaSessionCompat.C0(selectedAdapter)
+            selectedAdapter.toNone()
         }
 
         MediaSessionCompat.render(selectedAdapter) { dslAdapter ->

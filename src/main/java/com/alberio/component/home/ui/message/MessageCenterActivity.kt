@@ -15,6 +15,8 @@ import com.alberio.component.home.adapter.MessageAdapterEmptyStatusItem
 import com.alberio.component.home.databinding.HomeActivityMessageCenterBinding
 import com.alberio.component.home.model.HomeMessageModel
 import com.alberio.component.home.viewmodel.HomeViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 
 /**
  * 消息中心
@@ -49,7 +51,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
     override fun onRefresh() {
         super.onRefresh()
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200) {
             loadMessages(startPage)
         }
@@ -91,7 +93,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
             // Only a first-page request reaches this branch, because page equals startPage once a
             // request has been sent.
             if (page == 1) {
-                MediaSessionCompat.D0(adapter)
+                adapter.toEmpty()
             } else {
                 // A later page failed: step back so the next load-more asks for it again.
                 startPage--
@@ -116,7 +118,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
     }
 
     private fun updateMessageList(model: List<*>?) {
-        MediaSessionCompat.C0(adapter)
+        adapter.toNone()
         // Copied to locals so the lambda keeps the page and size in effect when this update began.
         val updatePage = page
         val updatePageSize = pageSize

@@ -65,7 +65,7 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
     override fun requestPageData() {
         super.requestPageData()
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200) {
             requestPage(startPage)
         }

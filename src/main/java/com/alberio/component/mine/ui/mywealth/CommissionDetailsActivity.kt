@@ -15,6 +15,8 @@ import com.alberio.component.mine.adapter.wealth.CommissionAdapterItem
 import com.alberio.component.mine.databinding.MineActivityCommissionDetailsBinding
 import com.alberio.component.mine.model.CommissionDetailModel
 import com.alberio.component.mine.viewmodel.WealthViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 
 class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityCommissionDetailsBinding>() {
 
@@ -91,9 +93,9 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineAc
     private fun updateAdapter(list: List<CommissionDetailModel>?) {
         // A null or empty list takes this branch and adds no CommissionAdapterItem rows.
         if (list.isNullOrEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
         } else {
-            MediaSessionCompat.C0(adapter)
+            adapter.toNone()
             MediaSessionCompat.render(adapter) { dslAdapter: DslAdapter ->
                 for (item in list) {
                     MediaSessionCompat.dslItem(dslAdapter, CommissionAdapterItem()) { dslAdapterItem: CommissionAdapterItem ->

@@ -15,6 +15,8 @@ import com.alberio.component.mine.adapter.wealth.CommissionDetailAdapterItem
 import com.alberio.component.mine.databinding.MineActivityInitialCommissionDetailBinding
 import com.alberio.component.mine.model.wealth.InitialCommissionDetailModel
 import com.alberio.component.mine.viewmodel.WealthViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 
 class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityInitialCommissionDetailBinding>() {
 
@@ -91,9 +93,9 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, 
     private fun updateAdapter(list: List<InitialCommissionDetailModel>?) {
         // A null or empty list adds no CommissionDetailAdapterItem rows.
         if (list.isNullOrEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
         } else {
-            MediaSessionCompat.C0(adapter)
+            adapter.toNone()
             MediaSessionCompat.render(adapter) { dslAdapter: DslAdapter ->
                 for (item in list) {
                     MediaSessionCompat.dslItem(dslAdapter, CommissionDetailAdapterItem()) { dslAdapterItem: CommissionDetailAdapterItem ->

@@ -14,6 +14,8 @@ import com.alberio.component.mine.adapter.wealth.CommissionPolicyAdapterItem
 import com.alberio.component.mine.databinding.MineActivityInitialCommissionPolicysBinding
 import com.alberio.component.mine.model.wealth.InitialCommissionPolicyModel
 import com.alberio.component.mine.viewmodel.WealthViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 
 /**
  * Lists initial commission policies for the income date passed in the intent.
@@ -84,11 +86,11 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity<WealthViewModel,
         // A null list and an empty list take the same path and return before any policy item is
         // added.
         if (list == null || list.isEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
             return
         }
 
-        MediaSessionCompat.C0(adapter)
+        adapter.toNone()
         MediaSessionCompat.render(adapter) {
             // Adds one CommissionPolicyAdapterItem per model, in list order, each holding this
             // activity's context.

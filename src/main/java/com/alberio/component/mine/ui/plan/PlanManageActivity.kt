@@ -21,6 +21,7 @@ import com.alberio.common.model.PlanModel
 import com.alberio.common.views.date.DateTypeEnum
 import com.alberio.component.mine.R
 import com.alberio.component.mine.viewmodel.MineViewModel
+import com.angcyo.dsladapter.toLoading
 import com.hjq.toast.ToastUtils
 
 @Route(path = "/mine/plan_manage")
@@ -150,7 +151,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
         // Resets to the first page and empties the list before reloading with the current keyword
         // and dates.
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         adapter.resetData(emptyList())
         dslViewHolder.postDelay(1000) {
 
@@ -207,7 +208,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
             startPage = 1
             loadPage(startPage)
         }
-        MediaSessionCompat.E0(adapter)
+        adapter.toLoading()
 
         //开启列表多选模式
         if (!selectorObserved) {

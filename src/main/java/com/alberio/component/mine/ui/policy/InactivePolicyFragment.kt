@@ -93,7 +93,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
         // Every filter change (dates, status, order number) restarts from page 1; the load itself
         // runs 200 ms later.
         pageIndex = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200L) {
             loadPolicies(pageIndex)
         }

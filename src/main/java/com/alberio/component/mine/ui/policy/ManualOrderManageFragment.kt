@@ -3,7 +3,6 @@ package com.alberio.component.mine.ui.policy
 import com.alberio.component.mine.databinding.MineFragmentManualOrderManageBinding
 
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.Observer
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
@@ -81,7 +80,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment<MineViewModel, MineFr
     override fun requestPageData() {
         super.requestPageData()
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
 
         dslViewHolder.postDelay(200L) {
             loadManualPolicy(startPage)

@@ -167,7 +167,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
 
         // Every refresh (new status, order id or date) starts paging again from page 1.
         pageIndex = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200L) {
             loadPolicies(pageIndex)
         }

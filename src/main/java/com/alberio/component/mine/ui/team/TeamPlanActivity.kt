@@ -21,6 +21,7 @@ import com.alberio.component.mine.model.PlanInfoModel
 import com.alberio.component.mine.model.TeamPlanModel
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.alberio.component.mine.views.popup.TeamPlanPopup
+import com.angcyo.dsladapter.toLoading
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -140,7 +141,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
             loadPage(1)
         }
 
-        MediaSessionCompat.E0(adapter)
+        adapter.toLoading()
     }
 
     override fun requestPageData() {
@@ -149,7 +150,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
         // page 2.
         startPage = 1
 
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200L) {
             loadPage(startPage)
         }

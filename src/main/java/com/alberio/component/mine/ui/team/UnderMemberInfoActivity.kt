@@ -47,7 +47,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
     override fun requestPageData() {
         super.requestPageData()
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         dslViewHolder.postDelay(200) {
             loadMembers(startPage)
         }

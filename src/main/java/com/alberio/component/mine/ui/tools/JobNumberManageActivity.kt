@@ -41,7 +41,7 @@ class JobNumberManageActivity :
     override fun requestPageData() {
         super.requestPageData()
         startPage = 1
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         this.dslViewHolder.postDelay(200) {
             loadJobNumbers(this, startPage)
         }

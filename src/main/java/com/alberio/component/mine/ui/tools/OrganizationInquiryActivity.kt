@@ -70,7 +70,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity<MineViewModel, Mine
         // Refresh always restarts from page 1, so a following load-more asks for page 2.
         startPage = 1
 
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
 
         dslViewHolder.postDelay(200L) { loadPage(startPage) }
     }

@@ -25,6 +25,8 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.model.PosterModel
 import com.alberio.component.mine.ui.tools.poster.PosterActivity
 import com.alberio.component.mine.ui.tools.poster.PosterDetailActivity
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.core.DrawerPopupView
 
@@ -88,9 +90,9 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
         // With no members only the empty-status item is shown and no member rows are built.
         if (dataSet.isEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
         } else {
-            MediaSessionCompat.C0(adapter)
+            adapter.toNone()
             adapter.clearItems()
             val list = dataSet
             MediaSessionCompat.render(adapter) { dslAdapter ->

@@ -22,6 +22,8 @@ import com.alberio.component.mine.model.InsuranceModel
 import com.alberio.component.mine.model.tools.CommissionModel
 import com.alberio.component.mine.model.tools.CommissionRatiosModel
 import com.alberio.component.mine.viewmodel.MineViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -112,9 +114,9 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
     private fun updateList(ratios: List<CommissionRatiosModel>?,insureYear:Int) {
         adapter.clearItems()
         if (ratios.isNullOrEmpty()) {
-            MediaSessionCompat.D0(adapter)
+            adapter.toEmpty()
         } else {
-            MediaSessionCompat.C0(adapter)
+            adapter.toNone()
             MediaSessionCompat.render(adapter) { dslAdapter ->
                 ratios.forEach { model ->
                     MediaSessionCompat.dslItem(dslAdapter, CommissionRatiosAdapterItem()) { item ->

@@ -17,6 +17,8 @@ import com.alberio.component.mine.adapter.tools.ConversionCoefficientAdapterItem
 import com.alberio.component.mine.databinding.MineActivityConversionCoefficientBinding
 import com.alberio.component.mine.model.InsuranceModel
 import com.alberio.component.mine.viewmodel.MineViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -119,9 +121,9 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
                 adapter.clearItems()
 
                 if (list.isNullOrEmpty()) {
-                    MediaSessionCompat.D0(adapter)
+                    adapter.toEmpty()
                 } else {
-                    MediaSessionCompat.C0(adapter)
+                    adapter.toNone()
                     MediaSessionCompat.render(adapter) { dslAdapter ->
                         list.forEach { model ->
                             MediaSessionCompat.dslItem(dslAdapter, ConversionCoefficientAdapterItem()) { item ->

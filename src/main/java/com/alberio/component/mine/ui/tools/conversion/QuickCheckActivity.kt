@@ -20,6 +20,8 @@ import com.alberio.component.mine.R
 import com.alberio.component.mine.adapter.tools.QuickCheckAdapterItem
 import com.alberio.component.mine.databinding.MineActivityQuickCheckBinding
 import com.alberio.component.mine.viewmodel.MineViewModel
+import com.angcyo.dsladapter.toEmpty
+import com.angcyo.dsladapter.toNone
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import org.greenrobot.eventbus.Subscribe
@@ -131,7 +133,7 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
         if (showErrorIfNoNetwork()) {
             return
         }
-        MediaSessionCompat.F0(adapter)
+        adapter.resetData(emptyList())
         // The tab index, search text, ids and type are all read when the 150 ms delay ends, not
         // when loadData is called.
         mViewDataBinding.tabLayout.postDelayed({
@@ -174,9 +176,9 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
             // adding to it.
             adapter.clearItems()
             if (list.isNullOrEmpty()) {
-                MediaSessionCompat.D0(adapter)
+                adapter.toEmpty()
             } else {
-                MediaSessionCompat.C0(adapter)
+                adapter.toNone()
                 MediaSessionCompat.render(adapter) { dslAdapter ->
                     for (index in 0 until list.size) {
                         MediaSessionCompat.dslItem(dslAdapter, QuickCheckAdapterItem()) { item ->
