@@ -41,7 +41,6 @@ import com.angcyo.dsladapter.data.UpdateDataConfig
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.angcyo.dsladapter.dslItem
-import com.angcyo.dsladapter.toSelectOption
 import com.google.gson.JsonObject
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
@@ -182,10 +181,6 @@ object MediaSessionCompat {
     fun <T : DslAdapterItem> l1(itemClass: Class<T>, oldItem: DslAdapterItem?, init: T.(T) -> Unit): T =
         m1(itemClass, oldItem, init)
 
-    /** Boolean.toSelectOption() */
-    @JvmStatic
-    fun g1(select: Boolean): Int = select.toSelectOption()
-
     // ---------------------------------------------------------------- requests
 
     /** the sign of a JSON request body */
@@ -195,10 +190,6 @@ object MediaSessionCompat {
     /** the view model's scope */
     @JvmStatic
     fun U(viewModel: ViewModel): RxLifeScope = viewModel.rxLifeScope
-
-    /** the text a failed request shows */
-    @JvmStatic
-    fun S(error: Throwable): String = com.alberio.base.base.BaseViewModel.errorMessage(error)
 
     /** the login expired: the stored login is dropped and the login screen opens alone */
     @JvmStatic

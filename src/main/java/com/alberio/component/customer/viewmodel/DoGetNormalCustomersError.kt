@@ -1,7 +1,7 @@
 package com.alberio.component.customer.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
+import com.alberio.base.base.BaseViewModel
 import com.alberio.base.base.state.State
 import com.alberio.base.base.state.StateType
 import com.hjq.toast.ToastUtils
@@ -16,7 +16,7 @@ class DoGetNormalCustomersError (
      * Any throwable, whatever its type, gives one toast and sets the shared state to ERROR.
      */
     override fun invoke(error: Throwable) {
-        ToastUtils.show(MediaSessionCompat.S(error))
+        ToastUtils.show(BaseViewModel.errorMessage(error))
         viewModel.stateLiveData.value = State(StateType.ERROR)
     }
 }

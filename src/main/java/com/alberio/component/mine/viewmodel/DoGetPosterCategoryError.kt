@@ -1,6 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.BaseViewModel
 import com.alberio.base.base.state.State
 import com.alberio.base.base.state.StateType
 import com.hjq.toast.ToastUtils
@@ -12,7 +12,7 @@ class DoGetPosterCategoryError(private val viewModel: MineViewModel) :
      * Sets stateLiveData to ERROR after the toast; posterCategoryLiveData keeps its last value.
      */
     override fun invoke(err: Throwable) {
-        ToastUtils.show(MediaSessionCompat.S(err))
+        ToastUtils.show(BaseViewModel.errorMessage(err))
         viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 

@@ -1,6 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.BaseViewModel
 import com.alberio.base.base.state.State
 import com.alberio.base.base.state.StateType
 import com.hjq.toast.ToastUtils
@@ -13,7 +13,7 @@ class DoGetPosterListError(private val viewModel: MineViewModel) :
      * untouched.
      */
     override fun invoke(err: Throwable) {
-        ToastUtils.show(MediaSessionCompat.S(err))
+        ToastUtils.show(BaseViewModel.errorMessage(err))
         viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 

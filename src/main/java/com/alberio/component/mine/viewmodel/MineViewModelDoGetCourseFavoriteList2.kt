@@ -1,6 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.BaseViewModel
 import com.alberio.base.base.state.State
 import com.alberio.base.base.state.StateType
 import com.hjq.toast.ToastUtils
@@ -13,7 +13,7 @@ internal class MineViewModelDoGetCourseFavoriteList2(
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Every throwable type takes this path: toast first, then stateLiveData is set to ERROR.
-        ToastUtils.show(MediaSessionCompat.S(it))
+        ToastUtils.show(BaseViewModel.errorMessage(it))
         viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 

@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
+import com.alberio.base.base.BaseViewModel
 import com.alberio.base.base.state.State
 import com.alberio.base.base.state.StateType
 import com.hjq.toast.ToastUtils
@@ -11,7 +11,7 @@ import com.hjq.toast.ToastUtils
  */
 val MineViewModel.doGetManualPolicyError: (Throwable) -> Unit
     get() = {
-        ToastUtils.show(MediaSessionCompat.S(it))
+        ToastUtils.show(BaseViewModel.errorMessage(it))
         stateLiveData.value = State(
             StateType.ERROR,
         )

@@ -1,6 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.BaseViewModel
 import com.alberio.base.base.state.State
 import com.alberio.base.base.state.StateType
 import com.alberio.common.network.utils.RxHttpUtil
@@ -48,6 +48,6 @@ suspend fun MineViewModel.requestNotEffectivePolicy(
  */
 val MineViewModel.request: (Throwable) -> Unit
     get() = {
-        ToastUtils.show(MediaSessionCompat.S(it))
+        ToastUtils.show(BaseViewModel.errorMessage(it))
         stateLiveData.value = State(StateType.ERROR)
     }

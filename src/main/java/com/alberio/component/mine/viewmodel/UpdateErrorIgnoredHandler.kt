@@ -1,6 +1,6 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
+import com.alberio.base.base.BaseViewModel
 
 /**
  *
@@ -11,8 +11,8 @@ internal object UpdateErrorIgnoredHandler : Function1<Throwable, Unit> {
      * Invokes the function with the specified argument.
      */
     override fun invoke(p1: Throwable) {
-        // The failure only passes through MediaSessionCompat.S, with no toast and no stateLiveData
+        // The failure only passes through BaseViewModel.errorMessage, with no toast and no stateLiveData
         // change.
-        MediaSessionCompat.S(p1)
+        BaseViewModel.errorMessage(p1)
     }
 }

@@ -28,6 +28,7 @@ import com.alberio.component.cloud.model.ExamScoreModel
 import com.alberio.component.cloud.model.TestQuestionModel
 import com.alberio.component.cloud.viewmodel.ExamViewModel
 import com.alberio.component.cloud.views.popup.AllQuestionsPopupView
+import com.angcyo.dsladapter.toSelectOption
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.xuexiang.xutil.display.DensityUtils
@@ -240,7 +241,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             }
         }
 
-        adapter.itemSelectorHelper.selector(selectedItems, SelectorParams(null, MediaSessionCompat.g1(true)))
+        adapter.itemSelectorHelper.selector(selectedItems, SelectorParams(null, true.toSelectOption()))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

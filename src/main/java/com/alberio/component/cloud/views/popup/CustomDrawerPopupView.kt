@@ -18,6 +18,7 @@ import com.alberio.common.model.MemberModel
 import com.alberio.component.cloud.R
 import com.angcyo.dsladapter.toEmpty
 import com.angcyo.dsladapter.toNone
+import com.angcyo.dsladapter.toSelectOption
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.core.DrawerPopupView
 
@@ -119,7 +120,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
         MediaSessionCompat.o0(checkAll) { isChecked ->
             if(checkAll.isPressed) {
                 adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
-                adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
+                adapter.itemSelectorHelper.selector(SelectorParams(null, isChecked.toSelectOption()))
             }
         }
 

@@ -17,6 +17,7 @@ import com.alberio.common.utils.SearchDateUtil
 import com.alberio.common.views.ButtonBgUi
 import com.alberio.component.cloud.R
 import com.alberio.component.cloud.model.TabTypeModel
+import com.angcyo.dsladapter.toSelectOption
 import com.lxj.xpopup.impl.PartShadowPopupView
 
 class CustomFilterShadowPopupView(
@@ -102,7 +103,7 @@ class CustomFilterShadowPopupView(
         listView?.adapter = adapter
         // Runs after the items are built, because selectedItem is only assigned while they are
         // created.
-        adapter?.itemSelectorHelper?.selector(SelectorParams(selectedItem, MediaSessionCompat.g1(true)))
+        adapter?.itemSelectorHelper?.selector(SelectorParams(selectedItem, true.toSelectOption()))
 
         startTimeView?.let { view ->
             MediaSessionCompat.setOnDenyRepeatClickListener(view) {

@@ -22,6 +22,7 @@ import com.alberio.common.views.date.DateTypeEnum
 import com.alberio.component.mine.R
 import com.alberio.component.mine.viewmodel.MineViewModel
 import com.angcyo.dsladapter.toLoading
+import com.angcyo.dsladapter.toSelectOption
 import com.hjq.toast.ToastUtils
 
 @Route(path = "/mine/plan_manage")
@@ -108,7 +109,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
             if (mViewDataBinding.checkAll.isPressed) {
                 // 设置选中全部
                 adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
-                adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
+                adapter.itemSelectorHelper.selector(SelectorParams(null, isChecked.toSelectOption()))
             }
         }
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvDelete) {

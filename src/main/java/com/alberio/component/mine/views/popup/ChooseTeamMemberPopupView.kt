@@ -27,6 +27,7 @@ import com.alberio.component.mine.ui.tools.poster.PosterActivity
 import com.alberio.component.mine.ui.tools.poster.PosterDetailActivity
 import com.angcyo.dsladapter.toEmpty
 import com.angcyo.dsladapter.toNone
+import com.angcyo.dsladapter.toSelectOption
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.core.DrawerPopupView
 
@@ -167,7 +168,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         MediaSessionCompat.o0(checkAll) { isChecked ->
             if (checkAll.isPressed) {
                 adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
-                adapter.itemSelectorHelper.selector(SelectorParams(null, MediaSessionCompat.g1(isChecked)))
+                adapter.itemSelectorHelper.selector(SelectorParams(null, isChecked.toSelectOption()))
             }
         }
 
