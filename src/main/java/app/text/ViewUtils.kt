@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.contrarywind.view.WheelView
 import com.telvirel.coroutine.RxLifeScope
+import com.telvirel.coroutine.rxLifeScope
 import com.umeng.commonsdk.debug.UMLogUtils
 import java.util.Date
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -275,7 +276,7 @@ fun mineRxLifeScope(
     value3: String, name3: String,
     model: ViewModel
 ): RxLifeScope {
-    return MediaSessionCompat.U(model)
+    return model.rxLifeScope
 }
 
 fun formatNowDate(): String {

@@ -27,7 +27,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
 import com.alberio.base.manager.AppManager
 import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.helper.ArouterHelpter
@@ -44,9 +43,7 @@ import com.angcyo.dsladapter.dslItem
 import com.google.gson.JsonObject
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
-import com.telvirel.coroutine.RxLifeScope
 import com.tencent.mmkv.MMKV
-import com.telvirel.coroutine.rxLifeScope
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -186,10 +183,6 @@ object MediaSessionCompat {
     /** the sign of a JSON request body */
     @JvmStatic
     fun G0(json: JsonObject): String = sha256_HMAC(json)
-
-    /** the view model's scope */
-    @JvmStatic
-    fun U(viewModel: ViewModel): RxLifeScope = viewModel.rxLifeScope
 
     /** the login expired: the stored login is dropped and the login screen opens alone */
     @JvmStatic

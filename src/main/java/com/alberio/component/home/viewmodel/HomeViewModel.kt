@@ -1,6 +1,5 @@
 package com.alberio.component.home.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 
 import androidx.lifecycle.MutableLiveData
 
@@ -24,6 +23,7 @@ import com.alberio.component.home.model.ProductListRespModel
 import com.alberio.component.home.model.ProductRespModel
 import com.alberio.component.home.repository.HomeRepository
 
+import com.telvirel.coroutine.rxLifeScope
 import rxhttp.toResponse
 
 /**
@@ -118,7 +118,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun doCollection(id: String, type: Int) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val params = linkedMapOf("id" to id)
             // Whole seconds since the epoch; for example, 12345678 ms becomes "12345".
             params["ts"] = (System.currentTimeMillis() / 1000).toString()
@@ -142,7 +142,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun doGetCourseDetail(id: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val params = linkedMapOf("id" to id)
             params["ts"] = (System.currentTimeMillis() / 1000).toString()
 
@@ -162,7 +162,7 @@ class HomeViewModel : BaseViewModel() {
 
 
     fun doGetHotProducts(catId: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val params = linkedMapOf("cat_id" to catId)
             params["ts"] = (System.currentTimeMillis() / 1000).toString()
 
@@ -186,7 +186,7 @@ class HomeViewModel : BaseViewModel() {
         page: Int, pageSize: Int,
         selectedFilterMap: Map<String, ProductCategoryModel?>
     ) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             // Filter entries go in first, so a filter whose key is "cat_id", "page", "page_size"
             // or "ts" is overwritten by the fixed values below. A null filter value adds no key; a
             // null id is sent as an empty string.
@@ -218,34 +218,34 @@ class HomeViewModel : BaseViewModel() {
         })
     }
 
-    fun doGetHomeData() = MediaSessionCompat.U(this).launch({ requestHomeData() }, homeDataErrorHandler())
+    fun doGetHomeData() = rxLifeScope.launch({ requestHomeData() }, homeDataErrorHandler())
 
     fun doGetNewProducts() =
-        MediaSessionCompat.U(this).launch(HomeViewModelDoGetNewProducts1(this), HomeViewModelDoGetNewProducts2(this))
+        rxLifeScope.launch(HomeViewModelDoGetNewProducts1(this), HomeViewModelDoGetNewProducts2(this))
 
     fun doGetCourseRecommend() =
-        MediaSessionCompat.U(this).launch({ requestCourseRecommend() }, courseRecommendErrorHandler())
+        rxLifeScope.launch({ requestCourseRecommend() }, courseRecommendErrorHandler())
 
-    fun doCheckIn() = MediaSessionCompat.U(this).launch({ requestCheckIn() }, checkInErrorHandler())
+    fun doCheckIn() = rxLifeScope.launch({ requestCheckIn() }, checkInErrorHandler())
 
     fun doGetInviteInfo() =
-        MediaSessionCompat.U(this).launch({ requestInviteInfo() }, HomeViewModelDoGetInviteInfo2(this))
+        rxLifeScope.launch({ requestInviteInfo() }, HomeViewModelDoGetInviteInfo2(this))
 
     fun doGetExhibitionList() =
-        MediaSessionCompat.U(this).launch({ requestExhibitionList() }, exhibitionListErrorHandler())
+        rxLifeScope.launch({ requestExhibitionList() }, exhibitionListErrorHandler())
 
-    fun doGetMessageList(page: Int, pageSize: Int) = MediaSessionCompat.U(this)
+    fun doGetMessageList(page: Int, pageSize: Int) = rxLifeScope
         .launch(HomeViewModelDoGetMessageList1(this, page, pageSize), HomeViewModelDoGetMessageList2(this))
 
-    fun doGetProductCategory() = MediaSessionCompat.U(this)
+    fun doGetProductCategory() = rxLifeScope
         .launch(HomeViewModelDoGetProductCategory1(this), HomeViewModelDoGetProductCategory2(this))
 
-    fun doGetProductFilter() = MediaSessionCompat.U(this)
-        .launch(ProductFilterRequest(this), ProductFilterErrorHandler(this))
+    fun doGetProductFilter() = rxLifeScope
+        .launch(HomeViewModelDoGetProductFilter1(this), HomeViewModelDoGetProductFilter2(this))
 
     /** The unread-message count shown on the home title bar's message icon. */
     fun doGetUnreadMessageCount() {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val params = linkedMapOf("ts" to (System.currentTimeMillis() / 1000).toString())
             RxHttpUtil.get("/api/message/unread")
                 .addAllQuery(params)
@@ -261,7 +261,7 @@ class HomeViewModel : BaseViewModel() {
 
     /** Search by keyword: the matches grouped by type (courses, products, ...). */
     fun doSearch(keyword: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val params = linkedMapOf("keyword" to keyword)
             params["ts"] = (System.currentTimeMillis() / 1000).toString()
             RxHttpUtil.get("/api/home/search")

@@ -1,6 +1,5 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.MutableLiveData
 import com.alberio.base.base.BaseViewModel
 import com.alberio.common.model.CommonCollectionModel
@@ -48,6 +47,7 @@ import com.alberio.component.mine.model.tools.CommissionModel
 import com.alberio.component.mine.model.CommissionRespModel
 import com.alberio.component.mine.model.tools.ElectronicLicenseModel
 import com.alberio.component.mine.repository.MineRepository
+import com.telvirel.coroutine.rxLifeScope
 import rxhttp.toResponse
 import android.content.Context
 import android.net.Uri
@@ -246,7 +246,7 @@ open class MineViewModel : BaseViewModel() {
      * is added after the map and is never part of what sha256_HMAC_Map receives.
      */
     fun doCollection(id: String, type: Int) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             // Keys go in ascending order (id, ts, type). A LinkedHashMap keeps insertion order, so
             // the map given to sha256_HMAC_Map and the one sent list the parameters in the same order. Every
             // method here follows this rule, so a new key must be inserted at its sorted place.
@@ -271,7 +271,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetInviteInfo() {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             // Only ts is sent, so the map given to sha256_HMAC_Map holds a single entry.
             val map = LinkedHashMap<String, String>()
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
@@ -292,7 +292,7 @@ open class MineViewModel : BaseViewModel() {
         signDateStart: String,
         signDateEnd: String,
     ) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             // sign_date_end is inserted before sign_date_start to keep the keys sorted.
             val map = linkedMapOf("id" to id, "sign_date_end" to signDateEnd)
             map["sign_date_start"] = signDateStart
@@ -309,7 +309,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetMemberList(realName: String, status: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             mRepository.doGetMemberList(status).apply {
                 teamMemberListLiveData.value = this
             }
@@ -326,7 +326,7 @@ open class MineViewModel : BaseViewModel() {
         page: Int,
         pageSize: Int,
     ) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             // Sorted key order: page, page_size, plan_date_end, plan_date_start, status, ts,
             // user_id. The id argument is sent under user_id, not id.
             val map = LinkedHashMap<String, String>()
@@ -352,7 +352,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetMemberScoreInfo(id: String, scoreDate: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = linkedMapOf("id" to id, "score_date" to scoreDate)
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-team-score-info-by-date")
@@ -367,7 +367,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetPlanByMemberId(id: String, planDate: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = linkedMapOf("id" to id, "plan_date" to planDate)
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-team-plan-detail-by-user-id")
@@ -382,7 +382,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetPosterListByName(name: String, page: Int, pageSize: Int) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = linkedMapOf("name" to name)
             map["page"] = page.toString()
             map["page_size"] = pageSize.toString()
@@ -399,7 +399,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetProductScoreInfo(id: String, scoreDate: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = linkedMapOf("id" to id, "score_date" to scoreDate)
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-product-category-by-date")
@@ -414,7 +414,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetScoreDetail(userIds: String, scoreDate: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             // score_date, ts and user_ids stay in sorted order; userIds is sent as a single string
             // exactly as passed in.
             val map = linkedMapOf("score_date" to scoreDate)
@@ -432,7 +432,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetTeamTodayAttendance() {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = LinkedHashMap<String, String>()
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/get-team-record-attendance")
@@ -447,7 +447,7 @@ open class MineViewModel : BaseViewModel() {
     }
 
     fun doGetUserInfo() {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = LinkedHashMap<String, String>()
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             val result = RxHttpUtil.get("/api/my/info")
@@ -463,113 +463,113 @@ open class MineViewModel : BaseViewModel() {
 
     // ---- The members the screens call, each joining one split-up request body to one error
     // handler (the spare copies stay out of the build).
-    fun doGetMyHomeInfo() = MediaSessionCompat.U(this).launch({ doGetMyHomeInfoBody() }, MyHomeInfoErrorHandler)
+    fun doGetMyHomeInfo() = rxLifeScope.launch({ doGetMyHomeInfoBody() }, MyHomeInfoErrorHandler)
 
-    fun doGetFinanceBaseData() = MediaSessionCompat.U(this).launch({ doGetFinanceBaseDataBody() }, { onDoGetFinanceBaseDataError(it) })
+    fun doGetFinanceBaseData() = rxLifeScope.launch({ doGetFinanceBaseDataBody() }, { onDoGetFinanceBaseDataError(it) })
 
     fun doChangePassword(old: String, new: String, repassword: String) =
-        MediaSessionCompat.U(this).launch({ doChangePasswordBody(old, new, repassword) }, ChangePasswordErrorHandler(this))
+        rxLifeScope.launch({ doChangePasswordBody(old, new, repassword) }, ChangePasswordErrorHandler(this))
 
-    fun doGetUpdate() = MediaSessionCompat.U(this).launch({ doGetUpdateBody() }, UpdateErrorIgnoredHandler)
+    fun doGetUpdate() = rxLifeScope.launch({ doGetUpdateBody() }, UpdateErrorIgnoredHandler)
 
-    fun doLoginOut() = MediaSessionCompat.U(this).launch({ doLoginOutBody() }, LoginOutErrorHandler)
+    fun doLoginOut() = rxLifeScope.launch({ doLoginOutBody() }, LoginOutErrorHandler)
 
     fun doUploadFile(context: Context, uri: Uri) =
-        MediaSessionCompat.U(this).launch({ uploadFileSuspend(this@MineViewModel, context, uri) }, UploadFileErrorHandler(this))
+        rxLifeScope.launch({ uploadFileSuspend(this@MineViewModel, context, uri) }, UploadFileErrorHandler(this))
 
     fun doUpdateUserAvatar(avatar: String?) =
-        MediaSessionCompat.U(this).launch({ doUpdateUserAvatarBody(avatar) }, UpdateUserAvatarErrorHandler(this))
+        rxLifeScope.launch({ doUpdateUserAvatarBody(avatar) }, UpdateUserAvatarErrorHandler(this))
 
-    fun doGetAttendance(month: String) = MediaSessionCompat.U(this).launch({ doGetAttendanceBody(month) }, GetAttendanceErrorHandler(this))
+    fun doGetAttendance(month: String) = rxLifeScope.launch({ doGetAttendanceBody(month) }, GetAttendanceErrorHandler(this))
 
     fun doGetCourseFavoriteList(title: String) =
-        MediaSessionCompat.U(this).launch({ MineViewModelDoGetCourseFavoriteList(this@MineViewModel, title).invoke(this) }, MineViewModelDoGetCourseFavoriteList2(this))
+        rxLifeScope.launch({ MineViewModelDoGetCourseFavoriteList(this@MineViewModel, title).invoke(this) }, MineViewModelDoGetCourseFavoriteList2(this))
 
     fun doGetCourseDetail(id: String) =
-        MediaSessionCompat.U(this).launch({ MineViewModelDoGetCourseDetail(this@MineViewModel, id).invoke(this) }, MineViewModelDoGetCourseDetail2(this))
+        rxLifeScope.launch({ MineViewModelDoGetCourseDetail(this@MineViewModel, id).invoke(this) }, MineViewModelDoGetCourseDetail2(this))
 
     fun doGetProductFavoriteList(title: String) =
-        MediaSessionCompat.U(this).launch({ doGetProductFavoriteListBody(title) }, DoGetProductFavoriteListError(this)::invoke)
+        rxLifeScope.launch({ doGetProductFavoriteListBody(title) }, DoGetProductFavoriteListError(this)::invoke)
 
     fun doGetPlanList(pages: Int, pageSize: Int, keyword: String, createdStart: String, createdEnd: String) =
-        MediaSessionCompat.U(this).launch({ doGetPlanListBody(pages, pageSize, keyword, createdStart, createdEnd) }, { onDoGetPlanListError(it) })
+        rxLifeScope.launch({ doGetPlanListBody(pages, pageSize, keyword, createdStart, createdEnd) }, { onDoGetPlanListError(it) })
 
-    fun doDeletePlan(ids: Array<String>) = MediaSessionCompat.U(this).launch({ doDeletePlanBody(*ids) }, DeletePlanErrorHandler(this))
+    fun doDeletePlan(ids: Array<String>) = rxLifeScope.launch({ doDeletePlanBody(*ids) }, DeletePlanErrorHandler(this))
 
     fun doGetEffectivePolicyStatus() =
-        MediaSessionCompat.U(this).launch({ doGetEffectivePolicyStatusBody() }, { onDoGetEffectivePolicyStatusError(it) })
+        rxLifeScope.launch({ doGetEffectivePolicyStatusBody() }, { onDoGetEffectivePolicyStatusError(it) })
 
     fun doGetEffectivePolicy(status: Int, policyId: String, createdAt: String, createdEnd: String, page: Int, pageSize: Int) =
-        MediaSessionCompat.U(this).launch({ doGetEffectivePolicyRequest(status, policyId, createdAt, createdEnd, page, pageSize) }, EffectivePolicyErrorHandler(this))
+        rxLifeScope.launch({ doGetEffectivePolicyRequest(status, policyId, createdAt, createdEnd, page, pageSize) }, EffectivePolicyErrorHandler(this))
 
     fun doGetNotEffectivePolicyStatus() =
-        MediaSessionCompat.U(this).launch({ doGetNotEffectivePolicyStatusBody() }, { onDoGetNotEffectivePolicyStatusError(it) })
+        rxLifeScope.launch({ doGetNotEffectivePolicyStatusBody() }, { onDoGetNotEffectivePolicyStatusError(it) })
 
     fun doGetNotEffectivePolicy(status: Int, policyId: String, createdAt: String, createdEnd: String, page: Int, pageSize: Int) =
-        MediaSessionCompat.U(this).launch({ requestNotEffectivePolicy(status, policyId, createdAt, createdEnd, page, pageSize) }, request)
+        rxLifeScope.launch({ requestNotEffectivePolicy(status, policyId, createdAt, createdEnd, page, pageSize) }, request)
 
     fun doGetManualPolicy(page: Int, pageSize: Int) =
-        MediaSessionCompat.U(this).launch({ doGetManualPolicyBody(page, pageSize) }, doGetManualPolicyError)
+        rxLifeScope.launch({ doGetManualPolicyBody(page, pageSize) }, doGetManualPolicyError)
 
     fun doGetPolicyNoticeInfo(orderId: String?) =
-        MediaSessionCompat.U(this).launch({ doGetPolicyNoticeInfoRequest(orderId) }, MineViewModelDoGetPolicyNoticeInfoErrorHandler(this))
+        rxLifeScope.launch({ doGetPolicyNoticeInfoRequest(orderId) }, MineViewModelDoGetPolicyNoticeInfoErrorHandler(this))
 
     fun doSubmitPolicyNotice(companyId: String?, companyType: Int, orderId: String?) =
-        MediaSessionCompat.U(this).launch({ doSubmitPolicyNoticeBody(companyId, companyType, orderId) }, SubmitPolicyNoticeErrorHandler(this))
+        rxLifeScope.launch({ doSubmitPolicyNoticeBody(companyId, companyType, orderId) }, SubmitPolicyNoticeErrorHandler(this))
 
-    fun doGetTeamPlan() = MediaSessionCompat.U(this).launch({ doGetTeamPlanBody() }, DoGetTeamPlanErrorHandler(this))
+    fun doGetTeamPlan() = rxLifeScope.launch({ doGetTeamPlanBody() }, DoGetTeamPlanErrorHandler(this))
 
-    fun doGetTeamScore() = MediaSessionCompat.U(this).launch({ doGetTeamScoreBody() }, { doGetTeamScoreError(it) })
+    fun doGetTeamScore() = rxLifeScope.launch({ doGetTeamScoreBody() }, { doGetTeamScoreError(it) })
 
-    fun doGetTeamRelation() = MediaSessionCompat.U(this).launch({ doGetTeamRelationBody() }, { doGetTeamRelationError(it) })
+    fun doGetTeamRelation() = rxLifeScope.launch({ doGetTeamRelationBody() }, { doGetTeamRelationError(it) })
 
     fun doGetTeamRelationMemberList(userIds: String) =
-        MediaSessionCompat.U(this).launch({ doGetTeamRelationMemberListBody(userIds) }, { doGetTeamRelationMemberListError(it) })
+        rxLifeScope.launch({ doGetTeamRelationMemberListBody(userIds) }, { doGetTeamRelationMemberListError(it) })
 
     fun doGetTeamAllAttendance(status: Int, sign_date_start: String, sign_date_end: String) =
-        MediaSessionCompat.U(this).launch({ doGetTeamAllAttendanceBody(status, sign_date_start, sign_date_end) }, DoGetTeamAllAttendanceError(this)::invoke)
+        rxLifeScope.launch({ doGetTeamAllAttendanceBody(status, sign_date_start, sign_date_end) }, DoGetTeamAllAttendanceError(this)::invoke)
 
     fun doGetTeamPlanList(userIds: String?, status: Int, planDateStart: String, planDateEnd: String) =
-        MediaSessionCompat.U(this).launch({ doGetTeamPlanListBody(userIds, status, planDateStart, planDateEnd) }, DoGetTeamPlanListErrorHandler(this))
+        rxLifeScope.launch({ doGetTeamPlanListBody(userIds, status, planDateStart, planDateEnd) }, DoGetTeamPlanListErrorHandler(this))
 
     fun doGetTeamScoreList(scoreDate: String) =
-        MediaSessionCompat.U(this).launch({ doGetTeamScoreListBody(scoreDate) }, { doGetTeamScoreListError(it) })
+        rxLifeScope.launch({ doGetTeamScoreListBody(scoreDate) }, { doGetTeamScoreListError(it) })
 
-    fun doGetMemberInfo(id: String) = MediaSessionCompat.U(this).launch({ doGetMemberInfoBody(id) }, doGetMemberInfoError)
+    fun doGetMemberInfo(id: String) = rxLifeScope.launch({ doGetMemberInfoBody(id) }, doGetMemberInfoError)
 
     fun doGetTeamMemberInfo(userId: String?, page: Int, pageSize: Int) =
-        MediaSessionCompat.U(this).launch({ doGetTeamMemberInfoBody(userId, page, pageSize) }, DoGetTeamMemberInfoErrorHandler(this))
+        rxLifeScope.launch({ doGetTeamMemberInfoBody(userId, page, pageSize) }, DoGetTeamMemberInfoErrorHandler(this))
 
     fun doGetExhibitionQualification() =
-        MediaSessionCompat.U(this).launch({ doGetExhibitionQualificationBody() }, { onDoGetExhibitionQualificationError(it) })
+        rxLifeScope.launch({ doGetExhibitionQualificationBody() }, { onDoGetExhibitionQualificationError(it) })
 
     fun doGetElectronicLicenseInfo() =
-        MediaSessionCompat.U(this).launch({ doGetElectronicLicenseInfoBody() }, { onDoGetElectronicLicenseInfoError(it) })
+        rxLifeScope.launch({ doGetElectronicLicenseInfoBody() }, { onDoGetElectronicLicenseInfoError(it) })
 
     fun doGetJobNumberList(page: Int, pageSize: Int) =
-        MediaSessionCompat.U(this).launch({ doGetJobNumberListBody(page, pageSize) }, JobNumberListErrorHandler(this))
+        rxLifeScope.launch({ doGetJobNumberListBody(page, pageSize) }, JobNumberListErrorHandler(this))
 
     fun doGetOrgList(name: String, page: Int, pageSize: Int) =
-        MediaSessionCompat.U(this).launch({ doGetOrgListBody(name, page, pageSize) }, { onDoGetOrgListError(it) })
+        rxLifeScope.launch({ doGetOrgListBody(name, page, pageSize) }, { onDoGetOrgListError(it) })
 
     fun doGetDiscountList(type: Int, name: String, companyIds: String, category: String) =
-        MediaSessionCompat.U(this).launch({ fetchDiscountList(type, name, companyIds, category) }, DiscountListErrorHandler(this))
+        rxLifeScope.launch({ fetchDiscountList(type, name, companyIds, category) }, DiscountListErrorHandler(this))
 
     fun doGetCommissionProducts(type: Int, name: String, ids: String, gid: String) =
-        MediaSessionCompat.U(this).launch({ fetchCommissionProducts(type, name, ids, gid) }, CommissionProductsErrorHandler(this))
+        rxLifeScope.launch({ fetchCommissionProducts(type, name, ids, gid) }, CommissionProductsErrorHandler(this))
 
-    fun doGetProductFilter() = MediaSessionCompat.U(this).launch({ doGetProductFilterRequest() }, DoGetProductFilterErrorHandler(this))
+    fun doGetProductFilter() = rxLifeScope.launch({ doGetProductFilterRequest() }, DoGetProductFilterErrorHandler(this))
 
     fun doGetDiscountDetail(id: String) =
-        MediaSessionCompat.U(this).launch({ MineViewModelDoGetDiscountDetail(this@MineViewModel, id).invoke(this) }, MineViewModelDoGetDiscountDetail2(this))
+        rxLifeScope.launch({ MineViewModelDoGetDiscountDetail(this@MineViewModel, id).invoke(this) }, MineViewModelDoGetDiscountDetail2(this))
 
-    fun doGetCommissionList(id: String) = MediaSessionCompat.U(this).launch({ fetchCommissionItems(id) }, CommissionListErrorHandler(this))
+    fun doGetCommissionList(id: String) = rxLifeScope.launch({ fetchCommissionItems(id) }, CommissionListErrorHandler(this))
 
-    fun doGetPosterCategory() = MediaSessionCompat.U(this).launch({ doGetPosterCategoryBody() }, DoGetPosterCategoryError(this)::invoke)
+    fun doGetPosterCategory() = rxLifeScope.launch({ doGetPosterCategoryBody() }, DoGetPosterCategoryError(this)::invoke)
 
     fun doGetPosterList(posterId: String, page: Int, pageSize: Int) =
-        MediaSessionCompat.U(this).launch({ doGetPosterListBody(posterId, page, pageSize) }, DoGetPosterListError(this)::invoke)
+        rxLifeScope.launch({ doGetPosterListBody(posterId, page, pageSize) }, DoGetPosterListError(this)::invoke)
 
     fun doSendPoster(userIds: LongArray, posterId: String?, blessing: String?) =
-        MediaSessionCompat.U(this).launch({ doSendPosterBody(userIds, posterId, blessing) }, SendPosterErrorHandler(this))
+        rxLifeScope.launch({ doSendPosterBody(userIds, posterId, blessing) }, SendPosterErrorHandler(this))
 }

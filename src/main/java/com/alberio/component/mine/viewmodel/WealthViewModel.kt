@@ -1,6 +1,5 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.lifecycle.MutableLiveData
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
@@ -10,6 +9,7 @@ import com.alberio.component.mine.model.MyWealthDetailModel
 import com.alberio.component.mine.model.wealth.InitialCommissionDetailModel
 import com.alberio.component.mine.model.wealth.InitialCommissionPolicyModel
 import com.alberio.component.mine.repository.WealthRepository
+import com.telvirel.coroutine.rxLifeScope
 import rxhttp.toResponse
 
 class WealthViewModel : MineViewModel() {
@@ -25,7 +25,7 @@ class WealthViewModel : MineViewModel() {
 
     //我的财富出单情况----初始佣金月份列表
     fun doGetInitialCommissionPolicyList(incomeBreakdownMonth: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = mutableMapOf(
                 "incomeBreakdownMonth" to incomeBreakdownMonth,
                 "method" to "myWealth/myWealthPaidInfo"
@@ -51,7 +51,7 @@ class WealthViewModel : MineViewModel() {
 
     //我的财富出单情况----某个月份下初始佣金列表
     fun doGetInitialCommissionDetail(detailId: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = mutableMapOf(
                 "id" to detailId,
                 "method" to "myWealth/getMyWealthPaidInfoDetails"
@@ -74,7 +74,7 @@ class WealthViewModel : MineViewModel() {
         date: String,
         type: Int = 1
     ) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = hashMapOf("date" to date)
             map["ts"] = (System.currentTimeMillis() / 1000).toString()
             // This endpoint takes no "method" or "module". type is sent as its decimal string,
@@ -93,7 +93,7 @@ class WealthViewModel : MineViewModel() {
 
     //我的财富首页
     fun doGetMyWealthDetail(firstInstallmentMonth: String, incomeBreakdownMonth: String) {
-        MediaSessionCompat.U(this).launch({
+        rxLifeScope.launch({
             val map = mutableMapOf(
                 "firstInstallmentMonth" to firstInstallmentMonth,
                 "incomeBreakdownMonth" to incomeBreakdownMonth
