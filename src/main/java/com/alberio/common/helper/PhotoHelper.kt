@@ -23,7 +23,7 @@ object PhotoHelper {
      * without invoking callBack.
      */
     fun cropPhoto(activity: FragmentActivity, uri: Uri, callBack: (Uri?) -> Unit) {
-        MediaSessionCompat.z0(activity, arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        MediaSessionCompat.requestPermissions(activity, arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             val crop = PhotoUtils.Companion.Crop(activity.supportFragmentManager).apply {
                 aspectX = 1
                 aspectY = 1
@@ -136,7 +136,7 @@ object PhotoHelper {
      * callBack is skipped.
      */
     fun requestStoragePermission(activity: FragmentActivity, crop: Boolean, callBack: (Uri?) -> Unit) {
-        MediaSessionCompat.z0(
+        MediaSessionCompat.requestPermissions(
             activity,
             arrayOf(
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE,
@@ -171,7 +171,7 @@ object PhotoHelper {
      * Camera path: same flow as the album path, but the image comes from checkCameraPermission.
      */
     fun requestCameraPermission(activity: FragmentActivity, crop: Boolean, callBack: (Uri?) -> Unit) {
-        MediaSessionCompat.z0(
+        MediaSessionCompat.requestPermissions(
             activity,
             arrayOf(
                 Manifest.permission.CAMERA,

@@ -111,7 +111,7 @@ class CommonFilePreviewActivity :
     }
 
     private fun requestPermissions() {
-        MediaSessionCompat.z0(
+        MediaSessionCompat.requestPermissions(
             mContext,
             arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")
         ) {

@@ -49,9 +49,9 @@ fun showConfirmDialog(context: Context, title: String, content: String, onConfir
 fun Context.showAlertDialog(title: String, content: String, onConfirm: () -> Unit) =
     showConfirmDialog(this, title, content, onConfirm)
 
-/** The app's permission request, [MediaSessionCompat.z0]. */
+/** The app's permission request, [MediaSessionCompat.requestPermissions]. */
 fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Unit) =
-    MediaSessionCompat.z0(context, permissions, onGranted)
+    MediaSessionCompat.requestPermissions(context, permissions, onGranted)
 
 /** Saves [bitmap] in the phone's album, [MediaSessionCompat.B0]; true when it was written. */
 fun saveImageToGallery(context: Context, bitmap: Bitmap?): Boolean = MediaSessionCompat.B0(context, bitmap)

@@ -136,7 +136,7 @@ abstract class BaseAgentWebViewActivity<VM : BaseViewModel, V : ViewDataBinding>
          * 请求相机访问权限
          */
         fun requestCameraPermission(activity: BaseAgentWebViewActivity<*, *>) {
-            MediaSessionCompat.z0(
+            MediaSessionCompat.requestPermissions(
                 activity.contextActivity,
                 arrayOf(
                     "android.permission.CAMERA",
@@ -167,7 +167,7 @@ abstract class BaseAgentWebViewActivity<VM : BaseViewModel, V : ViewDataBinding>
          * 请求存储权限
          */
         fun requestStoragePermission(activity: BaseAgentWebViewActivity<*, *>) {
-            MediaSessionCompat.z0(
+            MediaSessionCompat.requestPermissions(
                 activity.contextActivity,
                 arrayOf(
                     "android.permission.MANAGE_EXTERNAL_STORAGE",

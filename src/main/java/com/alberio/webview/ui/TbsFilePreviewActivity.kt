@@ -115,7 +115,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
         titleBar.setCenterTitle(if (!TextUtils.isEmpty(fileName) && "null" != fileName) fileName ?: "" else contextActivity.getString(com.alberio.common.R.string.common_title_file_preview))
 
         // The loading dialog and the download start only from inside this block.
-        MediaSessionCompat.z0(contextActivity, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        MediaSessionCompat.requestPermissions(contextActivity, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
             showLoadingDialog()
             downloadFile()
         }

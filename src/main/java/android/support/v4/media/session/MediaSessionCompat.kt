@@ -346,7 +346,7 @@ object MediaSessionCompat {
      * access is asked for on its settings page. A refusal shows a message and runs nothing.
      */
     @JvmStatic
-    fun z0(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
+    fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
         if (permissions.all { granted(context, it) }) {
             onGranted()
             return
@@ -362,7 +362,7 @@ object MediaSessionCompat {
         activity.supportFragmentManager.beginTransaction().add(fragment, "permission_request").commitAllowingStateLoss()
     }
 
-    /** the headless fragment that asks for the permissions of [z0] */
+    /** the headless fragment that asks for the permissions of [requestPermissions] */
     class PermissionFragment : Fragment() {
         var permissions: Array<String> = emptyArray()
         var onGranted: (() -> Unit)? = null

@@ -66,7 +66,7 @@ class CommonShareDialog(context: Activity) : Dialog(context) {
             shareContent?.run {
                 if (bitmap != null) {
                     // Ask for storage access, then save the bitmap to the album
-                    MediaSessionCompat.z0(
+                    MediaSessionCompat.requestPermissions(
                         activity,
                         arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     ) {

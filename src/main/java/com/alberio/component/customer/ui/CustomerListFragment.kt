@@ -302,7 +302,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
             if (eventTags != null) {
                 // Each tag stored under the customer id is deleted as its own calendar event id.
                 for (eventId in eventTags) {
-                    MediaSessionCompat.z0(appContext, arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)) {
+                    MediaSessionCompat.requestPermissions(appContext, arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)) {
                         CalendarReminderUtils.deleteCalendarEvent(appContext, eventId)
                     }
                 }

@@ -186,7 +186,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
     }
 
     private fun deleteCalendarReminder() {
-        MediaSessionCompat.z0(
+        MediaSessionCompat.requestPermissions(
             mContext,
             arrayOf("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
         ) {
@@ -195,7 +195,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
     }
 
     private fun addCalendarReminder(desc: String) {
-        MediaSessionCompat.z0(
+        MediaSessionCompat.requestPermissions(
             mContext,
             arrayOf("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
         ) {

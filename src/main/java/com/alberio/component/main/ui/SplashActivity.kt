@@ -70,7 +70,7 @@ class SplashActivity : BaseCommonVmDbActivity<MainViewModel, MainActivitySplashB
 
     // 请求存储权限
     private fun requestPermissions() {
-        MediaSessionCompat.z0(contextActivity, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        MediaSessionCompat.requestPermissions(contextActivity, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
             // After the permission callback, waits 2 s. This call passes false, so intentActivity
             // does not add its own 2 s delay.
             Looper.myLooper()?.let { Handler(it).postDelayed({

@@ -369,7 +369,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
     }
 
     private fun requestStoragePermissions() {
-        MediaSessionCompat.z0(mContext, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        MediaSessionCompat.requestPermissions(mContext, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")) {
             // The view is captured 400 ms after the callback. Dispatchers.Main keeps the view read
             // on the UI thread, which Android requires for view drawing.
             mViewDataBinding.rlPosterView.postDelayed({

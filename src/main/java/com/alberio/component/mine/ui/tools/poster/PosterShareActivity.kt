@@ -220,7 +220,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
     }
 
     private fun requestStoragePermissions() {
-        MediaSessionCompat.z0(mContext, arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        MediaSessionCompat.requestPermissions(mContext, arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             // The capture runs 400 ms after the posted delay, on Dispatchers.Main, because views
             // may only be read from the UI thread.
             mViewDataBinding!!.rlPosterView.postDelayed({
