@@ -217,7 +217,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
     }
 
     private fun showCloseWebPopup() {
-        MediaSessionCompat.K0(mContext, "", "是否关闭当前页面？") {
+        MediaSessionCompat.showConfirm(mContext, "", "是否关闭当前页面？") {
             if (uploadStudyTime) {
                 reportStudyTime()
             }

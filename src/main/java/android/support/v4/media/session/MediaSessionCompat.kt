@@ -301,7 +301,7 @@ object MediaSessionCompat {
 
     /** a confirm popup with cancel and confirm; [onConfirm] runs on confirm */
     @JvmStatic
-    fun K0(context: Context, title: String, content: String, onConfirm: () -> Unit) {
+    fun showConfirm(context: Context, title: String, content: String, onConfirm: () -> Unit) {
         XPopup.Builder(context)
             .asConfirm(title, content, "取消", "确定", { onConfirm() }, null, false, 0)
             .show()

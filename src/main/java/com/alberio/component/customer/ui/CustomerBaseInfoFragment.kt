@@ -128,7 +128,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
             }
 
             if (isAddMode) {
-                MediaSessionCompat.K0(
+                MediaSessionCompat.showConfirm(
                     mContext,
                     "",
                     mContext.getString(R.string.customer_confirm_save_popup_title)
@@ -155,7 +155,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
                     }, 200)
                 }
             } else {
-                MediaSessionCompat.K0(
+                MediaSessionCompat.showConfirm(
                     mContext,
                     "",
                     mContext.getString(R.string.customer_confirm_save_popup_title).trimIndent()

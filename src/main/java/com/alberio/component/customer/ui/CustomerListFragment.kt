@@ -596,7 +596,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
 
     private fun showDeleteCustomerPopup() {
         Log.e("tag", "showDeleteCustomerPopup----------${System.currentTimeMillis()}")
-        MediaSessionCompat.K0(appContext, "", "确定要删除该客户吗？") {
+        MediaSessionCompat.showConfirm(appContext, "", "确定要删除该客户吗？") {
             showLoading()
             // The id is taken when the deletion is confirmed, and the delete observer looks up
             // calendar reminders under this same id. With no selection an empty id is sent.

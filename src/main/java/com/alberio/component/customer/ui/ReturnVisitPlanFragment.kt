@@ -134,7 +134,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
         timeEnd: String,
         visitWay: Int
     ) {
-        MediaSessionCompat.K0(mContext, "", mContext.getString(R.string.customer_confirm_save_popup_title)) {
+        MediaSessionCompat.showConfirm(mContext, "", mContext.getString(R.string.customer_confirm_save_popup_title)) {
             addVisitPlanPopup?.dismiss()
             showLoading()
 
@@ -318,7 +318,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                                             // The id is read when the delete icon is clicked, not
                                             // when the row is bound.
                                             val id = planList[i].return_id.toString()
-                                            MediaSessionCompat.K0(
+                                            MediaSessionCompat.showConfirm(
                                                 mContext,
                                                 "",
                                                 mContext.getString(R.string.customer_confirm_delete_popup_title)

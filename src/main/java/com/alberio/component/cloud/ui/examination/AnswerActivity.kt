@@ -274,7 +274,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             // With no questions loaded there is nothing to submit, so the page just closes.
             finish()
         } else {
-            MediaSessionCompat.K0(contextActivity, "", "将按当前考卷提交并计分，确认退出本次考试？") {
+            MediaSessionCompat.showConfirm(contextActivity, "", "将按当前考卷提交并计分，确认退出本次考试？") {
                 forceSubmit = true
                 // The timer is cancelled first so the time-up popup cannot fire during the forced
                 // submit.
@@ -422,7 +422,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             // dialog.
             if (questionIndex + 1 >= questionCount) {
                 // 点击提交试卷
-                MediaSessionCompat.K0(contextActivity, "", "确定提交考试答案？") {
+                MediaSessionCompat.showConfirm(contextActivity, "", "确定提交考试答案？") {
                     countTimer?.cancel()
                     submitExam(this)
                 }

@@ -188,7 +188,7 @@ class SubjectIntroductionActivity : BaseCommonVmDbActivity<ExamViewModel, CloudA
             finish()
         }
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvStart) {
-            MediaSessionCompat.K0(contextActivity, "", "确定开始考试？") {
+            MediaSessionCompat.showConfirm(contextActivity, "", "确定开始考试？") {
                 val context = contextActivity
                 val intent = Intent(context, AnswerActivity::class.java)
                 // This is the same key this screen reads its own exam id from.

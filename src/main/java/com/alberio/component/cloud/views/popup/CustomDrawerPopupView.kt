@@ -111,7 +111,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
                 return@setOnDenyRepeatClickListener
             }
 
-            MediaSessionCompat.K0(context, "", "确定分享该课程给已选成员？") {
+            MediaSessionCompat.showConfirm(context, "", "确定分享该课程给已选成员？") {
                 dismiss()
                 buttonClickListener?.onButtonClick(selectedMembers)
             }

@@ -143,7 +143,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
                         // string.
                         selectedEquipment = model
                         pendingItem = item
-                        MediaSessionCompat.K0(mContext, "", mContext.getString(R.string.customer_confirm_delete_popup_title).trimIndent()) {
+                        MediaSessionCompat.showConfirm(mContext, "", mContext.getString(R.string.customer_confirm_delete_popup_title).trimIndent()) {
                             showLoading()
                             (viewModel as CustomerViewModel).doDeleteProductConfig(selectedEquipment?.provide_id ?: "")
                         }

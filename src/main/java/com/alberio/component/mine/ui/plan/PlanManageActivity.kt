@@ -117,7 +117,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
             if (selectedPlans.isEmpty()) {
                 ToastUtils.show("请选择要删除的计划书")
             }else{
-                MediaSessionCompat.K0(mContext,"", mContext.resources.getString(R.string.mine_confirm_delete_popup_title)){
+                MediaSessionCompat.showConfirm(mContext,"", mContext.resources.getString(R.string.mine_confirm_delete_popup_title)){
                     // One slot per selected plan; each empty string is overwritten with that
                     // plan's id, in selection order.
                     val ids = Array(selectedPlans.size) { "" }

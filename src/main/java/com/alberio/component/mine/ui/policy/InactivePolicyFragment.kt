@@ -177,7 +177,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
     }
 
     private fun showCancelOrderPopup() {
-        MediaSessionCompat.K0(
+        MediaSessionCompat.showConfirm(
             mContext,
             "",
             mContext.getString(R.string.mine_cancel_order_popup_title).trimIndent()

@@ -150,7 +150,7 @@ class UrlManagerActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityUrl
                 ToastUtils.show("请选择要切换的环境")
                 return@setOnClickListener
             }
-            MediaSessionCompat.K0(
+            MediaSessionCompat.showConfirm(
                 contextActivity, "提示", "是否确认切换开发环境？\nAPP需要重启\n"
             ) {
                 // The login flag and token are cleared along with the base URL switch, so the

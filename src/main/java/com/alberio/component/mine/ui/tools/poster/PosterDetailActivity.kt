@@ -92,7 +92,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
             MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                 when (leftButtonAction) {
                     PosterButtonAction.ACTION_SAVE -> {
-                        MediaSessionCompat.K0(mContext, "", "是否保存到手机相册?") {
+                        MediaSessionCompat.showConfirm(mContext, "", "是否保存到手机相册?") {
                             requestStoragePermissions()
                         }
                     }
@@ -118,7 +118,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
             MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                 when (rightButtonAction) {
                     PosterButtonAction.ACTION_SEND_SELECTED_MEMBERS -> {
-                        MediaSessionCompat.K0(
+                        MediaSessionCompat.showConfirm(
                             mContext,
                             "",
                             mContext.resources.getString(R.string.mine_send_confirm_title)

@@ -214,7 +214,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
     }
 
     private fun savePoster() {
-        MediaSessionCompat.K0(mContext, "", "是否保存到手机相册?") {
+        MediaSessionCompat.showConfirm(mContext, "", "是否保存到手机相册?") {
             requestStoragePermissions()
         }
     }
