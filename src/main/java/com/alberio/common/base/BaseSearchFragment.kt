@@ -72,7 +72,7 @@ abstract class BaseSearchFragment<VM : BaseViewModel, V : ViewDataBinding>: Base
 
     /**设置搜索框文本改变事件*/
     fun setEditTextChangeListener(editText: EditText) {
-        MediaSessionCompat.u0(editText) {
+        MediaSessionCompat.afterTextChanged(editText) {
             searchKeyword = it.toString()
 
             // Debounce: each change cancels the pending search and restarts the 500 ms wait;

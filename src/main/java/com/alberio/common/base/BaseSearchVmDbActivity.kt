@@ -22,7 +22,7 @@ abstract class BaseSearchVmDbActivity<VM : BaseViewModel, V : ViewDataBinding> :
 
     /** 设置搜索框文本改变事件 */
     fun EditText.setEditTextChangeListener() {
-        MediaSessionCompat.u0(this) {
+        MediaSessionCompat.afterTextChanged(this) {
             searchKeyword = it.toString()
             // Each change cancels the pending search and restarts the wait.
             searchHandler.removeCallbacks(searchRunnable)

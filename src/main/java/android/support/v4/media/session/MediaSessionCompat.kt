@@ -125,7 +125,7 @@ object MediaSessionCompat {
 
     /** afterTextChanged listener */
     @JvmStatic
-    fun u0(editText: EditText, afterTextChanged: (Editable?) -> Unit) {
+    fun afterTextChanged(editText: EditText, afterTextChanged: (Editable?) -> Unit) {
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -135,13 +135,13 @@ object MediaSessionCompat {
 
     /** checked-change listener of a check box */
     @JvmStatic
-    fun o0(button: CompoundButton, onChecked: (Boolean) -> Unit) {
+    fun onCheckedChanged(button: CompoundButton, onChecked: (Boolean) -> Unit) {
         button.setOnCheckedChangeListener { _, isChecked -> onChecked(isChecked) }
     }
 
     /** checked-change listener of a radio group */
     @JvmStatic
-    fun p0(group: RadioGroup, onChecked: (RadioGroup, Int) -> Unit) {
+    fun onCheckedChanged(group: RadioGroup, onChecked: (RadioGroup, Int) -> Unit) {
         group.setOnCheckedChangeListener { radioGroup, checkedId -> onChecked(radioGroup, checkedId) }
     }
 

@@ -133,7 +133,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
         // and today plus N days as end. For example, the week option on day 10 gives day 10 to day
         // 17.
         birthdayGroup?.let {
-            MediaSessionCompat.p0(it) { group, checkedId ->
+            MediaSessionCompat.onCheckedChanged(it) { group, checkedId ->
                 when (checkedId) {
                     R.id.rdb_birthday_week -> {
                         if (customerType != CustomerType.POLICY_CUSTOMER) {
@@ -168,7 +168,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
         // Renewal, expiring and hesitation ranges are only written to policyFilter, whatever
         // customerType is.
         renewGroup?.let {
-            MediaSessionCompat.p0(it) { group, checkedId ->
+            MediaSessionCompat.onCheckedChanged(it) { group, checkedId ->
                 when (checkedId) {
                     R.id.rdb_renew_week -> {
                         policyFilter.renewal_start = DateUtil.dateStr2(Date())
@@ -186,7 +186,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
             }
         }
         expiringGroup?.let {
-            MediaSessionCompat.p0(it) { group, checkedId ->
+            MediaSessionCompat.onCheckedChanged(it) { group, checkedId ->
                 when (checkedId) {
                     R.id.rdb_expiring_week -> {
                         policyFilter.will_expire_start = DateUtil.dateStr2(Date())
@@ -204,7 +204,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
             }
         }
         hesitationGroup?.let {
-            MediaSessionCompat.p0(it) { group, checkedId ->
+            MediaSessionCompat.onCheckedChanged(it) { group, checkedId ->
                 when (checkedId) {
                     R.id.rdb_period_week -> {
                         policyFilter.hesitation_start = DateUtil.dateStr2(Date())
@@ -223,7 +223,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
         }
         // Visit, order and plan are only written to normalFilter.
         visitGroup?.let {
-            MediaSessionCompat.p0(it) { group, checkedId ->
+            MediaSessionCompat.onCheckedChanged(it) { group, checkedId ->
                 when (checkedId) {
                     R.id.rdb_visit_week -> {
                         normalFilter.visit_start = DateUtil.dateStr2(Date())
@@ -243,7 +243,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
         // has_order is stored as 1 for "exists" and 0 for "does not exist". A checkedId matching
         // neither option leaves the previous value in place.
         orderGroup?.let {
-            MediaSessionCompat.p0(it) { group, checkedId ->
+            MediaSessionCompat.onCheckedChanged(it) { group, checkedId ->
                 when (checkedId) {
                     R.id.rdb_order_exit -> {
                         normalFilter.has_order = 1
@@ -255,7 +255,7 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
             }
         }
         planGroup?.let {
-            MediaSessionCompat.p0(it) { group, checkedId ->
+            MediaSessionCompat.onCheckedChanged(it) { group, checkedId ->
                 when (checkedId) {
                     // Same 1 and 0 encoding as has_order.
                     R.id.rdb_plan_exit -> {

@@ -245,7 +245,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         }
 
         //性别
-        MediaSessionCompat.p0(mViewDataBinding.infoCommonLayout.rdgSex) { group, checkedId ->
+        MediaSessionCompat.onCheckedChanged(mViewDataBinding.infoCommonLayout.rdgSex) { group, checkedId ->
             if (checkedId == R.id.rdb_male) {
                 // Only the two known buttons change sex, so any other id leaves the previous
                 // value.

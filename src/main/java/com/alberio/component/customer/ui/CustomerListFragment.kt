@@ -142,7 +142,7 @@ class CustomerListFragment : BaseCommonVmDbFragment<CustomerViewModel,
             scrollToLetter(it, if (customerType == CustomerType.POLICY_CUSTOMER) policyCustomers else normalCustomers)
         }
 
-        MediaSessionCompat.u0(mViewDataBinding.edtSearch) {
+        MediaSessionCompat.afterTextChanged(mViewDataBinding.edtSearch) {
             // Input that is blank after trimming counts as no search: the side bar returns and the
             // full list for the current type is shown again.
             if (it != null && it.toString().trim().isNotEmpty()) {

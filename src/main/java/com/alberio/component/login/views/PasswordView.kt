@@ -149,7 +149,7 @@ class PasswordView : LinearLayout {
          * 监控EditText的内容，并根据TextType显示、隐藏删除按钮和分割线。
          */
         passwordEditText?.let { editText ->
-            MediaSessionCompat.u0(editText) {
+            MediaSessionCompat.afterTextChanged(editText) {
                 handleTextChanged(it)
             }
         }

@@ -117,7 +117,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
             }
         }
 
-        MediaSessionCompat.o0(checkAll) { isChecked ->
+        MediaSessionCompat.onCheckedChanged(checkAll) { isChecked ->
             if(checkAll.isPressed) {
                 adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
                 adapter.itemSelectorHelper.selector(SelectorParams(null, isChecked.toSelectOption()))

@@ -198,7 +198,7 @@ class AddVisitPlanPopup(
             }
         }
         visitTypeGroup?.let { group ->
-            MediaSessionCompat.p0(group) { _, checkedId ->
+            MediaSessionCompat.onCheckedChanged(group) { _, checkedId ->
                 if (checkedId == R.id.rdb_telephone) {
                     visitType=1
                 } else if (checkedId == R.id.rdb_out) {

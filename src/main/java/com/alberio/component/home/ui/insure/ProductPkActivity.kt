@@ -302,7 +302,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
                             // Unchecking a product in the top strip clears its flag and removes
                             // that row. The main list is then notified so its checkbox rebinds as
                             // unselected.
-                            MediaSessionCompat.o0(checkBox) { check ->
+                            MediaSessionCompat.onCheckedChanged(checkBox) { check ->
                                 if (!check) {
                                     model.selected = false
                                     selectedProducts.remove(model)

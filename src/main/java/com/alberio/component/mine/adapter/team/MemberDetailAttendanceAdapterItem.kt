@@ -92,12 +92,12 @@ class MemberDetailAttendanceAdapterItem : DslAdapterItem() {
 
         //日期筛选
         if (dateGroup != null) {
-            MediaSessionCompat.p0(dateGroup) { _, checkedId ->
+            MediaSessionCompat.onCheckedChanged(dateGroup) { _, checkedId ->
                 val radioButton = itemHolder.v<RadioButton>(checkedId)
                 // Returns unless the checked button is pressed, so only a pressed button goes on
                 // to refetch. A null button falls through.
                 if (radioButton != null && radioButton.isPressed.not()) {
-                    return@p0
+                    return@onCheckedChanged
                 }
                 when (checkedId) {
                     R.id.rdb_week -> {

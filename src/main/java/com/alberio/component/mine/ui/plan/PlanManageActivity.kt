@@ -105,7 +105,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
         }
         // Acts only while checkAll is pressed, so checked-state changes made from code do not
         // select or clear the whole list.
-        MediaSessionCompat.o0(mViewDataBinding.checkAll) { isChecked ->
+        MediaSessionCompat.onCheckedChanged(mViewDataBinding.checkAll) { isChecked ->
             if (mViewDataBinding.checkAll.isPressed) {
                 // 设置选中全部
                 adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
@@ -132,7 +132,7 @@ class PlanManageActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityP
             }
         }
         // Each change to the search text reloads from the first page.
-        MediaSessionCompat.u0(mViewDataBinding.edtSearch) {
+        MediaSessionCompat.afterTextChanged(mViewDataBinding.edtSearch) {
             keyword = it.toString()
             requestPageData()
         }

@@ -90,7 +90,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
             }
         }
         // 搜索功能
-        MediaSessionCompat.u0(mViewDataBinding.edtSearch) {
+        MediaSessionCompat.afterTextChanged(mViewDataBinding.edtSearch) {
             filterKeyword = it?.trim()?.toString() ?: ""
             // Blank or whitespace-only input restores the full memberList and the index bar. The
             // bar is hidden while filtering because its jumps use memberList positions, not rows
@@ -205,7 +205,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
 
         // Each tab maps to the type string sent to fetchMemberList ("" all, "0", "1", "2"). Every
         // switch reloads from the server.
-        MediaSessionCompat.p0(mViewDataBinding.rdgPeople) { _, checkedId ->
+        MediaSessionCompat.onCheckedChanged(mViewDataBinding.rdgPeople) { _, checkedId ->
             when (checkedId) {
                 R.id.rdb_member -> {
                     memberType = ""

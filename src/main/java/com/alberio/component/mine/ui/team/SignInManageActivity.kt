@@ -104,7 +104,7 @@ class SignInManageActivity :
                 finish()
             }
         }
-        MediaSessionCompat.p0(mViewDataBinding.rdgSignIn) { group, checkedId ->
+        MediaSessionCompat.onCheckedChanged(mViewDataBinding.rdgSignIn) { group, checkedId ->
             when (checkedId) {
                 R.id.rdb_today -> {
                     dateMode = 1

@@ -166,7 +166,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                 }
             }
         })
-        MediaSessionCompat.p0(mViewDataBinding.rdgTeam) { group, checkedId ->
+        MediaSessionCompat.onCheckedChanged(mViewDataBinding.rdgTeam) { group, checkedId ->
            UnderMemberInfoActivity.onTeamTabClick(this@UnderMemberInfoActivity, checkedId)
         }
         viewModel.stateLiveData.observe(this, {

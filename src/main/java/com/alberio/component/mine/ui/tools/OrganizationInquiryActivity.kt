@@ -112,7 +112,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity<MineViewModel, Mine
             updateOrganizationList(model?.list)
         }
 
-        MediaSessionCompat.u0((viewDataBinding as MineActivityOrganizationInquiryBinding).edtSearch) { text ->
+        MediaSessionCompat.afterTextChanged((viewDataBinding as MineActivityOrganizationInquiryBinding).edtSearch) { text ->
             searchName = text.toString()
             requestPageData()
         }

@@ -165,7 +165,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
 
         // Runs only while the box is pressed, so changes to the box made from code do not re-run
         // select-all.
-        MediaSessionCompat.o0(checkAll) { isChecked ->
+        MediaSessionCompat.onCheckedChanged(checkAll) { isChecked ->
             if (checkAll.isPressed) {
                 adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI
                 adapter.itemSelectorHelper.selector(SelectorParams(null, isChecked.toSelectOption()))

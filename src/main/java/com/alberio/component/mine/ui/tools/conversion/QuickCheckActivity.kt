@@ -250,7 +250,7 @@ class QuickCheckActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityQui
             }
         }
 
-        MediaSessionCompat.u0(mViewDataBinding.edtSearch) {
+        MediaSessionCompat.afterTextChanged(mViewDataBinding.edtSearch) {
             loadData()
         }
     }
