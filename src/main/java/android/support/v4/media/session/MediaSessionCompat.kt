@@ -38,7 +38,6 @@ import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.SelectorParams
 import com.angcyo.dsladapter.data.UpdateDataConfig
 import com.angcyo.dsladapter.data.updateData
-import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.angcyo.dsladapter.dslItem
 import com.google.gson.JsonObject
 import com.hjq.toast.ToastUtils
@@ -164,19 +163,14 @@ object MediaSessionCompat {
 
     /** DslAdapter.updateData{} */
     @JvmStatic
-    fun l1(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) {
+    fun updateData(adapter: DslAdapter, action: UpdateDataConfig.(UpdateDataConfig) -> Unit) {
         adapter.updateData { action(this, this) }
     }
 
     /** updateOrCreateItemByClass */
     @JvmStatic
-    fun <T : DslAdapterItem> m1(itemClass: Class<T>, oldItem: DslAdapterItem?, init: T.(T) -> Unit): T =
-        updateOrCreateItemByClass(itemClass, oldItem) { init(this, this) }
-
-    /** updateOrCreateItemByClass, the second generation's name */
-    @JvmStatic
-    fun <T : DslAdapterItem> l1(itemClass: Class<T>, oldItem: DslAdapterItem?, init: T.(T) -> Unit): T =
-        m1(itemClass, oldItem, init)
+    fun <T : DslAdapterItem> updateOrCreateItemByClass(itemClass: Class<T>, oldItem: DslAdapterItem?, init: T.(T) -> Unit): T =
+        com.angcyo.dsladapter.data.updateOrCreateItemByClass(itemClass, oldItem) { init(this, this) }
 
     // ---------------------------------------------------------------- requests
 

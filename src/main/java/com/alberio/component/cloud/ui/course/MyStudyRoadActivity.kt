@@ -119,12 +119,12 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
         // reply is tagged with whatever page loadPage last left.
         val requestPage = page
         val requestPageSize = pageSize
-        MediaSessionCompat.l1(adapter) {
+        MediaSessionCompat.updateData(adapter) {
             updatePage = requestPage
             pageSize = requestPageSize
             updateDataList = list
             updateOrCreateItem = { item, data, _ ->
-                MediaSessionCompat.m1(CommonCourseAdapterItem::class.java, item) {
+                MediaSessionCompat.updateOrCreateItemByClass(CommonCourseAdapterItem::class.java, item) {
                     context = mContext
                     courseModel = data as CourseModel?
                     showCollectButton = false

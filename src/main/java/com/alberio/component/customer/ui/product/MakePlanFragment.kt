@@ -65,7 +65,7 @@ class MakePlanFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFra
             // A null result resets the add link to empty; the add button opens whatever value was
             // stored last.
             addUrl = it?.add_url ?: ""
-            MediaSessionCompat.l1(adapter) { config ->
+            MediaSessionCompat.updateData(adapter) { config ->
                 config.updatePage = page
                 config.pageSize = pageSize
                 config.updateDataList = it?.list

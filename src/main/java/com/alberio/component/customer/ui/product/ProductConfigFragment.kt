@@ -120,7 +120,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
     }
 
     private fun updateProductList(list: MutableList<ProductEquipmentModel>?) {
-        MediaSessionCompat.l1(adapter) { config ->
+        MediaSessionCompat.updateData(adapter) { config ->
             config.updatePage = page
             config.pageSize = pageSize
             config.updateDataList = list

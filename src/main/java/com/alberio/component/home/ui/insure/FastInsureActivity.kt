@@ -65,12 +65,12 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         }
 
         private fun FastInsureActivity.updateProductList(products: List<CommonInsureProductModel>) {
-            MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
+            MediaSessionCompat.updateData(adapter) { config: UpdateDataConfig ->
                 config.updatePage = page
                 config.pageSize = this@updateProductList.pageSize
                 config.updateDataList = products
                 config.updateOrCreateItem = { oldItem: DslAdapterItem?, data: Any?, _: Int ->
-                    MediaSessionCompat.m1(CommonInsureProductAdapterItem::class.java, oldItem) { item: DslAdapterItem ->
+                    MediaSessionCompat.updateOrCreateItemByClass(CommonInsureProductAdapterItem::class.java, oldItem) { item: DslAdapterItem ->
                         val productItem = item as CommonInsureProductAdapterItem
                         productItem.itemBottomInsert = MediaSessionCompat.u(mContext, 12)
                         productItem.context = mContext

@@ -122,12 +122,12 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
         // Copied to locals so the lambda keeps the page and size in effect when this update began.
         val updatePage = page
         val updatePageSize = pageSize
-        MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
+        MediaSessionCompat.updateData(adapter) { config: UpdateDataConfig ->
             config.updatePage = updatePage
             config.pageSize = updatePageSize
             config.updateDataList = model
             config.updateOrCreateItem = { oldItem, data, _ ->
-                MediaSessionCompat.m1(HomeMessageAdapterItem::class.java, oldItem) { newItem ->
+                MediaSessionCompat.updateOrCreateItemByClass(HomeMessageAdapterItem::class.java, oldItem) { newItem ->
                     val messageItem = newItem as HomeMessageAdapterItem
                     messageItem.context = mContext
                     // Each list element must be a HomeMessageModel or null, or this cast throws.

@@ -105,12 +105,12 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
             // time this call is made, not from when the lambda runs.
             val currentPage = page
             val currentPageSize = this@updateAdapter.pageSize
-            MediaSessionCompat.l1(adapter) { config ->
+            MediaSessionCompat.updateData(adapter) { config ->
                 config.updatePage = currentPage
                 config.pageSize = currentPageSize
                 config.updateDataList = list
                 config.updateOrCreateItem = { oldItem, data, _ ->
-                    MediaSessionCompat.m1(CommonInsureProductAdapterItem::class.java, oldItem) { item ->
+                    MediaSessionCompat.updateOrCreateItemByClass(CommonInsureProductAdapterItem::class.java, oldItem) { item ->
                         val productItem = item as CommonInsureProductAdapterItem
                         productItem.itemTopInsert = MediaSessionCompat.u(appContext, 12)
                         productItem.context = appContext

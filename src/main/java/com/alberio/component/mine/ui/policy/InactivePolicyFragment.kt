@@ -135,12 +135,12 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
                 val page = startPage
                 val size = pageSize
                 val list = resp.list
-                MediaSessionCompat.l1(adapter) {
+                MediaSessionCompat.updateData(adapter) {
                     this.updatePage = page
                     this.pageSize = size
                     this.updateDataList = list
                     updateOrCreateItem = { oldItem, data, _ ->
-                        MediaSessionCompat.m1(PolicyAdapterItem::class.java, oldItem) {
+                        MediaSessionCompat.updateOrCreateItemByClass(PolicyAdapterItem::class.java, oldItem) {
                             val policyItem = this as PolicyAdapterItem
                             policyItem.context = this@InactivePolicyFragment.mContext
                             policyItem.policy = data as PolicyModel

@@ -88,12 +88,12 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             showPage(BaseVmFragment.PageState.NORMAL)
             if (it == null) return@observe
             val orderList = it.list
-            MediaSessionCompat.l1(adapter) { config: UpdateDataConfig ->
+            MediaSessionCompat.updateData(adapter) { config: UpdateDataConfig ->
                 config.updatePage = currentPage
                 config.pageSize = PAGE_SIZE
                 config.updateDataList = orderList
                 config.updateOrCreateItem = { item: DslAdapterItem?, data: Any?, _: Int ->
-                    MediaSessionCompat.m1(PolicyAdapterItem::class.java, item) { newItem: DslAdapterItem ->
+                    MediaSessionCompat.updateOrCreateItemByClass(PolicyAdapterItem::class.java, item) { newItem: DslAdapterItem ->
                         val policyItem = newItem as PolicyAdapterItem
                         policyItem.context = appContext
                         // Each row's data is cast to PolicyModel, so the list returned by

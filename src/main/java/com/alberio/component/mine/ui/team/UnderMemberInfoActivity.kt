@@ -140,12 +140,12 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                 teamPath.add(currentMemberId)
             }
             val members = it.list
-            MediaSessionCompat.l1(adapter) { config ->
+            MediaSessionCompat.updateData(adapter) { config ->
                 config.updatePage = page
                 config.pageSize = pageSize
                 config.updateDataList = members
                 config.updateOrCreateItem = { oldItem, data, _ ->
-                    MediaSessionCompat.m1(MemberAdapterItem::class.java, oldItem) { newItem ->
+                    MediaSessionCompat.updateOrCreateItemByClass(MemberAdapterItem::class.java, oldItem) { newItem ->
                         (newItem as MemberAdapterItem).run {
                             this.context = mContext
                             this.member = data as MemberInfoModel?

@@ -110,12 +110,12 @@ class JobNumberManageActivity :
             } else {
                 View.VISIBLE
             }
-            MediaSessionCompat.l1(activity.adapter) { config ->
+            MediaSessionCompat.updateData(activity.adapter) { config ->
                 config.updatePage = activity.startPage
                 config.pageSize = activity.pageSize
                 config.updateDataList = jobNumbers
                 config.updateOrCreateItem = { item, data, _ ->
-                    MediaSessionCompat.m1(JobNumberAdapterItem::class.java, item) { newItem ->
+                    MediaSessionCompat.updateOrCreateItemByClass(JobNumberAdapterItem::class.java, item) { newItem ->
                         newItem as JobNumberAdapterItem
                         newItem.context = activity.mContext
                         newItem.model = data as JobNumberModel
