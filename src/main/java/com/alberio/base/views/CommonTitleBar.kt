@@ -163,7 +163,7 @@ class CommonTitleBar : LinearLayout {
         titleBarColor = ta.getColor(R.styleable.CommonTitleBar_titleBarColor,
                 Color.parseColor("#ffffff"))
         ta.getDimension(R.styleable.CommonTitleBar_titleBarHeight,
-                MediaSessionCompat.t(context, 44).toFloat())
+                MediaSessionCompat.dp2px(context, 44).toFloat())
         statusBarColor = ta.getColor(R.styleable.CommonTitleBar_statusBarColor,
                 Color.parseColor("#ffffff"))
         ta.getInt(R.styleable.CommonTitleBar_statusBarMode, 0)
@@ -173,7 +173,7 @@ class CommonTitleBar : LinearLayout {
 
         //底部阴影高度
         ta.getDimension(R.styleable.CommonTitleBar_bottomShadowHeight,
-                MediaSessionCompat.t(context, 0).toFloat())
+                MediaSessionCompat.dp2px(context, 0).toFloat())
 
 
         //左侧右侧自定义布局
@@ -192,7 +192,7 @@ class CommonTitleBar : LinearLayout {
                 // The dimension attribute comes back in pixels and is truncated to Int. For
                 // example, 36.6 becomes 36.
                 leftTextSize = ta.getDimension(R.styleable.CommonTitleBar_leftTextSize,
-                        MediaSessionCompat.O0(this, 12).toFloat()).toInt()
+                        MediaSessionCompat.sp2px(this, 12).toFloat()).toInt()
 
 
                 ta.getResourceId(R.styleable.CommonTitleBar_leftDrawable, 0)
@@ -226,7 +226,7 @@ class CommonTitleBar : LinearLayout {
                 rightTextColor = ta.getColor(R.styleable.CommonTitleBar_rightTextColor,
                         resources.getColor(R.color.colorBlack))
                 rightTextSize = ta.getDimension(R.styleable.CommonTitleBar_rightTextSize,
-                        MediaSessionCompat.t(context, 12).toFloat()).toInt()
+                        MediaSessionCompat.dp2px(context, 12).toFloat()).toInt()
                 rightDrawableTop = ta.getResourceId(R.styleable.CommonTitleBar_rightDrawableTop, 0)
             }
 
@@ -256,12 +256,12 @@ class CommonTitleBar : LinearLayout {
                 centerTextColor = ta.getColor(R.styleable.CommonTitleBar_centerTextColor,
                         Color.parseColor("#FF333333"))
                 centerTextSize = ta.getDimension(R.styleable.CommonTitleBar_centerTextSize,
-                        MediaSessionCompat.O0(this, 18).toFloat()).toInt()
+                        MediaSessionCompat.sp2px(this, 18).toFloat()).toInt()
 
                 ta.getBoolean(R.styleable.CommonTitleBar_centerTextMarquee, true)
                 ta.getString(R.styleable.CommonTitleBar_centerSubText)
                 ta.getColor(R.styleable.CommonTitleBar_centerSubTextColor, Color.parseColor("#666666"))
-                ta.getDimension(R.styleable.CommonTitleBar_centerSubTextSize, MediaSessionCompat.t(context, 11).toFloat())
+                ta.getDimension(R.styleable.CommonTitleBar_centerSubTextSize, MediaSessionCompat.dp2px(context, 11).toFloat())
             }
 
             Type.SEARCH -> {
@@ -316,7 +316,7 @@ class CommonTitleBar : LinearLayout {
                     it.text = leftText
                     // The stored size is converted and then applied in DIP units.
                     it.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                            MediaSessionCompat.v0(it, leftTextSize).toFloat())
+                            MediaSessionCompat.px2dp(it, leftTextSize).toFloat())
                     updateLeftDrawable()
                     it.setOnClickListener {
                         // The listener is read at click time, so one set after construction still
@@ -376,7 +376,7 @@ class CommonTitleBar : LinearLayout {
                     it.text = centerText
                     it.setTextColor(centerTextColor)
                     it.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                            MediaSessionCompat.v0(it, centerTextSize).toFloat())
+                            MediaSessionCompat.px2dp(it, centerTextSize).toFloat())
                 }
                 // INVISIBLE keeps the search layout's space in the row, unlike GONE for the title
                 // in the SEARCH branch.
@@ -406,7 +406,7 @@ class CommonTitleBar : LinearLayout {
                     it.setTextColor(rightTextColor)
                     it.text = rightText
                     it.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                            MediaSessionCompat.v0(it, rightTextSize).toFloat())
+                            MediaSessionCompat.px2dp(it, rightTextSize).toFloat())
                     updateRightDrawable()
                     it.setOnClickListener {
                         listener?.onTitleBarClick(it, rightTextEventCode, "")
@@ -547,9 +547,9 @@ class CommonTitleBar : LinearLayout {
     }
 
     fun setRightTextSize(rightTextSize: Int) {
-        this.rightTextSize = MediaSessionCompat.t(mContext, rightTextSize)
+        this.rightTextSize = MediaSessionCompat.dp2px(mContext, rightTextSize)
         rightTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                MediaSessionCompat.v0(this, this.rightTextSize).toFloat())
+                MediaSessionCompat.px2dp(this, this.rightTextSize).toFloat())
     }
 
     fun setRightTextVisible(visible: Boolean) {

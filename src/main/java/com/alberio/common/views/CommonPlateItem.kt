@@ -41,8 +41,8 @@ class CommonPlateItem : LinearLayout {
         rightText = a.getString(R.styleable.CommonPlateItemStyle_itemRightText)
         showBottomLine = a.getBoolean(R.styleable.CommonPlateItemStyle_showItemBottomLine, true)
         showRightButton = a.getBoolean(R.styleable.CommonPlateItemStyle_showItemRightButton, true)
-        // The default margin comes from MediaSessionCompat.t(context, 5).
-        titleMarginLeft = a.getDimension(R.styleable.CommonPlateItemStyle_titleMarginLeft, MediaSessionCompat.t(context, 5).toFloat()).toInt()
+        // The default margin comes from MediaSessionCompat.dp2px(context, 5).
+        titleMarginLeft = a.getDimension(R.styleable.CommonPlateItemStyle_titleMarginLeft, MediaSessionCompat.dp2px(context, 5).toFloat()).toInt()
         a.recycle()
         initView()
     }

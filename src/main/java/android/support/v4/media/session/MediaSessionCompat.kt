@@ -62,19 +62,19 @@ object MediaSessionCompat {
 
     /** dp → px */
     @JvmStatic
-    fun t(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
     /** dp → px (also for negative offsets) */
     @JvmStatic
-    fun u(context: Context, dp: Int): Int = Math.round(dp * context.resources.displayMetrics.density)
+    fun dp2pxRounded(context: Context, dp: Int): Int = Math.round(dp * context.resources.displayMetrics.density)
 
     /** sp → px with the view's context */
     @JvmStatic
-    fun O0(view: View, sp: Int): Int = (sp * view.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+    fun sp2px(view: View, sp: Int): Int = (sp * view.resources.displayMetrics.scaledDensity + 0.5f).toInt()
 
     /** px → dp */
     @JvmStatic
-    fun v0(view: View, px: Int): Int = (px / view.resources.displayMetrics.density + 0.5f).toInt()
+    fun px2dp(view: View, px: Int): Int = (px / view.resources.displayMetrics.density + 0.5f).toInt()
 
     // ---------------------------------------------------------------- listeners
 

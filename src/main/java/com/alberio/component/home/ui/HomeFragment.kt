@@ -72,7 +72,7 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentHomeBinding>() 
                 }
             })
             scrollView.setOnScrollChangeListener(
-                HomeTitleBarScrollListener(0, titleAlpha, MediaSessionCompat.u(mContext, 150), mContext, titleBar)
+                HomeTitleBarScrollListener(0, titleAlpha, MediaSessionCompat.dp2pxRounded(mContext, 150), mContext, titleBar)
             )
             refreshLayout.setOnRefreshListener { loadData() }
 

@@ -48,7 +48,7 @@ class SplashActivity : BaseCommonVmDbActivity<MainViewModel, MainActivitySplashB
     override fun initParams(bundle: Bundle?) {
         initStatusBar()
         titleBar.visibility = View.GONE
-        ToastUtils.setGravity(Gravity.CENTER, 0, MediaSessionCompat.u(contextActivity, -20))
+        ToastUtils.setGravity(Gravity.CENTER, 0, MediaSessionCompat.dp2pxRounded(contextActivity, -20))
 
         // 判断是否首次进入 APP
         if (MMKVHelper.containsKey("key_agree_privacy_policy")) {

@@ -65,7 +65,7 @@ class ClockInDialog(private var context: Context) : Dialog(context) {
         // it.
         val lp: WindowManager.LayoutParams? = window?.attributes
         if (lp != null) {
-            lp.width = MediaSessionCompat.u(context, 209)
+            lp.width = MediaSessionCompat.dp2pxRounded(context, 209)
         }
         super.show()
     }

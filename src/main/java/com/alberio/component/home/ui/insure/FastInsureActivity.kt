@@ -72,7 +72,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
                 config.updateOrCreateItem = { oldItem: DslAdapterItem?, data: Any?, _: Int ->
                     MediaSessionCompat.updateOrCreateItemByClass(CommonInsureProductAdapterItem::class.java, oldItem) { item: DslAdapterItem ->
                         val productItem = item as CommonInsureProductAdapterItem
-                        productItem.itemBottomInsert = MediaSessionCompat.u(mContext, 12)
+                        productItem.itemBottomInsert = MediaSessionCompat.dp2pxRounded(mContext, 12)
                         productItem.context = mContext
                         productItem.product = data as CommonInsureProductModel?
                         productItem.itemBindOverride = { holder: DslViewHolder, _: Int, _: DslAdapterItem, _: List<Any> ->

@@ -196,7 +196,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             activity.page,
             activity.pageSize
         ) { data ->
-            this.itemBottomInsert = MediaSessionCompat.u(activity.contextActivity, 8)
+            this.itemBottomInsert = MediaSessionCompat.dp2pxRounded(activity.contextActivity, 8)
             this.context = activity.contextActivity
             this.product = data as CommonInsureProductModel?
             this.checkable = true

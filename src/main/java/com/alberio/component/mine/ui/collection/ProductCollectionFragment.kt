@@ -112,7 +112,7 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
                 config.updateOrCreateItem = { oldItem, data, _ ->
                     MediaSessionCompat.updateOrCreateItemByClass(CommonInsureProductAdapterItem::class.java, oldItem) { item ->
                         val productItem = item as CommonInsureProductAdapterItem
-                        productItem.itemTopInsert = MediaSessionCompat.u(appContext, 12)
+                        productItem.itemTopInsert = MediaSessionCompat.dp2pxRounded(appContext, 12)
                         productItem.context = appContext
                         // Data of any other non-null type makes this cast throw.
                         productItem.product = data as CommonInsureProductModel?

@@ -113,8 +113,8 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            leftMargin = MediaSessionCompat.u(mContext, 4)
-                            rightMargin = MediaSessionCompat.u(mContext, 4)
+                            leftMargin = MediaSessionCompat.dp2pxRounded(mContext, 4)
+                            rightMargin = MediaSessionCompat.dp2pxRounded(mContext, 4)
                         }
                     }
                     mViewDataBinding.rdgTeam.addView(tvDivider)

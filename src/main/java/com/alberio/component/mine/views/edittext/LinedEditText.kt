@@ -27,7 +27,7 @@ class LinedEditText(private var context: Context) : AppCompatEditText(context) {
         super.onDraw(canvas)
         canvas.drawColor(Color.TRANSPARENT)
         val viewHeight = height
-        val viewWidth = MediaSessionCompat.u(context, 30)
+        val viewWidth = MediaSessionCompat.dp2pxRounded(context, 30)
 
         // 绘制横线
         val i = compoundPaddingTop + viewWidth
