@@ -276,7 +276,7 @@ class PolicyAdapterItem : DslAdapterItem() {
                         "extra_policy_id",
                         orderId ?: ""
                     ).navigation()
-            } else if (MediaSessionCompat.c0(path)) {
+            } else if (MediaSessionCompat.isRoute(path)) {
                 // Only paths containing "?id=" navigate. The route is the part before it, so
                 // "/a/b?id=9" routes to "/a/b", and the order id goes in as an extra instead of
                 // the id value in the path. Paths without "?id=" do nothing on click.

@@ -8,16 +8,16 @@ import com.hjq.toast.ToastUtils
 object ForwardHelper {
 
     /**
-     * Checks run in order: MediaSessionCompat.c0 first, then an "http" prefix (which also matches
-     * "https"), then g0; a URL matching none is ignored.
+     * Checks run in order: MediaSessionCompat.isRoute first, then an "http" prefix (which also matches
+     * "https"), then isPhoneNumber; a URL matching none is ignored.
      */
     fun forward(url: String?) {
-        if (MediaSessionCompat.c0(url)) {
+        if (MediaSessionCompat.isRoute(url)) {
             ArouterHelpter.navigateToUrl(url)
         } else if (!TextUtils.isEmpty(url) && url?.startsWith("http") == true) {
             ArouterHelpter.openWebView(url)
         } else {
-            if (MediaSessionCompat.g0(url)) {
+            if (MediaSessionCompat.isPhoneNumber(url)) {
                 ToastUtils.show(PatternUtil.getPhoneNum(url))
             }
         }

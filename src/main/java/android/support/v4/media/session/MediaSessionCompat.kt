@@ -203,24 +203,24 @@ object MediaSessionCompat {
 
     /** an in-app route such as "/customer/policy_detail?id=1" */
     @JvmStatic
-    fun c0(url: String?): Boolean = url != null && url.startsWith("/")
+    fun isRoute(url: String?): Boolean = url != null && url.startsWith("/")
 
     /** a phone number to show rather than a link */
     @JvmStatic
-    fun g0(url: String?): Boolean = url != null && Regex("^(tel:)?[0-9\\-+ ]{5,20}$").matches(url.trim())
+    fun isPhoneNumber(url: String?): Boolean = url != null && Regex("^(tel:)?[0-9\\-+ ]{5,20}$").matches(url.trim())
 
     /** a mobile number, no message */
     @JvmStatic
-    fun f0(mobile: String): Boolean = MOBILE.matches(mobile)
+    fun isMobile(mobile: String): Boolean = MOBILE.matches(mobile)
 
     /** a mobile number, with a message when it is not */
     @JvmStatic
-    fun i0(mobile: String, context: Context): Boolean {
+    fun isTelephone(mobile: String, context: Context): Boolean {
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.show("请输入手机号")
             return false
         }
-        if (!f0(mobile)) {
+        if (!isMobile(mobile)) {
             ToastUtils.show("请输入正确的手机号")
             return false
         }
@@ -229,7 +229,7 @@ object MediaSessionCompat {
 
     /** an SMS code of six digits, with a message when it is not */
     @JvmStatic
-    fun h0(code: String, context: Context): Boolean {
+    fun isCode(code: String, context: Context): Boolean {
         if (TextUtils.isEmpty(code)) {
             ToastUtils.show("请输入验证码")
             return false

@@ -111,7 +111,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
             }
             // The contact field must be non-empty and must also pass isMobile before a save is
             // offered.
-            if (!MediaSessionCompat.f0(mViewDataBinding.infoCommonLayout.edtContactDetails.text.toString())) {
+            if (!MediaSessionCompat.isMobile(mViewDataBinding.infoCommonLayout.edtContactDetails.text.toString())) {
                 ToastUtils.show(mContext.resources.getString(R.string.customer_input_right_telephone))
                 return@setOnDenyRepeatClickListener
             }

@@ -41,7 +41,7 @@ object MessageEventHelper {
 
         // Otherwise contentType 2 uses openWebUrl, and others open CommonWebViewActivity with an
         // empty second argument.
-        if (MediaSessionCompat.c0(path)) {
+        if (MediaSessionCompat.isRoute(path)) {
             ArouterHelpter.navigateToUrl(path)
         } else {
             when (type) {

@@ -139,7 +139,7 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
       2 -> {
         mEventListener?.run {
           // When this check on the confirm field fails, no loading and no request follow.
-          if(!MediaSessionCompat.i0((activity.viewDataBinding as LoginActivityLoginBinding).passwordViewConfirm.text,activity.contextActivity)) return
+          if(!MediaSessionCompat.isTelephone((activity.viewDataBinding as LoginActivityLoginBinding).passwordViewConfirm.text,activity.contextActivity)) return
           activity.showLoading()
           (activity.viewModel as LoginViewModel).doGetCode((activity.viewDataBinding as LoginActivityLoginBinding).passwordViewConfirm.text,1,"")
         }

@@ -60,7 +60,7 @@ class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPw
         }
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvCode) {
             // 验证手机号是否正确
-            if (MediaSessionCompat.i0(
+            if (MediaSessionCompat.isTelephone(
                     mViewDataBinding.edtTelephone.text.toString(), contextActivity
                 )
             ) {
@@ -72,12 +72,12 @@ class ForgetPwdActivity : BaseVmDbActivity<LoginViewModel, LoginActivityForgetPw
         }
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.btnConfirm) {
             // 输入正确的手机号
-            if (MediaSessionCompat.i0(
+            if (MediaSessionCompat.isTelephone(
                     mViewDataBinding.edtTelephone.text.toString(), contextActivity
                 )
             ) {
                 // 输入正确的验证码
-                if (MediaSessionCompat.h0(
+                if (MediaSessionCompat.isCode(
                         mViewDataBinding.edtCode.text.toString(), contextActivity
                     )
                 ) {

@@ -290,9 +290,9 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             when (loginType) {
                 // checkAgreementChecked comes last in the chain, so its toast appears only after
                 // the phone and code checks pass.
-                LoginType.TYPE_CODE_LOGIN -> if (MediaSessionCompat.i0(
+                LoginType.TYPE_CODE_LOGIN -> if (MediaSessionCompat.isTelephone(
                         viewDataBinding.passwordViewConfirm.text,
-                        contextActivity) && MediaSessionCompat.h0(viewDataBinding.passwordView.text,
+                        contextActivity) && MediaSessionCompat.isCode(viewDataBinding.passwordView.text,
                         contextActivity) && checkAgreementChecked()) {
                     showLoadingDialog()
                     viewModel.doLoginByCode(viewDataBinding.passwordViewConfirm.text,

@@ -81,7 +81,7 @@ class PasswordView : LinearLayout {
                 when (it) {
                     TextTypeEnum.TYPE_TELEPHONE -> {
                         val account = text.toString()
-                        if (!TextUtils.isEmpty(account) && MediaSessionCompat.f0(account)) {
+                        if (!TextUtils.isEmpty(account) && MediaSessionCompat.isMobile(account)) {
                             valid = true
                         }
                     }
