@@ -59,9 +59,9 @@ fun saveImageToGallery(context: Context, bitmap: Bitmap?): Boolean = MediaSessio
 /** A date picker limited to today and later; hands on the chosen date as text. */
 fun Context.showChooseAfterDatePopup(dateModel: DateModel, onSelect: (String) -> Unit) {
     com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
-        onSelect(android.support.v4.media.session.MediaSessionCompat.V(dateModel, date))
+        onSelect(android.support.v4.media.session.MediaSessionCompat.formatDate(dateModel, date))
     }
-        .setType(android.support.v4.media.session.MediaSessionCompat.K(dateModel))
+        .setType(android.support.v4.media.session.MediaSessionCompat.pickerType(dateModel))
         .setRangDate(java.util.Calendar.getInstance(), null)
         .isDialog(true)
         .build()

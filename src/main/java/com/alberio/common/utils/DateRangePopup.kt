@@ -26,7 +26,7 @@ fun Context.showDateRangPopup(
             .setDateRange(startDate, endDate)
             .setTimePickerListener(object : TimePickerListener {
                 override fun onTimeConfirm(date: Date, view: View?) {
-                    onSelect(MediaSessionCompat.V(dateModel, date))
+                    onSelect(MediaSessionCompat.formatDate(dateModel, date))
                 }
             })
     ).show()

@@ -42,11 +42,11 @@ object TimePickerUtil {
         val builder = TimePickerBuilder(context, object: OnTimeSelectListener {
             override fun onTimeSelect(date: Date, v: View?) {
                 // The callback gets both the formatted text and the raw selected Date.
-                onSelect(MediaSessionCompat.V(dateModel,date),date)
+                onSelect(MediaSessionCompat.formatDate(dateModel,date),date)
                 //选择时间回调
             }
         })
-        builder.setType(MediaSessionCompat.K(dateModel))
+        builder.setType(MediaSessionCompat.pickerType(dateModel))
             .setRangDate(now, minDate) //设置可选时间范围
             .setContentTextSize(16) //设置选择器文字字体大小
             .setCancelColor(

@@ -245,18 +245,18 @@ object MediaSessionCompat {
 
     /** a money amount as shown: two decimals, grouped by thousands */
     @JvmStatic
-    fun j(amount: String): CharSequence = amount.toBigDecimalOrNull()?.let { DecimalFormat("#,##0.00").format(it) } ?: amount
+    fun formatAmount(amount: String): CharSequence = amount.toBigDecimalOrNull()?.let { DecimalFormat("#,##0.00").format(it) } ?: amount
 
     /** copy text to the clipboard */
     @JvmStatic
-    fun p(context: Context, text: String) {
+    fun copyToClipboard(context: Context, text: String) {
         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         manager.setPrimaryClip(ClipData.newPlainText("text", text))
     }
 
     /** a date formatted for the model */
     @JvmStatic
-    fun V(dateModel: DateModel, date: Date): String = SimpleDateFormat(
+    fun formatDate(dateModel: DateModel, date: Date): String = SimpleDateFormat(
         when (dateModel) {
             DateModel.YMD -> "yyyy-MM-dd"
             DateModel.YM -> "yyyy-MM"
@@ -266,7 +266,7 @@ object MediaSessionCompat {
 
     /** the picker's columns (year, month, day, hour, minute, second) for the model */
     @JvmStatic
-    fun K(dateModel: DateModel): BooleanArray = when (dateModel) {
+    fun pickerType(dateModel: DateModel): BooleanArray = when (dateModel) {
         DateModel.YMD -> booleanArrayOf(true, true, true, false, false, false)
         DateModel.YM -> booleanArrayOf(true, true, false, false, false, false)
         DateModel.HM -> booleanArrayOf(false, false, false, true, true, false)
@@ -275,8 +275,8 @@ object MediaSessionCompat {
     /** a one-date picker that hands on the chosen date as text */
     @JvmStatic
     fun J0(context: Context, dateModel: DateModel, onSelect: (String) -> Unit) {
-        val picker = com.bigkoo.pickerview.builder.TimePickerBuilder(context) { date, _ -> onSelect(V(dateModel, date)) }
-            .setType(K(dateModel))
+        val picker = com.bigkoo.pickerview.builder.TimePickerBuilder(context) { date, _ -> onSelect(formatDate(dateModel, date)) }
+            .setType(pickerType(dateModel))
             .isDialog(true)
             .build()
         picker.show()

@@ -286,10 +286,10 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
     fun showWealthAmounts() {
         visibleStatus = AmountVisibleStatus.STATUS_VISIBLE
         mViewDataBinding.myWealthLayout.ivVisible.setImageResource(R.drawable.mine_visible_icon)
-        mViewDataBinding.myWealthLayout.tvCumulativeIncome.text = MediaSessionCompat.j(cumulativeIncome)
-        mViewDataBinding.myWealthLayout.tvEstimatedIncome.text = MediaSessionCompat.j(estimatedIncome)
-        mViewDataBinding.myWealthLayout.tvEstimatedDailyIncome.text = MediaSessionCompat.j(estimatedDailyIncome)
-        mViewDataBinding.myWealthLayout.tvCumulativeMonthlyIncome.text = MediaSessionCompat.j(cumulativeMonthlyIncome)
+        mViewDataBinding.myWealthLayout.tvCumulativeIncome.text = MediaSessionCompat.formatAmount(cumulativeIncome)
+        mViewDataBinding.myWealthLayout.tvEstimatedIncome.text = MediaSessionCompat.formatAmount(estimatedIncome)
+        mViewDataBinding.myWealthLayout.tvEstimatedDailyIncome.text = MediaSessionCompat.formatAmount(estimatedDailyIncome)
+        mViewDataBinding.myWealthLayout.tvCumulativeMonthlyIncome.text = MediaSessionCompat.formatAmount(cumulativeMonthlyIncome)
     }
 
     override fun onRetry() {

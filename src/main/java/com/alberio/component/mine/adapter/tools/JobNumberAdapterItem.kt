@@ -33,12 +33,12 @@ class JobNumberAdapterItem : DslAdapterItem() {
         itemHolder.itemView.findViewById<TextView>(R.id.tv_job_number)?.text = model?.pnl
         itemHolder.itemView.findViewById<TextView>(R.id.tv_initial_password)?.text = model?.password
 
-        // Tapping passes pnl, or "" if null, to MediaSessionCompat.p with the context. The toast
+        // Tapping passes pnl, or "" if null, to MediaSessionCompat.copyToClipboard with the context. The toast
         // runs whether or not context is set.
         itemHolder.itemView.findViewById<TextView>(R.id.tv_job_number)?.let { view ->
             MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 context?.also {
-                    MediaSessionCompat.p(it, model?.pnl ?: "")
+                    MediaSessionCompat.copyToClipboard(it, model?.pnl ?: "")
                 }
                 ToastUtils.show("工号复制成功")
             }
@@ -48,7 +48,7 @@ class JobNumberAdapterItem : DslAdapterItem() {
         itemHolder.itemView.findViewById<TextView>(R.id.tv_initial_password)?.let { view ->
             MediaSessionCompat.setOnDenyRepeatClickListener(view) {
                 context?.also {
-                    MediaSessionCompat.p(it, model?.password ?: "")
+                    MediaSessionCompat.copyToClipboard(it, model?.password ?: "")
                 }
                 ToastUtils.show("密码复制成功")
             }

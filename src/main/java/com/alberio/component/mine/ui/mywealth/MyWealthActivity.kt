@@ -169,11 +169,11 @@ class MyWealthActivity : BaseCommonVmDbActivity<WealthViewModel, MineActivityMyW
                 activity.cumulativeMonthlyIncome = model.officialReceiptsMoney.toString()
             }
             activity.mViewDataBinding.myWealthLayout.tvCumulativeIncome.text =
-                MediaSessionCompat.j(activity.cumulativeIncome)
+                MediaSessionCompat.formatAmount(activity.cumulativeIncome)
             activity.mViewDataBinding.myWealthLayout.tvEstimatedIncome.text =
-                MediaSessionCompat.j(activity.estimatedIncome)
+                MediaSessionCompat.formatAmount(activity.estimatedIncome)
             activity.mViewDataBinding.myWealthLayout.tvCumulativeMonthlyIncome.text =
-                MediaSessionCompat.j(activity.cumulativeMonthlyIncome)
+                MediaSessionCompat.formatAmount(activity.cumulativeMonthlyIncome)
 
 
             // The list is cleared before refilling, so a response never appends to the previous
