@@ -274,7 +274,7 @@ object MediaSessionCompat {
 
     /** a one-date picker that hands on the chosen date as text */
     @JvmStatic
-    fun J0(context: Context, dateModel: DateModel, onSelect: (String) -> Unit) {
+    fun showDatePicker(context: Context, dateModel: DateModel, onSelect: (String) -> Unit) {
         val picker = com.bigkoo.pickerview.builder.TimePickerBuilder(context) { date, _ -> onSelect(formatDate(dateModel, date)) }
             .setType(pickerType(dateModel))
             .isDialog(true)
@@ -282,14 +282,10 @@ object MediaSessionCompat {
         picker.show()
     }
 
-    /** [J0] called through its default-argument form */
+    /** [showDatePicker] called through its default-argument form */
     @JvmStatic
     fun J0(context: Context, dateModel: DateModel, defaultDate: String?, onSelect: (String) -> Unit, mask: Int) =
-        J0(context, dateModel, onSelect)
-
-    /** the second generation's one-date picker */
-    @JvmStatic
-    fun L0(context: Context, dateModel: DateModel, onSelect: (String) -> Unit) = J0(context, dateModel, onSelect)
+        showDatePicker(context, dateModel, onSelect)
 
     // ---------------------------------------------------------------- dialogs
 
@@ -303,7 +299,7 @@ object MediaSessionCompat {
 
     /** a confirm popup without cancel; [dismissOutside] lets a tap outside close it */
     @JvmStatic
-    fun M0(context: Context, title: String, content: String, dismissOutside: Boolean, onConfirm: () -> Unit) {
+    fun showDialog(context: Context, title: String, content: String, dismissOutside: Boolean, onConfirm: () -> Unit) {
         XPopup.Builder(context)
             .dismissOnTouchOutside(dismissOutside)
             .dismissOnBackPressed(dismissOutside)
@@ -314,7 +310,7 @@ object MediaSessionCompat {
     /** a one-button tip dialog, called through its default-argument form */
     @JvmStatic
     fun N0(context: Context, title: String, content: String, dismissOutside: Boolean, onConfirm: () -> Unit, mask: Int) =
-        M0(context, title, content, dismissOutside, onConfirm)
+        showDialog(context, title, content, dismissOutside, onConfirm)
 
     // ---------------------------------------------------------------- permissions
 

@@ -187,7 +187,7 @@ class CustomerBaseInfoFragment : BaseCommonVmDbFragment<CustomerViewModel, Custo
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.infoCommonLayout.tvDateBirth) {
             // The selected date string is written back into the same TextView, and that text is
             // what gets sent as the birthday.
-            MediaSessionCompat.J0(mContext, DateModel.YMD) { date ->
+            MediaSessionCompat.showDatePicker(mContext, DateModel.YMD) { date ->
                 mViewDataBinding.infoCommonLayout.tvDateBirth.text = date
             }
         }

@@ -202,7 +202,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
                 if (isFingerprintSupported()) {
                     startFingerprint()
                 } else {
-                    MediaSessionCompat.M0(contextActivity, "提示", "您需要在本机-设置中开启指纹验证功能", true) {}
+                    MediaSessionCompat.showDialog(contextActivity, "提示", "您需要在本机-设置中开启指纹验证功能", true) {}
                 }
             } else {
                 saveConfigAndNavigate(it)

@@ -493,7 +493,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
         }
 
         private fun showTimeEndPopup(activity: AnswerActivity) {
-            MediaSessionCompat.M0(activity.contextActivity, "", "时间已到，考试结果将自动提交", false) {
+            MediaSessionCompat.showDialog(activity.contextActivity, "", "时间已到，考试结果将自动提交", false) {
                 submitExam(activity)
             }
         }

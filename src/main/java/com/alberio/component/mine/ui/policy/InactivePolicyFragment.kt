@@ -49,13 +49,13 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
         }
 
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvStartDate) {
-            MediaSessionCompat.J0(mContext, DateModel.YMD) {
+            MediaSessionCompat.showDatePicker(mContext, DateModel.YMD) {
                 startDate = it
                 mViewDataBinding.policyFilterLayout.tvStartDate.text = it; refresh()
             }
         }
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvEndDate) {
-            MediaSessionCompat.J0(mContext, DateModel.YMD) {
+            MediaSessionCompat.showDatePicker(mContext, DateModel.YMD) {
                 endDate = it; mViewDataBinding.policyFilterLayout.tvEndDate.text = it; refresh()
             }
         }

@@ -180,7 +180,7 @@ class SignInManageActivity :
             reloadData()
         }
         mViewDataBinding.tvChooseDate.setOnClick {
-            MediaSessionCompat.L0(mContext, DateModel.YM) {
+            MediaSessionCompat.showDatePicker(mContext, DateModel.YM) {
                 mViewDataBinding.tvChooseDate.text = it
                 val sdf = SimpleDateFormat("yyyy-MM")
                 var d1: Date?

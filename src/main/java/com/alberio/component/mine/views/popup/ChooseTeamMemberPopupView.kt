@@ -199,7 +199,7 @@ class ChooseTeamMemberPopupView(private val mContext: Context) : DrawerPopupView
         })
 
         MediaSessionCompat.setOnDenyRepeatClickListener(tvChooseDate) {
-            MediaSessionCompat.L0(mContext, DateModel.YM) {
+            MediaSessionCompat.showDatePicker(mContext, DateModel.YM) {
                 // The label is replaced with the chosen year-month value.
                 tvChooseDate.text = it
             }
