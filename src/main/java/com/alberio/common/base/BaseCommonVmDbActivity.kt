@@ -126,11 +126,11 @@ open fun setupViewPager(viewPager: ViewPager2, tabLayout: DslTabLayout, disableU
                     true
                 }
                 FingerManager.SupportResult.SUPPORT_WITHOUT_DATA -> {
-                    MediaSessionCompat.N0(contextActivity, "提示", "您的手机尚未开启指纹验证功能，请开启本机指纹验证", false, {}, 4)
+                    MediaSessionCompat.showDialog(contextActivity, "提示", "您的手机尚未开启指纹验证功能，请开启本机指纹验证", false) {}
                     false
                 }
                 FingerManager.SupportResult.DEVICE_UNSUPPORTED -> {
-                    MediaSessionCompat.N0(contextActivity, "提示", "您的设备不支持指纹验证", false, {}, 4)
+                    MediaSessionCompat.showDialog(contextActivity, "提示", "您的设备不支持指纹验证", false) {}
                     false
                 }
                 else -> {

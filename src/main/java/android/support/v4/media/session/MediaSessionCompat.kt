@@ -282,11 +282,6 @@ object MediaSessionCompat {
         picker.show()
     }
 
-    /** [showDatePicker] called through its default-argument form */
-    @JvmStatic
-    fun J0(context: Context, dateModel: DateModel, defaultDate: String?, onSelect: (String) -> Unit, mask: Int) =
-        showDatePicker(context, dateModel, onSelect)
-
     // ---------------------------------------------------------------- dialogs
 
     /** a confirm popup with cancel and confirm; [onConfirm] runs on confirm */
@@ -306,11 +301,6 @@ object MediaSessionCompat {
             .asConfirm(title, content, "", "确定", { onConfirm() }, null, true, 0)
             .show()
     }
-
-    /** a one-button tip dialog, called through its default-argument form */
-    @JvmStatic
-    fun N0(context: Context, title: String, content: String, dismissOutside: Boolean, onConfirm: () -> Unit, mask: Int) =
-        showDialog(context, title, content, dismissOutside, onConfirm)
 
     // ---------------------------------------------------------------- permissions
 

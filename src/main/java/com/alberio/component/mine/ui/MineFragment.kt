@@ -341,7 +341,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentMineNewBinding>
             // approve is 4, nothing opens. Otherwise the activation page opens, and activationUrl
             // stays "" until the first home result arrives.
             if (examStatus != 1) {
-                MediaSessionCompat.N0(mContext, "提示", "请点击云课堂-考试中心，通过考试后再进行激活操作", false, { }, 4)
+                MediaSessionCompat.showDialog(mContext, "提示", "请点击云课堂-考试中心，通过考试后再进行激活操作", false) { }
             } else if (mineInfo?.approve != 4) {
                 ArouterHelpter.openWebView(activationUrl)
             }

@@ -107,21 +107,21 @@ class CustomFilterShadowPopupView(
 
         startTimeView?.let { view ->
             MediaSessionCompat.setOnDenyRepeatClickListener(view) {
-                MediaSessionCompat.J0(context, DateModel.YMD, null, { startDate: String ->
+                MediaSessionCompat.showDatePicker(context, DateModel.YMD) { startDate: String ->
                     startTimeView?.text = startDate
                     // A picked date can be overwritten by updateDateFields when another tab is
                     // selected while bindDate is true.
                     startTime = startDate
-                }, 2)
+                }
             }
         }
 
         endTimeView?.let { view ->
             MediaSessionCompat.setOnDenyRepeatClickListener(view) {
-                MediaSessionCompat.J0(context, DateModel.YMD, null, { endDate: String ->
+                MediaSessionCompat.showDatePicker(context, DateModel.YMD) { endDate: String ->
                     endTimeView?.text = endDate
                     endTime = endDate
-                }, 2)
+                }
             }
         }
 

@@ -55,19 +55,19 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
         }
 
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvStartDate) {
-            MediaSessionCompat.J0(appContext, DateModel.YMD, null, { date: String ->
+            MediaSessionCompat.showDatePicker(appContext, DateModel.YMD) { date: String ->
                 startDate = date
                 mViewDataBinding.policyFilterLayout.tvStartDate.text = date
                 refresh()
-            }, 2)
+            }
         }
 
         MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.policyFilterLayout.tvEndDate) {
-            MediaSessionCompat.J0(appContext, DateModel.YMD, null, { date: String ->
+            MediaSessionCompat.showDatePicker(appContext, DateModel.YMD) { date: String ->
                 endDate = date
                 mViewDataBinding.policyFilterLayout.tvEndDate.text = date
                 refresh()
-            }, 2)
+            }
         }
 
 
