@@ -13,4 +13,4 @@ fun Context.showHintDialogWithSure(title: String, content: String, onSure: () ->
     showConfirmDialog(this, title, content, onSure)
 
 /** Logging out: the stored login is dropped and the login screen opens alone. */
-fun onLoginOut() = MediaSessionCompat.Y()
+fun onLoginOut() = MediaSessionCompat.onLoginOut()

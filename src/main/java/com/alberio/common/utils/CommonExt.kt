@@ -53,8 +53,8 @@ fun Context.showAlertDialog(title: String, content: String, onConfirm: () -> Uni
 fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Unit) =
     MediaSessionCompat.requestPermissions(context, permissions, onGranted)
 
-/** Saves [bitmap] in the phone's album, [MediaSessionCompat.B0]; true when it was written. */
-fun saveImageToGallery(context: Context, bitmap: Bitmap?): Boolean = MediaSessionCompat.B0(context, bitmap)
+/** Saves [bitmap] in the phone's album, [MediaSessionCompat.saveImageToGallery]; true when it was written. */
+fun saveImageToGallery(context: Context, bitmap: Bitmap?): Boolean = MediaSessionCompat.saveImageToGallery(context, bitmap)
 
 /** A date picker limited to today and later; hands on the chosen date as text. */
 fun Context.showChooseAfterDatePopup(dateModel: DateModel, onSelect: (String) -> Unit) {

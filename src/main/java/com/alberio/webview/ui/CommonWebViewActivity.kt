@@ -392,7 +392,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
     private fun setTokenInvalid(shareData: String?) {
         runOnUiThread {
             TextUtils.isEmpty("----js to android-->tokenInvalid:$shareData")
-            MediaSessionCompat.Y()
+            MediaSessionCompat.onLoginOut()
             finish()
         }
     }

@@ -57,7 +57,7 @@ class FingerprintTest {
         assertTrue(MMKVHelper.containsKey("key_fingerprint_open"))
         waitUntil { first.isFinishing }
         assertTrue(launchStarted() is MainActivity)
-        MediaSessionCompat.Y()
+        MediaSessionCompat.onLoginOut()
         pass(0)
         val login = launchStarted() as LoginActivity
         login.loginByPassword()

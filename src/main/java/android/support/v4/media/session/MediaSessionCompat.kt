@@ -95,7 +95,7 @@ object MediaSessionCompat {
 
     /** click listener, the second variant: on a plate it also takes the plate's "更多" */
     @JvmStatic
-    fun r0(view: View, onClick: () -> Unit) {
+    fun setOnPlateClickListener(view: View, onClick: () -> Unit) {
         setOnDenyRepeatClickListener(view, onClick)
         (view as? com.alberio.common.views.CommonPlateItem)?.setOnItemListener(object : com.alberio.common.views.CommonPlateItem.OnItemListener {
             override fun onMoreClick() = onClick()
@@ -180,7 +180,7 @@ object MediaSessionCompat {
 
     /** the login expired: the stored login is dropped and the login screen opens alone */
     @JvmStatic
-    fun Y() {
+    fun onLoginOut() {
         Handler(Looper.getMainLooper()).post {
             MMKV.defaultMMKV()?.removeValueForKey("key_user_login")
             MMKVHelper.putString("key_login_token", "")
@@ -376,7 +376,7 @@ object MediaSessionCompat {
 
     /** saves [bitmap] to the phone's album; true when it was saved (a picture not written is taken out again) */
     @JvmStatic
-    fun B0(context: Context, bitmap: Bitmap?): Boolean {
+    fun saveImageToGallery(context: Context, bitmap: Bitmap?): Boolean {
         if (bitmap == null) return false
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg")

@@ -32,7 +32,7 @@ open class ResponseParser<T> : AbstractParser<T> {
                 parserResponse.message?.let {
                     ToastUtils.show(it)
                 }
-                MediaSessionCompat.Y()
+                MediaSessionCompat.onLoginOut()
             }
             throw ParseException(code.toString(), parserResponse.message, response)
         }

@@ -70,7 +70,7 @@ class CommonShareDialog(context: Activity) : Dialog(context) {
                         activity,
                         arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     ) {
-                        val result = MediaSessionCompat.B0(activity, bitmap!!)
+                        val result = MediaSessionCompat.saveImageToGallery(activity, bitmap!!)
                         // The toast reports whether saving the bitmap to the album succeeded.
                         ToastUtils.toast(if (result) "已保存到手机相册" else "保存失败")
                     }

@@ -135,13 +135,13 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
             context.startActivity(Intent(context, MyStudyRoadActivity::class.java))
         }
         //每日一学跳转
-        MediaSessionCompat.r0(mViewDataBinding.dailyPlateItem) {
+        MediaSessionCompat.setOnPlateClickListener(mViewDataBinding.dailyPlateItem) {
             val context = appContext
             context.startActivity(Intent(context, DailyCourseActivity::class.java))
         }
 
         //知识站列表跳转
-        MediaSessionCompat.r0(mViewDataBinding.knowledgeStationLayout.knowledgeItem) {
+        MediaSessionCompat.setOnPlateClickListener(mViewDataBinding.knowledgeStationLayout.knowledgeItem) {
             val context = appContext
             context.startActivity(Intent(context, KnowledgeStationActivity::class.java))
         }

@@ -377,7 +377,7 @@ class PosterDetailActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityP
                 GlobalScope.launch(Dispatchers.Main) {
 
                     val bitmap = ImageUtils.view2Bitmap(mViewDataBinding.rlPosterView)
-                    if (MediaSessionCompat.B0(mContext, bitmap)) {
+                    if (MediaSessionCompat.saveImageToGallery(mContext, bitmap)) {
                         ToastUtils.show("已保存到手机相册")
                     } else {
                         ToastUtils.show("保存失败")

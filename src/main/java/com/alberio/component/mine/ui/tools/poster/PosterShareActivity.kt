@@ -226,7 +226,7 @@ class PosterShareActivity : BaseCommonVmDbActivity<MineViewModel, MineActivityPo
             mViewDataBinding!!.rlPosterView.postDelayed({
                 GlobalScope.launch(Dispatchers.Main) {
                     val bitmap = ImageUtils.view2Bitmap(mViewDataBinding!!.llContentView)
-                    val isSave = MediaSessionCompat.B0(mContext, bitmap)
+                    val isSave = MediaSessionCompat.saveImageToGallery(mContext, bitmap)
                     if (isSave) {
                         ToastUtils.show("已保存到手机相册")
                     } else {
