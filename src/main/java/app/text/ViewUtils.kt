@@ -166,7 +166,7 @@ fun setNumericAdapter(min: Int, max: Int, wheelView: WheelView) {
 }
 
 fun cancelConsumedChannel(startMarker: Int, channel: ReceiveChannel<*>, cause: Throwable?, endMarker: Int) {
-    MediaSessionCompat.h(channel, cause)
+    MediaSessionCompat.cancelConsumed(channel, cause)
 }
 
 fun putQuotient(dividend: Long, divisor: Long, map: LinkedHashMap<String, String>, key: String) {

@@ -18,7 +18,7 @@ class Android10DownloadFactory(
         // From Q on, the file goes through the MediaStore Downloads collection; older releases get
         // a plain file Uri under external storage.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            MediaSessionCompat.w0(
+            MediaSessionCompat.query(
                 downloadsUri,
                 context,
                 filename,

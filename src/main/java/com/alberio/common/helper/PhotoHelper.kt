@@ -37,7 +37,7 @@ object PhotoHelper {
                     callBack(null)
                 }
             }
-            val fragment = MediaSessionCompat.T(crop.manager)
+            val fragment = PhotoUtils.resultFragment(crop.manager)
             var cursor: Cursor? = null
             try {
 
@@ -51,7 +51,7 @@ object PhotoHelper {
                 // URIs shared with other apps on Android 7.0 and later. The scheme check is
                 // case-sensitive, so "FILE" is passed through unchanged.
                 val dataUri: Uri = if (uri.scheme.equals("file", ignoreCase = false)) {
-                    FileProvider.getUriForFile(fragment.requireContext(), PhotoUtils.authority, MediaSessionCompat.e1(uri))
+                    FileProvider.getUriForFile(fragment.requireContext(), PhotoUtils.authority, MediaSessionCompat.toFile(uri))
                 } else {
                     uri
                 }
@@ -65,7 +65,7 @@ object PhotoHelper {
                     fragment.callBack = cropCallBack
                     //设置剪切action，com.android.camera是相机，系统裁剪功能。
                     val intent = Intent("com.android.camera.action.CROP")
-                    fragment.outputUri = MediaSessionCompat.r(fragment.requireContext(), false, 2)
+                    fragment.outputUri = PhotoUtils.createImageUri(fragment.requireContext())
 
                     //设置图片可读可写权限。
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -196,7 +196,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
         // If w0 returns null, a new Downloads row is inserted. A failed insert throws, which ends
         // the preview before the reader opens.
         val tempUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            MediaSessionCompat.w0(MediaStore.Downloads.EXTERNAL_CONTENT_URI, context, tempName, directory)
+            MediaSessionCompat.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, context, tempName, directory)
                 ?: ContentValues().run {
                     put("relative_path", directory)
                     put("_display_name", tempName)

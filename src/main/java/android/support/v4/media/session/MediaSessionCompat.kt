@@ -32,14 +32,12 @@ import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.common.utils.DateModel
-import com.alberio.common.utils.sha256_HMAC
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.SelectorParams
 import com.angcyo.dsladapter.data.UpdateDataConfig
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.dslItem
-import com.google.gson.JsonObject
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.tencent.mmkv.MMKV
@@ -174,10 +172,6 @@ object MediaSessionCompat {
 
     // ---------------------------------------------------------------- requests
 
-    /** the sign of a JSON request body */
-    @JvmStatic
-    fun G0(json: JsonObject): String = sha256_HMAC(json)
-
     /** the login expired: the stored login is dropped and the login screen opens alone */
     @JvmStatic
     fun onLoginOut() {
@@ -192,7 +186,7 @@ object MediaSessionCompat {
 
     /** kotlinx ReceiveChannel.cancelConsumed */
     @JvmStatic
-    fun h(channel: ReceiveChannel<*>, cause: Throwable?) {
+    fun cancelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) {
         channel.cancel(cause as? java.util.concurrent.CancellationException
             ?: cause?.let { java.util.concurrent.CancellationException("Channel was consumed, consumer had failed").apply { initCause(it) } })
     }
@@ -396,7 +390,7 @@ object MediaSessionCompat {
 
     /** the MediaStore row of [displayName] under [relativePath] in [collection], or null */
     @JvmStatic
-    fun w0(collection: Uri, context: Context, displayName: String?, relativePath: String?): Uri? {
+    fun query(collection: Uri, context: Context, displayName: String?, relativePath: String?): Uri? {
         val selection = StringBuilder(MediaStore.MediaColumns.DISPLAY_NAME + "=?")
         val args = arrayListOf(displayName ?: "")
         if (relativePath != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -409,16 +403,7 @@ object MediaSessionCompat {
         return null
     }
 
-    /** the headless fragment that takes the picture and crop results */
-    @JvmStatic
-    fun T(manager: androidx.fragment.app.FragmentManager): com.alberio.common.utils.PhotoUtils.ResultFragment =
-        com.alberio.common.utils.PhotoUtils.resultFragment(manager)
-
-    /** a new picture Uri for the crop's output */
-    @JvmStatic
-    fun r(context: Context, isVideo: Boolean, type: Int): Uri = com.alberio.common.utils.PhotoUtils.createImageUri(context)
-
     /** Uri.toFile() of a file: uri */
     @JvmStatic
-    fun e1(uri: Uri): File = File(uri.path!!)
+    fun toFile(uri: Uri): File = File(uri.path!!)
 }

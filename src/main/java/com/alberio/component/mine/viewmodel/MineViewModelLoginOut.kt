@@ -1,7 +1,7 @@
 package com.alberio.component.mine.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC
 import com.google.gson.JsonObject
 import rxhttp.toResponse
 
@@ -16,7 +16,7 @@ suspend fun MineViewModel.doLoginOut(){
     // The body and the sign both come from jsonObject, so ts must be added before both.
     param.addAll(jsonObject.toString())
     // signature over the JSON body
-    param.param.addJsonElement("sign", MediaSessionCompat.G0(jsonObject))
+    param.param.addJsonElement("sign", sha256_HMAC(jsonObject))
     param.toResponse<Any>().await()
         .also {
             settingModelLiveData.setValue(it)
