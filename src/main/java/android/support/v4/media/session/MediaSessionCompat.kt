@@ -34,7 +34,6 @@ import com.alberio.common.helper.MMKVHelper
 import com.alberio.common.utils.DateModel
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
-import com.angcyo.dsladapter.SelectorParams
 import com.angcyo.dsladapter.data.UpdateDataConfig
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.dslItem
@@ -100,11 +99,6 @@ object MediaSessionCompat {
         })
     }
 
-    /** OnItemSelectorListener.onSelectorLimit's default body: nothing to do */
-    @JvmStatic
-    fun t0(selectedCount: Int, maxCount: Int) {
-    }
-
     /** title-bar action listener passing the action code */
     @JvmStatic
     fun s0(titleBar: CommonTitleBar, onAction: (Int) -> Unit) {
@@ -113,11 +107,6 @@ object MediaSessionCompat {
                 onAction(action)
             }
         })
-    }
-
-    /** OnItemSelectorListener.onSelectorItemChange's default body: nothing to do */
-    @JvmStatic
-    fun s0(selectorItems: List<DslAdapterItem>, selectorIndexList: List<Int>, params: SelectorParams) {
     }
 
     /** afterTextChanged listener */

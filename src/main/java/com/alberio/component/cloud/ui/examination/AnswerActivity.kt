@@ -105,7 +105,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
                 isSelected: Boolean,
                 params: SelectorParams
             ) {
-                MediaSessionCompat.s0(selectorItems, selectorIndexList, params)
+                super.onSelectorItemChange(selectorItems, selectorIndexList, isSelected, params)
                 selectedOptions.clear()
                 try {
                     for (index in selectorIndexList) {
@@ -148,7 +148,7 @@ class AnswerActivity : BaseCommonVmDbActivity<ExamViewModel, CloudActivityStartT
             }
 
             override fun onSelectorLimit(selectedCount: Int, maxSelectedCount: Int) {
-                MediaSessionCompat.t0(selectedCount, maxSelectedCount)
+                super.onSelectorLimit(selectedCount, maxSelectedCount)
             }
         })
         adapter.itemSelectorHelper.selectorModel = ItemSelectorHelper.MODEL_MULTI

@@ -126,7 +126,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
 
         adapter.itemSelectorHelper.observer(object : OnItemSelectorListener {
             override fun onSelectorItemChange(selectorItems: MutableList<DslAdapterItem>, selectorIndexList: MutableList<Int>, selected: Boolean, selectorParams: SelectorParams) {
-                MediaSessionCompat.s0(selectorItems, selectorIndexList, selectorParams)
+                super.onSelectorItemChange(selectorItems, selectorIndexList, selected, selectorParams)
                 this@CustomDrawerPopupView.checkAll.isChecked = selectorIndexList.size == members.size
 
                 // 添加选中成员
@@ -139,7 +139,7 @@ class CustomDrawerPopupView(private val context: Context) : DrawerPopupView(cont
             }
 
             override fun onSelectorLimit(fromSelectorIndex: Int, toSelectorIndex: Int) {
-                MediaSessionCompat.t0(fromSelectorIndex, toSelectorIndex)
+                super.onSelectorLimit(fromSelectorIndex, toSelectorIndex)
             }
         })
     }
