@@ -28,7 +28,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alberio.base.manager.AppManager
-import com.alberio.base.views.CommonTitleBar
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.MMKVHelper
 import com.alberio.common.utils.DateModel
@@ -96,16 +95,6 @@ object MediaSessionCompat {
         setOnDenyRepeatClickListener(view, onClick)
         (view as? com.alberio.common.views.CommonPlateItem)?.setOnItemListener(object : com.alberio.common.views.CommonPlateItem.OnItemListener {
             override fun onMoreClick() = onClick()
-        })
-    }
-
-    /** title-bar action listener passing the action code */
-    @JvmStatic
-    fun s0(titleBar: CommonTitleBar, onAction: (Int) -> Unit) {
-        titleBar.setOnTitleBarListener(object : CommonTitleBar.OnTitleBarListener {
-            override fun onTitleBarClick(v: View?, action: Int, extra: String?) {
-                onAction(action)
-            }
         })
     }
 

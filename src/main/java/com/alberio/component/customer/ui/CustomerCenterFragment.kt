@@ -1,11 +1,11 @@
 package com.alberio.component.customer.ui
 
-import android.support.v4.media.session.MediaSessionCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
+import com.alberio.common.utils.onClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
@@ -85,7 +85,7 @@ class CustomerCenterFragment : BaseCommonVmDbFragment<CustomerViewModel, Custome
             (mViewDataBinding as CustomerFragmentCustomerCenterBinding).tabLayout
         )
         //注册监听
-        MediaSessionCompat.s0((mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar) { action ->
+        (mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar.onClickListener { action ->
             when (action) {
                 CommonTitleBar.rightTextEventCode -> {
                     AddCustomerInfoActivity.start(appContext)
