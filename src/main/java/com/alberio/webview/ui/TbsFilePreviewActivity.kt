@@ -193,7 +193,7 @@ class TbsFilePreviewActivity : BaseCommonVmDbActivity<BaseViewModel, ActivityTbs
         // 在下载目录中查找或创建同名条目，其路径作为 TBS 的临时路径
         val tempName = filePath ?: tempPath
         val directory = Environment.DIRECTORY_DOWNLOADS
-        // If w0 returns null, a new Downloads row is inserted. A failed insert throws, which ends
+        // If query returns null, a new Downloads row is inserted. A failed insert throws, which ends
         // the preview before the reader opens.
         val tempUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MediaSessionCompat.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, context, tempName, directory)
