@@ -121,7 +121,7 @@ class DailyCourseActivity :
                 updateDailyLessonList(this.list)
             }
         })
-        (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.configTabLayoutConfig {
+        viewDataBinding.tabLayout.configTabLayoutConfig {
             onSelectIndexChange = { fromIndexList, toIndexList, fromSelect, toSelect ->
                 if (toSelect) {
                     // Tab positions follow tabTypes order (index 0 is id "1", 1 is "2", 2 is "3").
@@ -194,7 +194,7 @@ class DailyCourseActivity :
                 dateFilterPopupView.setOnButtonClickListener listener@{ id, startTime, endTime, title ->
                     tabTypes.forEachIndexed { index, tabTypeModel ->
                         if (tabTypeModel.id == id) {
-                            (viewDataBinding as CloudActivityDailyCourseBinding).tabLayout.setCurrentItem(index, true, false)
+                            viewDataBinding.tabLayout.setCurrentItem(index, true, false)
                             // 更新时间范围
                             selectedTabId = id
                             // The popup title becomes the course-name search term, and the popup's

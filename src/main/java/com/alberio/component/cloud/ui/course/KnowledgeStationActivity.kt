@@ -120,7 +120,7 @@ class KnowledgeStationActivity :
         popupView.setOnButtonClickListener { id, s, e, cn ->
             for ((index, tt) in tabTypes.withIndex()) {
                 if (tt.id == id) {
-                    (viewDataBinding as CloudActivityKnowledgeStationBinding).tabLayout.setCurrentItem(
+                    viewDataBinding.tabLayout.setCurrentItem(
                         index,
                         true,
                         false
@@ -152,7 +152,7 @@ class KnowledgeStationActivity :
                 }
             }
         }
-        (viewDataBinding as CloudActivityKnowledgeStationBinding).tabLayout.configTabLayoutConfig {
+        viewDataBinding.tabLayout.configTabLayoutConfig {
             this.onSelectIndexChange = { _, selectIndexList, _, select ->
                 if (select) {
                     // tabTypes and the tab views are added in the same order, so a selected index
@@ -231,7 +231,7 @@ class KnowledgeStationActivity :
                     tabTypes.forEachIndexed { _, model ->
                         val categoryView = CommonCategoryView(mContext)
                         categoryView.setName(model.name)
-                        (viewDataBinding as CloudActivityKnowledgeStationBinding).tabLayout.addView(categoryView)
+                        viewDataBinding.tabLayout.addView(categoryView)
                     }
                     // The first category is selected by default, and the first list load starts
                     // here once categories arrive.

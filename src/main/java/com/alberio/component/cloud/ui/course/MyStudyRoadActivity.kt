@@ -38,9 +38,9 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
         super.initParams(bundle)
         initStatusBar()
         titleBar.setCenterTitle(mContext.getString(R.string.cloud_mine_learning_road))
-        (mViewDataBinding as CloudActivityMyLearningRoadBinding).chooseDateView.setTitle(mContext.getString(R.string.cloud_study_date))
-        (mViewDataBinding as CloudActivityMyLearningRoadBinding).chooseDateView.setStartTimeHint(mContext.getString(R.string.cloud_start_date))
-        (mViewDataBinding as CloudActivityMyLearningRoadBinding).chooseDateView.setEndTimeHint(mContext.getString(R.string.cloud_end_date))
+        mViewDataBinding.chooseDateView.setTitle(mContext.getString(R.string.cloud_study_date))
+        mViewDataBinding.chooseDateView.setStartTimeHint(mContext.getString(R.string.cloud_start_date))
+        mViewDataBinding.chooseDateView.setEndTimeHint(mContext.getString(R.string.cloud_end_date))
         adapter.dslLoadMoreItem.onLoadMore = {
             dslViewHolder.postDelay(100) {
                 // Pre-increment advances startPage before the call. From page 1 this requests page
@@ -74,7 +74,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
                 finish()
             }
         }
-        (mViewDataBinding as CloudActivityMyLearningRoadBinding).chooseDateView.setOnButtonClickListener { startDate, endDate ->
+        mViewDataBinding.chooseDateView.setOnButtonClickListener { startDate, endDate ->
             this.startDate = startDate
             // The lambda parameters shadow the fields. Both fields must be stored before
             // refresh(), because loadPage reads the fields.
@@ -93,7 +93,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
         (viewModel as CloudCourseViewModel).studyLengthLiveData.observe(this, { data->
             val model = data as TotalStudyLengthModel?
             if (model != null) {
-                (mViewDataBinding as CloudActivityMyLearningRoadBinding).tvTotalTime.text = model.total_played
+                mViewDataBinding.tvTotalTime.text = model.total_played
             }
         })
         (viewModel as CloudCourseViewModel).courseDetailLiveData.observe(this, {

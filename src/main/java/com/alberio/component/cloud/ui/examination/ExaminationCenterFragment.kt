@@ -38,17 +38,17 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
         // reaching a destroyed fragment.
         EventBusHelper.register(this)
         MediaSessionCompat.setOnDenyRepeatClickListener(
-            (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_look)
+            mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_look)
         ) {
             appContext.startActivity(Intent(appContext, TestRecordActivity::class.java))
         }
-        (mViewDataBinding as CloudFragmentExaminationCenterBinding).refreshLayout.setOnRefreshListener {
+        mViewDataBinding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh also shows the loading dialog, the same as the first load and a
             // retry.
             loadExamCenter(true)
         }
         MediaSessionCompat.setOnDenyRepeatClickListener(
-            (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<LinearLayout>(R.id.ll_record_content)
+            mViewDataBinding.recordLayout.findViewById<LinearLayout>(R.id.ll_record_content)
         ) {
             ExamHelper.startExam(appContext, testRecord)
         }
@@ -110,13 +110,13 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
     }
 
     private fun showContent() {
-        val refreshLayout = (mViewDataBinding as CloudFragmentExaminationCenterBinding).refreshLayout
+        val refreshLayout = mViewDataBinding.refreshLayout
         if (refreshLayout.isRefreshing) {
             refreshLayout.finishRefresh()
         }
         // The scroll content is made visible once by whichever response arrives first.
-        if ((mViewDataBinding as CloudFragmentExaminationCenterBinding).svContent.visibility != View.VISIBLE) {
-            (mViewDataBinding as CloudFragmentExaminationCenterBinding).svContent.visibility = View.VISIBLE
+        if (mViewDataBinding.svContent.visibility != View.VISIBLE) {
+            mViewDataBinding.svContent.visibility = View.VISIBLE
         }
     }
 
@@ -137,7 +137,7 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
                 passedList.addAll(passExamList ?: listOf())
                 unPassedList.addAll(failExamList ?: listOf())
             }
-            (mViewDataBinding as CloudFragmentExaminationCenterBinding).unTestGroupView.run {
+            mViewDataBinding.unTestGroupView.run {
                 setGroupTitle(appContext.getString(R.string.cloud_not_test))
                 // Only the not-tested group cannot be expanded.
                 setAllowedGroupExtend(false)
@@ -149,7 +149,7 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
                     )
                 }
             }
-            (mViewDataBinding as CloudFragmentExaminationCenterBinding).passedGroupView.run {
+            mViewDataBinding.passedGroupView.run {
                 setGroupTitle(appContext.getString(R.string.cloud_passed))
                 setGroups(passedList)
                 setOnItemClickListener {
@@ -159,7 +159,7 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
                     )
                 }
             }
-            (mViewDataBinding as CloudFragmentExaminationCenterBinding).unPassedGroupView.run {
+            mViewDataBinding.unPassedGroupView.run {
                 setGroupTitle(appContext.getString(R.string.cloud_not_pass))
                 setGroups(unPassedList)
                 setOnItemClickListener {
@@ -177,32 +177,32 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
             // A null list and an empty list both show the no-record hint.
             if (data.isNullOrEmpty()) {
                 //隐藏其他控件，显示未考试提示
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_name).visibility = View.GONE
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_time).visibility = View.GONE
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_status).visibility = View.GONE
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_no_record).visibility = View.VISIBLE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_name).visibility = View.GONE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_time).visibility = View.GONE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_status).visibility = View.GONE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_no_record).visibility = View.VISIBLE
                 // Reset so that tapping the record content passes null instead of a record from an
                 // earlier response.
                 this.testRecord = null
             } else {
                 //显示考试记录，隐藏未考试控件
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_name).visibility = View.VISIBLE
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_time).visibility = View.VISIBLE
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_status).visibility = View.VISIBLE
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_no_record).visibility = View.GONE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_name).visibility = View.VISIBLE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_time).visibility = View.VISIBLE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_status).visibility = View.VISIBLE
+                mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_no_record).visibility = View.GONE
                 // This background is built in code with 4dp corners and is applied only when a
                 // record exists.
                 val bg = DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                     .setCornersRadius(DensityUtils.dp2px(4f).toFloat())
                     .setSolidColor(ContextCompat.getColor(appContext, R.color.color_ccFFFFFF))
                     .build()
-                (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<LinearLayout>(R.id.ll_record_content).background = bg
+                mViewDataBinding.recordLayout.findViewById<LinearLayout>(R.id.ll_record_content).background = bg
                 // Only the first record is shown. It is kept in testRecord so that tapping the
                 // record content starts the exam with it.
                 testRecord = data.first()
                 testRecord?.run {
-                    (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_name).text = examName
-                    (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_time).text =
+                    mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_name).text = examName
+                    mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_time).text =
                         DateUtil.normalizeDateTime(beginAt)
                     // Every branch of the when below must assign this before it is used.
                     val textColor: Int
@@ -222,8 +222,8 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
                             "进行中"
                         }
                     }
-                    (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_status).setText(status)
-                    (mViewDataBinding as CloudFragmentExaminationCenterBinding).recordLayout.findViewById<TextView>(R.id.tv_status).setTextColor(
+                    mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_status).setText(status)
+                    mViewDataBinding.recordLayout.findViewById<TextView>(R.id.tv_status).setTextColor(
                         ContextCompat.getColor(
                             appContext,
                             textColor

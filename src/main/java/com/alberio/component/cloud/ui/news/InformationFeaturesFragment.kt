@@ -41,7 +41,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
         adapter.dslAdapterStatusItem.onRefresh = {
             page = 1
         }
-        (mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout.configTabLayoutConfig {
+        mViewDataBinding.knowledgeTabLayout.configTabLayoutConfig {
             // Only user taps refresh here; onCategoriesLoaded starts its own refresh for the first
             // category.
             onSelectIndexChange = { _, selectIndexList, _, fromUser ->
@@ -101,7 +101,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
             tabTypes.addAll(lists)
         }
         if (tabTypes.isNotEmpty()) {
-            val tabLayout = (mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout
+            val tabLayout = mViewDataBinding.knowledgeTabLayout
             tabLayout.visibility = View.VISIBLE
             if (tabTypes.isNotEmpty()) {
                 // Old tab views are dropped so reloading never shows duplicate tabs.
@@ -116,7 +116,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
             refresh()
         } else {
             // With no categories the tab bar is hidden and updateNewsList gets null.
-            val tabLayout = (mViewDataBinding as CloudFragmentInformationFeaturesBinding).knowledgeTabLayout
+            val tabLayout = mViewDataBinding.knowledgeTabLayout
             tabLayout.visibility = View.GONE
             updateNewsList(null)
         }
