@@ -30,7 +30,7 @@ class CustomerCenterFragment : BaseCommonVmDbFragment<CustomerViewModel, Custome
     override fun initPage(bundle: Bundle?) {
 
         //权限管理
-        (mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar.hideRightText()
+        mViewDataBinding.titleBar.hideRightText()
         val commonConfigModel =
             MMKVHelper.getConfigModel("key_app_config")
         // If the config or its permissions are null, no tab is added and both labels keep their
@@ -38,7 +38,7 @@ class CustomerCenterFragment : BaseCommonVmDbFragment<CustomerViewModel, Custome
         commonConfigModel?.permissions?.let {
             //保单客户开关
             if (it.p_policy_customer) {
-                (mViewDataBinding as CustomerFragmentCustomerCenterBinding).tvPolicyCustomer.visibility =
+                mViewDataBinding.tvPolicyCustomer.visibility =
                     View.VISIBLE
                 // The policy tab is added before the normal tab, so when both exist, position 0 is
                 // policy customers and position 1 is normal customers.
@@ -50,12 +50,12 @@ class CustomerCenterFragment : BaseCommonVmDbFragment<CustomerViewModel, Custome
                     }
                 )
             } else {
-                (mViewDataBinding as CustomerFragmentCustomerCenterBinding).tvPolicyCustomer.visibility =
+                mViewDataBinding.tvPolicyCustomer.visibility =
                     View.GONE
             }
             //意向客户开关
             if (it.p_normal_customer) {
-                (mViewDataBinding as CustomerFragmentCustomerCenterBinding).tvNormalCustomer.visibility =
+                mViewDataBinding.tvNormalCustomer.visibility =
                     View.VISIBLE
                 fragments.add(
                     CustomerListFragment().apply {
@@ -67,32 +67,32 @@ class CustomerCenterFragment : BaseCommonVmDbFragment<CustomerViewModel, Custome
                 // A size of 1 here means the normal-customer tab is the only tab. onPageSelected
                 // returns early with fewer than two tabs, so the add button must be shown now.
                 if (fragments.size == 1) {
-                    (mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar.showRightText()
+                    mViewDataBinding.titleBar.showRightText()
                 }
             } else {
-                (mViewDataBinding as CustomerFragmentCustomerCenterBinding).tvNormalCustomer.visibility =
+                mViewDataBinding.tvNormalCustomer.visibility =
                     View.GONE
             }
         }
         //初始化标签
-        (mViewDataBinding as CustomerFragmentCustomerCenterBinding).apply {
+        mViewDataBinding.apply {
             // Runs after both permission checks so fragments already holds every enabled tab.
             setupViewPager(this.viewPager, this.tabLayout, true)
         }
         //tab关联ViewPage
         ViewPager2Delegate(
-            (mViewDataBinding as CustomerFragmentCustomerCenterBinding).viewPager,
-            (mViewDataBinding as CustomerFragmentCustomerCenterBinding).tabLayout
+            mViewDataBinding.viewPager,
+            mViewDataBinding.tabLayout
         )
         //注册监听
-        (mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar.onClickListener { action ->
+        mViewDataBinding.titleBar.onClickListener { action ->
             when (action) {
                 CommonTitleBar.rightTextEventCode -> {
                     AddCustomerInfoActivity.start(appContext)
                 }
             }
         }
-        (mViewDataBinding as CustomerFragmentCustomerCenterBinding).viewPager.registerOnPageChangeCallback(
+        mViewDataBinding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -103,10 +103,10 @@ class CustomerCenterFragment : BaseCommonVmDbFragment<CustomerViewModel, Custome
                     // both tabs exist.
                     when (currentPosition) {
                         0 -> {
-                            (mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar.hideRightText()
+                            mViewDataBinding.titleBar.hideRightText()
                         }
                         else -> {
-                            (mViewDataBinding as CustomerFragmentCustomerCenterBinding).titleBar.showRightText()
+                            mViewDataBinding.titleBar.showRightText()
                         }
                     }
                 }

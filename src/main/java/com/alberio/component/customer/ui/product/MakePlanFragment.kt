@@ -52,7 +52,7 @@ class MakePlanFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFra
         }
 
         //add plan
-        val binding = mViewDataBinding as CustomerFragmentMakePlanBinding
+        val binding = mViewDataBinding
         MediaSessionCompat.setOnDenyRepeatClickListener(binding.tvAdd) {
             ArouterHelpter.openWebView(addUrl, null)
         }

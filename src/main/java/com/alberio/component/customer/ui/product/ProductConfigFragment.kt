@@ -50,7 +50,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
             startPage = 1
             loadPage(startPage)
         }
-        MediaSessionCompat.setOnDenyRepeatClickListener((mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvAdd) {
             mContext.startActivity(Intent(mContext, ChooseProductActivity::class.java))
         }
     }
@@ -175,14 +175,14 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
             when (it.key) {
                 // reload the list
                 3006 -> {
-                    (mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd.postDelayed(400) {
+                    mViewDataBinding.tvAdd.postDelayed(400) {
                         requestPageData()
                     }
                 }
                 // a product was chosen and is added to the customer
                 3003 -> {
                     (event.message as? CommonInsureProductModel)?.also {
-                        (mViewDataBinding as CustomerFragmentProductConfigBinding).tvAdd.postDelayed(300) {
+                        mViewDataBinding.tvAdd.postDelayed(300) {
                             showLoading()
                             (viewModel as CustomerViewModel).doAddProduct(customerId ?: "", it.id ?: "", it.code ?: "", it.name ?: "")
                         }

@@ -73,7 +73,7 @@ class ProductListFragment : BaseRecyclerViewFragment<CustomerViewModel, Customer
             updateProductList(it)
         })
 
-        MediaSessionCompat.afterTextChanged((mViewDataBinding as CustomerFragmentProductListBinding).edtSearch) {
+        MediaSessionCompat.afterTextChanged(mViewDataBinding.edtSearch) {
             // Whitespace-only input clears the name filter. Other input is trimmed, so " car "
             // searches "car". Either way the list reloads from page 1.
             if(!it.isNullOrEmpty() && "" != it.trim().toString()) {

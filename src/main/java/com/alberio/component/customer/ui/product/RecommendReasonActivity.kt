@@ -36,7 +36,7 @@ class RecommendReasonActivity : BaseCommonVmDbActivity<CustomerViewModel, Custom
         // instead of throwing.
         productEquipment = intent.getSerializableExtra("extra_product_equipment_model") as ProductEquipmentModel?
         productEquipment?.let {
-            (mViewDataBinding as CustomerActivityRecommendReasonBinding).etInput.setText(it.reason)
+            mViewDataBinding.etInput.setText(it.reason)
         }
     }
 
@@ -53,7 +53,7 @@ class RecommendReasonActivity : BaseCommonVmDbActivity<CustomerViewModel, Custom
             }
         }
 
-        MediaSessionCompat.setOnDenyRepeatClickListener((mViewDataBinding as CustomerActivityRecommendReasonBinding).tvSave) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.tvSave) {
             submitReason()
         }
     }
@@ -93,7 +93,7 @@ class RecommendReasonActivity : BaseCommonVmDbActivity<CustomerViewModel, Custom
         val viewModel = this.viewModel as CustomerViewModel
         viewModel.doUpdateRecommendReason(
             productEquipment?.provide_id ?: "",
-            (mViewDataBinding as CustomerActivityRecommendReasonBinding).etInput.text.toString()
+            mViewDataBinding.etInput.text.toString()
         )
     }
 }
