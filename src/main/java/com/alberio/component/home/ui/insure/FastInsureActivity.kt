@@ -216,7 +216,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
 
                     if (categoryList.isNotEmpty()) {
                         categoryList.forEach { category ->
-                            (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.addView(
+                            mViewDataBinding.tabLayout.addView(
                                 CommonTabHelper.createTabView(
                                     mContext,
                                     category.name,
@@ -281,11 +281,11 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         }
 
 
-        MediaSessionCompat.setOnDenyRepeatClickListener((mViewDataBinding as HomeActivityFastInsureBinding).ivProductPk) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(mViewDataBinding.ivProductPk) {
             CommonWebViewActivity.start(mContext,"",pkUrl)
         }
 
-        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.configTabLayoutConfig {
+        mViewDataBinding.tabLayout.configTabLayoutConfig {
             onSelectIndexChange = { from: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean ->
                 if (fromUser) {
                     // first() throws on an empty list, so a user selection must report at least
@@ -320,7 +320,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         // Tab 0 is the "All" entry that observeState puts ahead of the fetched categories, so an
         // event index is shifted by one. A position of -1 therefore selects "All".
         selectedTabIndex = position + 1
-        (mViewDataBinding as HomeActivityFastInsureBinding).tabLayout.setCurrentItem(selectedTabIndex,anim)
+        mViewDataBinding.tabLayout.setCurrentItem(selectedTabIndex,anim)
     }
 
     override fun onDestroy() {

@@ -67,15 +67,15 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
         // The same flag decides whether item clicks refresh that strip.
         showTopList = !fromList
 
-        (viewDataBinding as HomeActivityProductPkBinding).topRecyclerView?.visibility =
+        viewDataBinding.topRecyclerView?.visibility =
             if (showTopList) View.VISIBLE else View.GONE
 
         if (showTopList) {
             updateSelectedProductsAdapter()
-            (viewDataBinding as HomeActivityProductPkBinding).topRecyclerView?.layoutManager =
+            viewDataBinding.topRecyclerView?.layoutManager =
                 LinearLayoutManager(contextActivity, LinearLayoutManager.HORIZONTAL, false)
 
-            (viewDataBinding as HomeActivityProductPkBinding).topRecyclerView?.adapter = selectedAdapter
+            viewDataBinding.topRecyclerView?.adapter = selectedAdapter
         }
 
         // load the next page
@@ -136,11 +136,11 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             }
         }
 
-        MediaSessionCompat.setOnDenyRepeatClickListener((viewDataBinding as HomeActivityProductPkBinding).btnCancelPk) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(viewDataBinding.btnCancelPk) {
             finish()
         }
 
-        MediaSessionCompat.setOnDenyRepeatClickListener((viewDataBinding as HomeActivityProductPkBinding).btnStartPk) {
+        MediaSessionCompat.setOnDenyRepeatClickListener(viewDataBinding.btnStartPk) {
             // With fewer than two products selected, tapping start only shows a toast.
             if (selectedProducts.size < 2) {
                 ToastUtils.show("需2款以上产品，可对比！")
