@@ -139,9 +139,9 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
       2 -> {
         mEventListener?.run {
           // When this check on the confirm field fails, no loading and no request follow.
-          if(!MediaSessionCompat.isTelephone((activity.viewDataBinding as LoginActivityLoginBinding).passwordViewConfirm.text,activity.contextActivity)) return
+          if(!MediaSessionCompat.isTelephone(activity.viewDataBinding.passwordViewConfirm.text,activity.contextActivity)) return
           activity.showLoading()
-          (activity.viewModel as LoginViewModel).doGetCode((activity.viewDataBinding as LoginActivityLoginBinding).passwordViewConfirm.text,1,"")
+          (activity.viewModel as LoginViewModel).doGetCode(activity.viewDataBinding.passwordViewConfirm.text,1,"")
         }
       }
       3 -> {

@@ -152,7 +152,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
             // The countdown is created once and bound to tvCode: 1000 * 60 = 60000 ms in 1000 ms
             // ticks. Later code requests restart the same instance.
             if (timeCount == null) {
-                val viewDataBinding: LoginActivityLoginBinding = viewDataBinding as LoginActivityLoginBinding
+                val viewDataBinding: LoginActivityLoginBinding = viewDataBinding
                 val button = viewDataBinding.tvCode
                 timeCount = TimeCount(contextActivity, button, 1000 * 60.toLong(), 1000)
             }
@@ -251,7 +251,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
         val mmkv = MMKV.defaultMMKV()
         mmkv?.encode("key_app_config", model)
         MMKVHelper.putBoolean("key_user_login", true)
-        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding as LoginActivityLoginBinding
+        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding
         // passwordViewConfirm holds the phone in code mode and the account in password mode. Each
         // value is remembered under its own key, so it can prefill the matching tab.
         when (loginType) {
@@ -286,7 +286,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
                 initAndroidId()
             }
             val viewDataBinding: LoginActivityLoginBinding =
-                viewDataBinding as LoginActivityLoginBinding
+                viewDataBinding
             when (loginType) {
                 // checkAgreementChecked comes last in the chain, so its toast appears only after
                 // the phone and code checks pass.
@@ -349,7 +349,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
      */
     private fun switchToPwdLogin() {
         loginType = LoginType.TYPE_PWD_LOGIN
-        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding as LoginActivityLoginBinding
+        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding
         viewDataBinding.tvFindPwd.visibility = View.VISIBLE
         viewDataBinding.tvCode.visibility = View.GONE
         viewDataBinding.passwordViewConfirm.setTextTypeEnum(PasswordView.TextTypeEnum.TYPE_USERNAME)
@@ -389,7 +389,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
      */
     private fun switchToCodeLogin() {
         loginType = LoginType.TYPE_CODE_LOGIN
-        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding as LoginActivityLoginBinding
+        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding
         viewDataBinding.tvFindPwd.visibility = View.GONE
         viewDataBinding.tvCode.visibility = View.VISIBLE
         viewDataBinding.passwordViewConfirm.setTextTypeEnum(PasswordView.TextTypeEnum.TYPE_TELEPHONE)
@@ -420,7 +420,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
     private var loginType = LoginType.TYPE_CODE_LOGIN
 
     private fun setupLoginButtonListeners() {
-        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding as LoginActivityLoginBinding
+        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding
         // Each listener combines its own validity with the other field's isValid. The login button
         // is enabled only while both fields are valid.
         viewDataBinding.passwordViewConfirm.setTextChangedListener { isTextValid, string ->
@@ -449,7 +449,7 @@ class LoginActivity : BaseCommonVmDbActivity<LoginViewModel, LoginActivityLoginB
     }
 
     private fun checkAgreementChecked(): Boolean {
-        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding as LoginActivityLoginBinding
+        val viewDataBinding: LoginActivityLoginBinding = viewDataBinding
         if (viewDataBinding.checkBox.isChecked) {
             return true
         }
