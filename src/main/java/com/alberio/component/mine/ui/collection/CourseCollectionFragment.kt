@@ -61,7 +61,7 @@ class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentC
         }
 
 
-        var editSearch: EditText = (mViewDataBinding as MineFragmentCourseCollectionBinding).edtSearch
+        var editSearch: EditText = mViewDataBinding.edtSearch
         setEditTextChangeListener(editSearch)
         (viewModel as MineViewModel).courseDetailLiveData.observe(this) {
             // Closes the loading dialog opened by handleCourseClick before fetching details.

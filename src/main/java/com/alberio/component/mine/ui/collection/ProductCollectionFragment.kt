@@ -58,7 +58,7 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
         // The collection result is observed without further handling
         (viewModel as MineViewModel).collectionLiveData.observe(this) { _: CommonCollectionModel? ->
         }
-        val binding = mViewDataBinding as MineFragmentProductCollectionBinding
+        val binding = mViewDataBinding
         setEditTextChangeListener(binding.edtSearch)
     }
 

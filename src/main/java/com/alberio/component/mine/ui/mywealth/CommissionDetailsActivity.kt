@@ -49,10 +49,10 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineAc
         // never null and is always sent.
         queryDate = "${intent.getStringExtra(EXTRA_POLICY_QUERY_DATE)}"
         titleBar.setCenterTitle("首期保单列表")
-        (mViewDataBinding as MineActivityCommissionDetailsBinding).rvList.apply {
+        mViewDataBinding.rvList.apply {
             layoutManager = LinearLayoutManager(contextActivity)
         }
-        (mViewDataBinding as MineActivityCommissionDetailsBinding).rvList.adapter = adapter
+        mViewDataBinding.rvList.adapter = adapter
     }
 
     override fun initView() {

@@ -49,10 +49,10 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, 
         // which is then sent as the policy id.
         policyId = "${intent.getStringExtra(EXTRA_COMMISSION_POLICY_ID)}"
         titleBar.setCenterTitle("首期佣金明细")
-        (mViewDataBinding as MineActivityInitialCommissionDetailBinding).rvList.apply {
+        mViewDataBinding.rvList.apply {
             layoutManager = LinearLayoutManager(contextActivity)
         }
-        (mViewDataBinding as MineActivityInitialCommissionDetailBinding).rvList.adapter = adapter
+        mViewDataBinding.rvList.adapter = adapter
     }
 
     override fun initView() {

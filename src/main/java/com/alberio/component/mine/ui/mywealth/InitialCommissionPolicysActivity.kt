@@ -34,8 +34,8 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity<WealthViewModel,
         incomeDate = intent.getStringExtra("extra_income_date").toString()
         titleBar.setCenterTitle("首期佣金保单")
 
-        (mViewDataBinding as MineActivityInitialCommissionPolicysBinding).rvList.layoutManager = LinearLayoutManager(mContext)
-        (mViewDataBinding as MineActivityInitialCommissionPolicysBinding).rvList.adapter = adapter
+        mViewDataBinding.rvList.layoutManager = LinearLayoutManager(mContext)
+        mViewDataBinding.rvList.adapter = adapter
     }
 
     override fun hideLoadingDialog() {

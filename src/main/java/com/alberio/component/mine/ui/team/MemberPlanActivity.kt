@@ -38,7 +38,7 @@ class MemberPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityM
         // null String? returns "null".
         memberId = intent.getStringExtra("extra_member_id").toString()
         titleBar.setCenterTitle(mContext.getString(R.string.mine_member_plan_title))
-        (viewDataBinding as MineActivityMemberPlanBinding).switchDateView.setDateTypes(
+        viewDataBinding.switchDateView.setDateTypes(
             DateTypeEnum.DATE_TODAY,
             DateTypeEnum.DATE_WEEK,
             DateTypeEnum.DATE_MONTH,
@@ -72,7 +72,7 @@ class MemberPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityM
             }
         }
 
-        (viewDataBinding as MineActivityMemberPlanBinding).switchDateView.setOnDateChangeListener { startTime, endTime, isConfirmed, dateTypeEnum ->
+        viewDataBinding.switchDateView.setOnDateChangeListener { startTime, endTime, isConfirmed, dateTypeEnum ->
             if (isConfirmed) {
                 // Only a confirmed selection replaces the range and reloads from page 1. Picks not
                 // yet confirmed are ignored.

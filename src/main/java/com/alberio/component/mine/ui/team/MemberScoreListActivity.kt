@@ -44,7 +44,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
         memberId = intent.getStringExtra("extra_member_id").toString()
         memberName = intent.getStringExtra("extra_member_name").toString()
         titleBar.setCenterTitle(mContext.getString(R.string.mine_performance_summary))
-        (viewDataBinding as MineActivityMemberScoreListBinding).switchDateView.setDateTypes(
+        viewDataBinding.switchDateView.setDateTypes(
             DateTypeEnum.DATE_TODAY,
             DateTypeEnum.DATE_WEEK,
             DateTypeEnum.DATE_MONTH,
@@ -74,7 +74,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             }
         }
 
-        (viewDataBinding as MineActivityMemberScoreListBinding).switchDateView.setOnDateChangeListener { startTime, endTime, isConfirmed, dateTypeEnum ->
+        viewDataBinding.switchDateView.setOnDateChangeListener { startTime, endTime, isConfirmed, dateTypeEnum ->
             if (isConfirmed) {
                 // Only a confirmed selection replaces the dates and reloads. Picks not yet
                 // confirmed are ignored.

@@ -115,11 +115,11 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
         titleBar.setCenterTitle(mContext.getString(R.string.mine_team_plan_title))
 
         if (!TextUtils.isEmpty(teamRank)) {
-            (mViewDataBinding as MineActivityTeamPlanBinding).tvRank.text = teamRank
-            (mViewDataBinding as MineActivityTeamPlanBinding).tvRank.visibility = android.view.View.VISIBLE
+            mViewDataBinding.tvRank.text = teamRank
+            mViewDataBinding.tvRank.visibility = android.view.View.VISIBLE
         }
 
-        (mViewDataBinding as MineActivityTeamPlanBinding).switchDateView.setDateTypes(
+        mViewDataBinding.switchDateView.setDateTypes(
             DateTypeEnum.DATE_TODAY,
             DateTypeEnum.DATE_WEEK,
             DateTypeEnum.DATE_MONTH,
@@ -204,7 +204,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
             }
         }
 
-        (mViewDataBinding as MineActivityTeamPlanBinding).switchDateView.setOnDateChangeListener { startDate, endDate, callback, datetime ->
+        mViewDataBinding.switchDateView.setOnDateChangeListener { startDate, endDate, callback, datetime ->
             if (callback) {
                 // Only a picked type of 1 sends 1; every other date type sends 0.
                 dateType = if (datetime.type == 1) {

@@ -112,7 +112,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity<MineViewModel, Mine
             updateOrganizationList(model?.list)
         }
 
-        MediaSessionCompat.afterTextChanged((viewDataBinding as MineActivityOrganizationInquiryBinding).edtSearch) { text ->
+        MediaSessionCompat.afterTextChanged(viewDataBinding.edtSearch) { text ->
             searchName = text.toString()
             requestPageData()
         }

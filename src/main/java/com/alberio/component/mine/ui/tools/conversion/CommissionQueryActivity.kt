@@ -59,9 +59,9 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
             titleBar.setCenterTitle(it.name)
         }
 
-        (mViewDataBinding as MineActivityCommissionQueryBinding).rvList.layoutManager = LinearLayoutManager(contextActivity)
+        mViewDataBinding.rvList.layoutManager = LinearLayoutManager(contextActivity)
         adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
-        (mViewDataBinding as MineActivityCommissionQueryBinding).rvList.adapter = adapter
+        mViewDataBinding.rvList.adapter = adapter
 
     }
 
@@ -132,7 +132,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
         if (selectedIndex < commissionList.size) {
             val commissionModel = commissionList[selectedIndex]
 
-            val selectionBinding: CommonDropSelectionLayoutBinding? = (mViewDataBinding as MineActivityCommissionQueryBinding).selectionView.binding
+            val selectionBinding: CommonDropSelectionLayoutBinding? = mViewDataBinding.selectionView.binding
             val startTimeText = commissionModel.date_start
             val endTimeText = commissionModel.date_end
             // The placeholder appears only when both dates are empty. If just one is empty, both
@@ -183,16 +183,16 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
             // A null or empty result hides the selector and the title row and shows the empty
             // list.
             if (it.isNullOrEmpty()) {
-                (mViewDataBinding as MineActivityCommissionQueryBinding).selectionView.visibility = View.GONE
-                (mViewDataBinding as MineActivityCommissionQueryBinding).llTitle.visibility = View.GONE
+                mViewDataBinding.selectionView.visibility = View.GONE
+                mViewDataBinding.llTitle.visibility = View.GONE
 
                 updateList(null, 0)
             } else {
 
                 commissionList.addAll(it)
 
-                (mViewDataBinding as MineActivityCommissionQueryBinding).selectionView.visibility = View.VISIBLE
-                (mViewDataBinding as MineActivityCommissionQueryBinding).llTitle.visibility = View.VISIBLE
+                mViewDataBinding.selectionView.visibility = View.VISIBLE
+                mViewDataBinding.llTitle.visibility = View.VISIBLE
 
                 // Reset before the dates and ratios are read, so a fresh load always starts on the
                 // first entry, even if an older index was larger.
@@ -205,7 +205,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
                 commissionList.forEach { model ->
                     dataSet.add(model.name ?: "")
                 }
-                (mViewDataBinding as MineActivityCommissionQueryBinding).selectionView.setDataSet(dataSet)
+                mViewDataBinding.selectionView.setDataSet(dataSet)
 
                 updateRatios()
             }

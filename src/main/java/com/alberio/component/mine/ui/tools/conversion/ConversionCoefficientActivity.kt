@@ -43,9 +43,9 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
             titleBar.setCenterTitle(it.name)
         }
 
-        (mViewDataBinding as MineActivityConversionCoefficientBinding).rvList.layoutManager = LinearLayoutManager(contextActivity)
+        mViewDataBinding.rvList.layoutManager = LinearLayoutManager(contextActivity)
         adapter.dslAdapterStatusItem = CommonAdapterEmptyStatusItem()
-        (mViewDataBinding as MineActivityConversionCoefficientBinding).rvList.adapter = adapter
+        mViewDataBinding.rvList.adapter = adapter
 
     }
 

@@ -78,16 +78,16 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                 // and the next button.
                 PosterChooseFromAction.ACTION_TEAM_MANAGE -> {
                     mTitleBar.setCenterTitle("选择贺卡")
-                    (mViewDataBinding as MineActivityPosterBinding).tabLayout.visibility = View.GONE
-                    (mViewDataBinding as MineActivityPosterBinding).tvChoosePoster.visibility = View.VISIBLE
-                    (mViewDataBinding as MineActivityPosterBinding).tvNext.visibility = View.VISIBLE
+                    mViewDataBinding.tabLayout.visibility = View.GONE
+                    mViewDataBinding.tvChoosePoster.visibility = View.VISIBLE
+                    mViewDataBinding.tvNext.visibility = View.VISIBLE
 
 
                     when (posterModel.cardType) {
                         // The hint is HTML so that the selected-member count shows in orange. The
                         // holiday wording ends with part3 and the birthday wording with part2.
                         CardType.TYPE_HOLIDAY_CARD -> {
-                            (mViewDataBinding as MineActivityPosterBinding).tvChoosePoster.text =
+                            mViewDataBinding.tvChoosePoster.text =
                                 Html.fromHtml(StringBuilder()
                                     .append(mContextActivity?.getString(R.string.mine_choose_poster_hint_part1))
                                     .append("<font color='#FA6B01'>")
@@ -97,7 +97,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                                     .toString())
                         }
                         CardType.TYPE_BIRTHDAY_CARD -> {
-                            (mViewDataBinding as MineActivityPosterBinding).tvChoosePoster.text = Html.fromHtml(
+                            mViewDataBinding.tvChoosePoster.text = Html.fromHtml(
                                 StringBuilder()
                                     .append(mContextActivity?.getString(R.string.mine_choose_poster_hint_part1))
                                     .append("<font color='#FA6B01'>")
@@ -256,7 +256,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
             // result, and the first category becomes current.
             setPageState(BaseVmActivity.PageState.NORMAL)
             categories.clear()
-            with((mViewDataBinding as MineActivityPosterBinding).tabLayout) {
+            with(mViewDataBinding.tabLayout) {
                 categories.addAll(it ?: mutableListOf())
                 if (categories.isNotEmpty()) {
                     removeAllViews()
@@ -300,7 +300,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                 }
             }
         }
-        (mViewDataBinding as MineActivityPosterBinding).tabLayout?.configTabLayoutConfig {
+        mViewDataBinding.tabLayout?.configTabLayoutConfig {
             this.onSelectIndexChange = { _, selectIndexList, reselect, fromUser ->
                 val index = selectIndexList.first()
                 if (fromUser && !reselect) {
@@ -313,7 +313,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
             }
         }
 
-        (mViewDataBinding as MineActivityPosterBinding).tvNext.setOnClick {
+        mViewDataBinding.tvNext.setOnClick {
             // A card must be selected before moving on. The detail screen gets both models and
             // this screen closes.
             when (selectedPoster) {
