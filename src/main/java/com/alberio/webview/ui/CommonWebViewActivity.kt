@@ -70,7 +70,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
             if (msg.what == 1) {
                 //每秒执行
                 studyTime++
-                (mViewDataBinding as ActivityCommonWebViewBinding).tvStudyTime.text =
+                mViewDataBinding.tvStudyTime.text =
                     DateUtil.getHMSTime2(studyTime.toLong())
             }
         }
@@ -121,7 +121,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
         webView?.webViewClient = webViewClient
 
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-            .setAgentWebParent((mViewDataBinding as ActivityCommonWebViewBinding).webContainer, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mViewDataBinding.webContainer, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
             .setWebViewClient(webViewClient)
             .setWebChromeClient(webChromeClient)// 设置WebChromeClient对象
@@ -148,7 +148,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
 
         // 如果需要学习时长上报，显示学习时间并开始计时
         if (uploadStudyTime) {
-            (mViewDataBinding as ActivityCommonWebViewBinding).llStudyTime.visibility = View.VISIBLE
+            mViewDataBinding.llStudyTime.visibility = View.VISIBLE
             studyTimer = Timer()
             studyTimer?.schedule(timerTask, 1000L, 1000L)
             learnStart=DateUtil.dateStr4(Date())
