@@ -85,12 +85,12 @@ abstract class BaseVideoPlayActivity<VM : BaseViewModel, V : ViewDataBinding> :
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             playerView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-            val qq = playerView?.layoutParams as? RelativeLayout.LayoutParams
-            qq?.width = ViewGroup.LayoutParams.MATCH_PARENT
+            val playerParams = playerView?.layoutParams as? RelativeLayout.LayoutParams
+            playerParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
             // Height follows screen width scaled by dp2px(mContext, 211) / dp2px(mContext, 375).
             // Multiplying before dividing keeps integer precision. Dividing first could truncate
             // the ratio to zero.
-            qq?.height =
+            playerParams?.height =
                 (ScreenUtils.getScreenWidth(this) * MediaSessionCompat.dp2px(mContext, 211)) / MediaSessionCompat.dp2px(mContext, 375)
 
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

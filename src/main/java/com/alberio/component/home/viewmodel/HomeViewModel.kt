@@ -241,7 +241,7 @@ class HomeViewModel : BaseViewModel() {
         .launch(HomeViewModelDoGetProductCategory1(this), HomeViewModelDoGetProductCategory2(this))
 
     fun doGetProductFilter() = rxLifeScope
-        .launch(HomeViewModelDoGetProductFilter1(this), HomeViewModelDoGetProductFilter2(this))
+        .launch(ProductFilterRequest(this), ProductFilterErrorHandler(this))
 
     /** The unread-message count shown on the home title bar's message icon. */
     fun doGetUnreadMessageCount() {

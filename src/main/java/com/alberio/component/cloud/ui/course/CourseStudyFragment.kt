@@ -74,7 +74,7 @@ class CourseStudyFragment : BaseVmDbFragment<CloudCourseViewModel, CloudFragment
     override fun initPage(savedInstanceState: Bundle?) {
         //学习记录展开视图初始化
         mViewDataBinding.dailyStudyExpandLayout.expandLayout.let {
-            it.b(false, MediaSessionCompat.dp2px(appContext, 1))
+            it.initExpand(false, MediaSessionCompat.dp2px(appContext, 1))
             it.setAnimationDuration(200L)
         }
         //大学之路下划线
