@@ -129,10 +129,10 @@ class CommonInsureProductAdapterItem : DslAdapterItem() {
             )
             // The top corners are flagged square and the bottom ones are not. The 3dp radius is
             // converted to pixels for the screen density, e.g. 9px at density 3.
-            transformation.isTopLeftSquare = true
-            transformation.isTopRightSquare = true
-            transformation.isBottomLeftSquare = false
-            transformation.isBottomRightSquare = false
+            transformation.isTopLeftRounded = true
+            transformation.isTopRightRounded = true
+            transformation.isBottomLeftRounded = false
+            transformation.isBottomRightRounded = false
             // Placeholder and error use the same default shape, so a failing or missing image_url
             // looks the same as a load in progress.
             Glide.with(this).load(product?.image_url)

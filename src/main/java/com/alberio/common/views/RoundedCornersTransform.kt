@@ -17,10 +17,10 @@ import java.security.MessageDigest
 
 class RoundedCornersTransform(context: Context?, private var radius: Float) : Transformation<Bitmap> {
     private var bitmapPool: BitmapPool? = null
-    var isTopLeftSquare = false
-    var isTopRightSquare = false
-    var isBottomLeftSquare = false
-    var isBottomRightSquare = false
+    var isTopLeftRounded = false
+    var isTopRightRounded = false
+    var isBottomLeftRounded = false
+    var isBottomRightRounded = false
 
     init {
         // context must be non-null: it is dereferenced with !! to reach Glide's bitmap pool.
@@ -90,16 +90,16 @@ class RoundedCornersTransform(context: Context?, private var radius: Float) : Tr
         paint.isAntiAlias = true
         val rectF = RectF(0f, 0f, canvas?.width?.toFloat() ?:0f, canvas?.height?.toFloat() ?:0f)
         canvas?.drawRoundRect(rectF, radius, radius, paint)
-        if (!isTopLeftSquare) {
+        if (!isTopLeftRounded) {
             canvas?.drawRect(0f, 0f, radius, radius, paint)
         }
-        if (!isTopRightSquare) {
+        if (!isTopRightRounded) {
             canvas?.drawRect(canvas.width - radius, 0f, canvas.width.toFloat(), radius, paint)
         }
-        if (!isBottomLeftSquare) {
+        if (!isBottomLeftRounded) {
             canvas?.drawRect(0f, canvas.height - radius, radius, canvas.height.toFloat(), paint)
         }
-        if (!isBottomRightSquare) {
+        if (!isBottomRightRounded) {
             canvas?.drawRect(canvas.width - radius, canvas.height - radius, canvas.width.toFloat(), canvas.height.toFloat(), paint)
         }
         // Wrapping with the pool lets Glide return the bitmap to it on release.
