@@ -121,7 +121,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
         webView?.webViewClient = webViewClient
 
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-            .setAgentWebParent(mViewDataBinding.webContainer, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mViewDataBinding.webContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebViewClient(webViewClient)
             .setWebChromeClient(webChromeClient)// 设置WebChromeClient对象
