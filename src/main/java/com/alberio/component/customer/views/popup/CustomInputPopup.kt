@@ -39,7 +39,7 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
         inputView = findViewById(R.id.et_input)
         cancelView = findViewById(R.id.tv_cancel)
         confirmView = findViewById(R.id.tv_confirm)
-        // Content must be set before n() runs. setContent afterwards does not change the field.
+        // Content must be set before onCreate() runs. setContent afterwards does not change the field.
         inputView?.setText(content)
         // Puts the cursor after prefilled text. Skipped when content is null or empty.
         if (!TextUtils.isEmpty(content)) {
@@ -88,7 +88,7 @@ class CustomInputPopup protected constructor() : CenterPopupView(null) {
     }
 
     /**
-     * This stays null until n() binds it. n() gives confirm no click handler, so callers attach
+     * This stays null until onCreate() binds it. onCreate() gives confirm no click handler, so callers attach
      * their own.
      */
     fun getTvConfirm(): TextView? {
