@@ -11,9 +11,9 @@ import com.hjq.toast.ToastUtils
 internal class MineViewModelDoGetCourseDetail2(
     private val viewModel: MineViewModel
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Any failure, whatever its type, shows a toast and then sets stateLiveData to ERROR.
-        ToastUtils.show(BaseViewModel.errorMessage(it))
+        ToastUtils.show(BaseViewModel.errorMessage(error))
         viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 

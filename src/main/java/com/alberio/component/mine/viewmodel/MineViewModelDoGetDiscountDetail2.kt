@@ -11,9 +11,9 @@ import com.hjq.toast.ToastUtils
 internal class MineViewModelDoGetDiscountDetail2(
     private val viewModel: MineViewModel
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Every throwable type takes this path: toast first, then stateLiveData is set to ERROR.
-        ToastUtils.show(BaseViewModel.errorMessage(it))
+        ToastUtils.show(BaseViewModel.errorMessage(error))
         viewModel.stateLiveData.setValue(State(StateType.ERROR))
     }
 

@@ -10,9 +10,9 @@ internal object UpdateErrorIgnoredHandler : Function1<Throwable, Unit> {
     /**
      * Invokes the function with the specified argument.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // The failure only passes through BaseViewModel.errorMessage, with no toast and no stateLiveData
         // change.
-        BaseViewModel.errorMessage(p1)
+        BaseViewModel.errorMessage(error)
     }
 }
