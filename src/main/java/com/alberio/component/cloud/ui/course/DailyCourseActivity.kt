@@ -116,7 +116,7 @@ class DailyCourseActivity :
                 }
             }
         }
-        (viewModel as CloudCourseViewModel).dailyLessonLiveData.observe(this, Observer {
+        viewModel.dailyLessonLiveData.observe(this, Observer {
             it?.apply {
                 updateDailyLessonList(this.list)
             }
@@ -134,13 +134,13 @@ class DailyCourseActivity :
                 }
             }
         }
-        (viewModel as CloudCourseViewModel).courseDetailLiveData.observe(this, Observer {
+        viewModel.courseDetailLiveData.observe(this, Observer {
             // Closes the dialog shown in onCourseClick.
             LoadingDialogUtil.dismissLoadingDialog()
             CourseHelper.openCourseWithId(contextActivity, it, selectedCourseId)
         })
 
-        (viewModel as CloudCourseViewModel).stateLiveData.observe(this, Observer {
+        viewModel.stateLiveData.observe(this, Observer {
             // Any posted state also closes the loading dialog.
             LoadingDialogUtil.dismissLoadingDialog()
         })
@@ -250,7 +250,7 @@ class DailyCourseActivity :
             updateDataList = testList
             updateOrCreateItem = { oldItem, element, _ ->
                 updateOrCreateItemByClass(CommonCourseAdapterItem::class.java, oldItem) {
-                    val item = this as CommonCourseAdapterItem
+                    val item = this
                     item.context = contextActivity
                     item.courseModel = (element as CourseModel)
                     item.itemBindOverride = { itemHolder, _, _, _ ->

@@ -65,7 +65,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
     }
 
     override fun initView() {
-        (viewModel as CloudCourseViewModel).doGetTotalStudyLength(startDate, endDate)
+        viewModel.doGetTotalStudyLength(startDate, endDate)
     }
 
     override fun initData() {
@@ -80,24 +80,24 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
             // refresh(), because loadPage reads the fields.
             this.endDate = endDate
             refresh()
-            (viewModel as CloudCourseViewModel).doGetTotalStudyLength(this.startDate, this.endDate)
+            viewModel.doGetTotalStudyLength(this.startDate, this.endDate)
         }
-        (viewModel as CloudCourseViewModel).studyHistoryLiveData.observe(this, { data->
-            val model = data as StudyHistoryRespModel?
+        viewModel.studyHistoryLiveData.observe(this, { data->
+            val model = data
             updateCourseList(model?.list)
         })
 
 
-        (viewModel as CloudCourseViewModel).stateLiveData.observe(this, {
+        viewModel.stateLiveData.observe(this, {
         })
-        (viewModel as CloudCourseViewModel).studyLengthLiveData.observe(this, { data->
-            val model = data as TotalStudyLengthModel?
+        viewModel.studyLengthLiveData.observe(this, { data->
+            val model = data
             if (model != null) {
                 mViewDataBinding.tvTotalTime.text = model.total_played
             }
         })
-        (viewModel as CloudCourseViewModel).courseDetailLiveData.observe(this, {
-            val model = it as CourseDetailModel?
+        viewModel.courseDetailLiveData.observe(this, {
+            val model = it
             LoadingDialogUtil.dismiss()
             CourseHelper.openCourseContent(mContext, model)
         })
@@ -110,7 +110,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
         // The request reads page, so it is set to nextPage first and then set back to startPage.
         // After any loadPage call, page equals startPage.
         page = nextPage
-        (viewModel as CloudCourseViewModel).doGetStudyHistory(startDate, endDate, page, pageSize)
+        viewModel.doGetStudyHistory(startDate, endDate, page, pageSize)
         page = startPage
     }
 
@@ -151,7 +151,7 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
         } else {
             // This loading dialog is dismissed in the courseDetailLiveData observer.
             activity.showLoading()
-            (activity.viewModel as CloudCourseViewModel).doGetCourseDetail(model.id ?: "")
+            activity.viewModel.doGetCourseDetail(model.id ?: "")
         }
     }
 

@@ -105,8 +105,8 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
      */
     private fun loadExamCenter(showLoading: Boolean) {
         if (showLoading) showLoading()
-        (mViewModel as ExamViewModel).doGetTestRecordList(1, 1, "")
-        (mViewModel as ExamViewModel).doGetExamCenterData()
+        mViewModel.doGetTestRecordList(1, 1, "")
+        mViewModel.doGetExamCenterData()
     }
 
     private fun showContent() {
@@ -123,7 +123,7 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
     override fun observeState() {
         super.observeState()
 
-        (mViewModel as ExamViewModel).examCenterModelLiveData.observe(this, { model ->
+        mViewModel.examCenterModelLiveData.observe(this, { model ->
             LoadingDialogUtil.dismiss()
             showContent()
             // Clear all three lists before refilling them so that each response replaces the last
@@ -171,7 +171,7 @@ class ExaminationCenterFragment : BaseVmDbFragment<ExamViewModel, CloudFragmentE
             }
         })
 
-        (mViewModel as ExamViewModel).examRecordModelLiveData.observe(this, { data ->
+        mViewModel.examRecordModelLiveData.observe(this, { data ->
             LoadingDialogUtil.dismiss()
             showContent()
             // A null list and an empty list both show the no-record hint.

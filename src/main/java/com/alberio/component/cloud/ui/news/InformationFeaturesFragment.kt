@@ -83,7 +83,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
             adapter.resetData(emptyList())
         }
         requestPage = page
-        val viewModel = viewModel as CloudCourseViewModel
+        val viewModel = viewModel
         viewModel.doGetNewsList(categoryId, requestPage, pageSize)
         // the next request starts again from the current page
         requestPage = this.page
@@ -140,7 +140,7 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
                         } else if (contentType == 2 || contentType == 3) {
                             // This dialog is hidden by the getNewsDetailLiveData observer.
                             showLoading()
-                            (viewModel as CloudCourseViewModel).doGetNewsDetail(newsModel?.id ?: "")
+                            viewModel.doGetNewsDetail(newsModel?.id ?: "")
                         }
                     }
                 }
@@ -171,13 +171,13 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
     fun loadCategories() {
         dslViewHolder.postDelay(300L) {
             showLoading()
-            (viewModel as CloudCourseViewModel).doGetNewsCategory()
+            viewModel.doGetNewsCategory()
         }
     }
 
     override fun observeState() {
         super.observeState()
-        (viewModel as CloudCourseViewModel).newsCategoryLiveData
+        viewModel.newsCategoryLiveData
             .observe(
                 this
             ) {
@@ -185,14 +185,14 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
                 LoadingDialogUtil.hide()
                 onCategoriesLoaded(it)
             }
-        (viewModel as CloudCourseViewModel).newsModelLiveData
+        viewModel.newsModelLiveData
             .observe(
                 this
             ) {
                 LoadingDialogUtil.hide()
                 updateNewsList(it?.list)
             }
-        (viewModel as CloudCourseViewModel).newsDetailLiveData
+        viewModel.newsDetailLiveData
             .observe(
                 this
             ) {
