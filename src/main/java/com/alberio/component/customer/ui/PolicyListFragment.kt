@@ -34,12 +34,12 @@ class PolicyListFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerF
             customerId = getString("extra_customer_id'", "")
         }
         adapter.setLoadMoreEnable(false)
-        (viewModel as CustomerViewModel).policyListLiveData.observe(this) {
+        viewModel.policyListLiveData.observe(this) {
             LoadingDialogUtil.dismiss()
             showPage(BaseVmFragment.PageState.NORMAL)
             updatePolicyList(it)
         }
-        (viewModel as CustomerViewModel).stateLiveData.observe(this) {
+        viewModel.stateLiveData.observe(this) {
             LoadingDialogUtil.dismiss()
             showPage(BaseVmFragment.PageState.ERROR)
         }
@@ -75,7 +75,7 @@ class PolicyListFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerF
             adapter.resetData(emptyList())
         }
         this.page = page
-        (viewModel as CustomerViewModel).doGetPolicyList(customerId)
+        viewModel.doGetPolicyList(customerId)
         // Restores page to startPage after the request is issued.
         this.page = startPage
     }

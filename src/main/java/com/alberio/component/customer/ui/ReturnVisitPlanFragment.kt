@@ -143,7 +143,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
             this.visitStartTime = timeStart
             when (actionType) {
                 ActionType.ADD_PLAN_ACTION -> {
-                    (viewModel as CustomerViewModel).doAddReturnPlan(
+                    viewModel.doAddReturnPlan(
                         customerId,
                         date,
                         timeStart,
@@ -156,7 +156,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                     // Recorded before the request so the update observer can remove the old
                     // reminder for this plan.
                     returnId = model?.return_id.toString()
-                    (viewModel as CustomerViewModel).doUpdateReturnPlan(
+                    viewModel.doUpdateReturnPlan(
                         customerId,
                         model?.return_id.toString(),
                         date,
@@ -182,7 +182,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
         if (checkNetworkError()) {
             return
         }
-        (viewModel as CustomerViewModel).doGetReturnPlan(customerId)
+        viewModel.doGetReturnPlan(customerId)
     }
 
     private fun deleteCalendarReminder() {
@@ -279,7 +279,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
     override fun observeState() {
         super.observeState()
 
-        (viewModel as CustomerViewModel).returnPlanLiveData.observe(
+        viewModel.returnPlanLiveData.observe(
             this,
             Observer<Any?> { t ->
                 val plansList = t as ReturnPlanRespModel?
@@ -328,7 +328,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                                                 // cancelling the dialog leaves returnId as it was.
                                                 returnId = id
                                                 showLoading()
-                                                (viewModel as CustomerViewModel).doDeleteReturnPlan(
+                                                viewModel.doDeleteReturnPlan(
                                                     id
                                                 )
                                             }
@@ -350,7 +350,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
             })
 
         // 监听删除成功
-        (viewModel as CustomerViewModel).deletePlanLiveData.observe(
+        viewModel.deletePlanLiveData.observe(
             this,
             Observer<Any?> {
                 LoadingDialogUtil.dismiss()
@@ -366,7 +366,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
             })
 
         // 监听更新成功
-        (viewModel as CustomerViewModel).updatePlanLiveData.observe(
+        viewModel.updatePlanLiveData.observe(
             this,
             Observer<Any?> {
                 LoadingDialogUtil.dismiss()
@@ -383,7 +383,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                 }
             })
 
-        (viewModel as CustomerViewModel).addPlanLiveData.observe(
+        viewModel.addPlanLiveData.observe(
             this,
             Observer<Any?> { t ->
                 val addVisitPlanResultModel = t as AddVisitPlanResultModel?
@@ -399,7 +399,7 @@ class ReturnVisitPlanFragment : BaseCommonVmDbFragment<CustomerViewModel, Custom
                 }
             })
 
-        (viewModel as CustomerViewModel).stateLiveData.observe(
+        viewModel.stateLiveData.observe(
             this,
             Observer<Any?> { t ->
                 val state = t as State

@@ -58,7 +58,7 @@ class MakePlanFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFra
         }
 
 
-        (viewModel as CustomerViewModel).customerPlanListLiveData.observe(this, Observer {
+        viewModel.customerPlanListLiveData.observe(this, Observer {
             // Runs on every emission, including a null result, so the loading dialog never stays
             // up.
             LoadingDialogUtil.dismiss()
@@ -96,7 +96,7 @@ class MakePlanFragment : BaseRecyclerViewFragment<CustomerViewModel, CustomerFra
             adapter.resetData(emptyList())
         }
         this.page = page
-        (viewModel as CustomerViewModel).doGetCustomerPlanList(customerId ?: "")
+        viewModel.doGetCustomerPlanList(customerId ?: "")
 
         this.page = startPage
     }

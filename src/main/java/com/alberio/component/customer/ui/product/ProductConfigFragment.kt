@@ -57,7 +57,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
 
     override fun loadData() {
         showLoading()
-        (viewModel as CustomerViewModel).loadProductConfigList(customerId ?: "")
+        viewModel.loadProductConfigList(customerId ?: "")
     }
 
     override fun requestPageData() {
@@ -74,16 +74,16 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
      */
     override fun observeState() {
         super.observeState()
-        (viewModel as CustomerViewModel).productConfigListLiveData.observe(this, { result ->
+        viewModel.productConfigListLiveData.observe(this, { result ->
             LoadingDialogUtil.dismissLoadingDialog()
             updateProductList(result?.toMutableList())
         })
-        (viewModel as CustomerViewModel).addProductResultLiveData.observe(this, { result ->
+        viewModel.addProductResultLiveData.observe(this, { result ->
             LoadingDialogUtil.dismissLoadingDialog()
             // After an add, the whole list is reloaded from page 1 rather than inserting one row.
             requestPageData()
         })
-        (viewModel as CustomerViewModel).deleteProductResultLiveData.observe(this, { isSuccess ->
+        viewModel.deleteProductResultLiveData.observe(this, { isSuccess ->
             LoadingDialogUtil.dismissLoadingDialog()
             selectedEquipment = null
             // Only the row recorded by the last delete tap is removed, and only when the delete
@@ -145,7 +145,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
                         pendingItem = item
                         MediaSessionCompat.showConfirm(mContext, "", mContext.getString(R.string.customer_confirm_delete_popup_title).trimIndent()) {
                             showLoading()
-                            (viewModel as CustomerViewModel).doDeleteProductConfig(selectedEquipment?.provide_id ?: "")
+                            viewModel.doDeleteProductConfig(selectedEquipment?.provide_id ?: "")
                         }
                     }
                 }
@@ -161,7 +161,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
             adapter.resetData(emptyList())
         }
         page = newPage
-        (viewModel as CustomerViewModel).loadProductConfigList(customerId ?: "")
+        viewModel.loadProductConfigList(customerId ?: "")
         // page holds newPage only while the request is issued, then goes back to startPage.
         page = startPage
     }
@@ -184,7 +184,7 @@ class ProductConfigFragment : BaseRecyclerViewFragment<CustomerViewModel, Custom
                     (event.message as? CommonInsureProductModel)?.also {
                         mViewDataBinding.tvAdd.postDelayed(300) {
                             showLoading()
-                            (viewModel as CustomerViewModel).doAddProduct(customerId ?: "", it.id ?: "", it.code ?: "", it.name ?: "")
+                            viewModel.doAddProduct(customerId ?: "", it.id ?: "", it.code ?: "", it.name ?: "")
                         }
                     }
 

@@ -68,7 +68,7 @@ class ProductListFragment : BaseRecyclerViewFragment<CustomerViewModel, Customer
             loadProducts(1)
         }
 
-        val viewModel = viewModel as CustomerViewModel
+        val viewModel = viewModel
         viewModel.productListLiveData.observe(this, {
             updateProductList(it)
         })
@@ -130,7 +130,7 @@ class ProductListFragment : BaseRecyclerViewFragment<CustomerViewModel, Customer
         // startPage. updateProductList reads page when results arrive.
         super.page = page
 
-        val viewModel = viewModel as CustomerViewModel
+        val viewModel = viewModel
         viewModel.doGetProductList(
             "",
             super.page,
