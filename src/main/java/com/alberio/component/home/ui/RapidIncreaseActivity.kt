@@ -57,7 +57,7 @@ class RapidIncreaseActivity : BaseCommonVmDbActivity<HomeViewModel, HomeActivity
      */
     override fun initView() {
         showLoadingDialog()
-        (viewModel as HomeViewModel).doGetInviteInfo()
+        viewModel.doGetInviteInfo()
     }
 
     override fun initData() {
@@ -86,7 +86,7 @@ class RapidIncreaseActivity : BaseCommonVmDbActivity<HomeViewModel, HomeActivity
 
     override fun observeState() {
         super.observeState()
-        (viewModel as HomeViewModel).inviteInfoLiveData.observe(this, Observer {
+        viewModel.inviteInfoLiveData.observe(this, Observer {
             // Runs before the null check, so a null delivery still closes the dialog but changes
             // nothing else.
             LoadingDialogUtil.hide()

@@ -98,15 +98,15 @@ class SearchActivity : BaseSearchVmDbActivity<HomeViewModel, HomeActivitySearchB
 
         titleBar.searchView?.setEditTextChangeListener()
 
-        (viewModel as HomeViewModel).allSearchDataLiveData.observe(this, Observer {
-            val data = it as List<HomeSearchResultModel>?
+        viewModel.allSearchDataLiveData.observe(this, Observer {
+            val data = it
             updateSearchList(data)
         })
-        (viewModel as HomeViewModel).courseDetailLiveData.observe(this, Observer {
+        viewModel.courseDetailLiveData.observe(this, Observer {
             LoadingDialogUtil.hide()
             CourseHelper.openCourseContent(mContext, it)
         })
-        (viewModel as HomeViewModel).stateLiveData.observe(this, Observer {
+        viewModel.stateLiveData.observe(this, Observer {
             LoadingDialogUtil.hide()
         })
     }
@@ -126,7 +126,7 @@ class SearchActivity : BaseSearchVmDbActivity<HomeViewModel, HomeActivitySearchB
                         return@run
                     }
                     showLoadingDialog()
-                    (viewModel as HomeViewModel).doGetCourseDetail(this.id ?: "")
+                    viewModel.doGetCourseDetail(this.id ?: "")
                 }
             }
         }
@@ -143,7 +143,7 @@ class SearchActivity : BaseSearchVmDbActivity<HomeViewModel, HomeActivitySearchB
         if (this.keyword.isNullOrEmpty()) {
             updateSearchList(null)
         } else {
-            (viewModel as HomeViewModel).doSearch(this.keyword!!)
+            viewModel.doSearch(this.keyword!!)
         }
     }
 

@@ -58,7 +58,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
                 adapter.resetData(emptyList())
             }
             this.page = page
-            (mViewModel as HomeViewModel).doGetProductList(productCategoryId, this.page, pageSize, categoryMap)
+            mViewModel.doGetProductList(productCategoryId, this.page, pageSize, categoryMap)
             // updateProductList reads page when the response arrives, so page is left equal to
             // startPage after the request goes out.
             this.page = startPage
@@ -81,7 +81,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
                                 MediaSessionCompat.setOnDenyRepeatClickListener(collectView) {
                                     collectView.isSelected = !collectView.isSelected
 
-                                    (mViewModel as HomeViewModel).doCollection(
+                                    mViewModel.doCollection(
                                         productItem.product?.id.toString(),
                                         1
                                     )
@@ -189,8 +189,8 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         // pageSize must be set before the first load, which only starts once categories arrive.
         pageSize = 10
 
-        (mViewModel as HomeViewModel).doGetProductCategory()
-        (mViewModel as HomeViewModel).doGetProductFilter()
+        mViewModel.doGetProductCategory()
+        mViewModel.doGetProductFilter()
 
     }
 
@@ -205,7 +205,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
     override fun observeState() {
         super.observeState()
 
-        (mViewModel as HomeViewModel).productCategoryLiveData.observe(this) { it ->
+        mViewModel.productCategoryLiveData.observe(this) { it ->
             val all = ProductCategoryModel("", mContext.resources.getString(R.string.home_type_all), "", false)
             // The "All" item is added on every emission, before the fetched list.
             categoryList.add(all)
@@ -235,7 +235,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
         }
 
 
-        (mViewModel as HomeViewModel).productListLiveData.observe(this) { it ->
+        mViewModel.productListLiveData.observe(this) { it ->
             LoadingDialogUtil.dismiss()
             it?.let {
                 // An empty pk_url keeps the link from an earlier response instead of clearing it.
@@ -244,7 +244,7 @@ class FastInsureActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivityF
             }
         }
 
-        (mViewModel as HomeViewModel).productFilterLiveData.observe(this) {
+        mViewModel.productFilterLiveData.observe(this) {
             it?.let {
                 // New filter models are appended to the existing list, not swapped in.
                 filterModels.addAll(it)

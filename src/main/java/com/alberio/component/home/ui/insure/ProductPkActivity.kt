@@ -152,7 +152,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             }
         }
 
-        (viewModel as HomeViewModel).productListLiveData.observe(this, Observer {
+        viewModel.productListLiveData.observe(this, Observer {
             LoadingDialogUtil.dismiss()
             it?.let {
                 if (!it.pk_url.isNullOrEmpty()) pkUrl = it.pk_url
@@ -174,7 +174,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
             activity.filterMap = mutableMapOf()
         }
 
-        (activity.viewModel as HomeViewModel).doGetProductList(
+        activity.viewModel.doGetProductList(
             activity.categoryId,
             activity.page,
             activity.pageSize,
@@ -206,7 +206,7 @@ class ProductPkActivity() : BaseRecyclerViewActivity<HomeViewModel, HomeActivity
                     // The collect icon is toggled locally before the collection request is sent.
                     MediaSessionCompat.setOnDenyRepeatClickListener(this) {
                         this.isSelected = !this.isSelected
-                        (activity.viewModel as HomeViewModel).doCollection(product?.id.toString(), 1)
+                        activity.viewModel.doCollection(product?.id.toString(), 1)
                     }
                 }
 

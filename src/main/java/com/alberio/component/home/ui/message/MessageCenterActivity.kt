@@ -83,12 +83,12 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
                 finish()
             }
         }
-        (viewModel as HomeViewModel).messageListLiveData.observe(this) {
+        viewModel.messageListLiveData.observe(this) {
             LoadingDialogUtil.dismissLoading()
             setPageState(BaseVmActivity.PageState.NORMAL)
             updateMessageList(it?.list)
         }
-        (viewModel as HomeViewModel).stateLiveData.observe(this) {
+        viewModel.stateLiveData.observe(this) {
             LoadingDialogUtil.dismissLoading()
             // Only a first-page request reaches this branch, because page equals startPage once a
             // request has been sent.
@@ -108,7 +108,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
             adapter.resetData(emptyList())
         }
         page = requestPage
-        (viewModel as HomeViewModel).doGetMessageList(
+        viewModel.doGetMessageList(
             page,
             pageSize
         )
@@ -128,7 +128,7 @@ class MessageCenterActivity : BaseRecyclerViewActivity<HomeViewModel, HomeActivi
             config.updateDataList = model
             config.updateOrCreateItem = { oldItem, data, _ ->
                 MediaSessionCompat.updateOrCreateItemByClass(HomeMessageAdapterItem::class.java, oldItem) { newItem ->
-                    val messageItem = newItem as HomeMessageAdapterItem
+                    val messageItem = newItem
                     messageItem.context = mContext
                     // Each list element must be a HomeMessageModel or null, or this cast throws.
                     messageItem.model = data as HomeMessageModel?
