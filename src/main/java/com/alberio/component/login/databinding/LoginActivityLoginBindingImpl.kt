@@ -141,7 +141,7 @@ open class LoginActivityLoginBindingImpl private constructor(component: DataBind
           // When this check on the confirm field fails, no loading and no request follow.
           if(!MediaSessionCompat.isTelephone(activity.viewDataBinding.passwordViewConfirm.text,activity.contextActivity)) return
           activity.showLoading()
-          (activity.viewModel as LoginViewModel).doGetCode(activity.viewDataBinding.passwordViewConfirm.text,1,"")
+          activity.viewModel.doGetCode(activity.viewDataBinding.passwordViewConfirm.text,1,"")
         }
       }
       3 -> {
