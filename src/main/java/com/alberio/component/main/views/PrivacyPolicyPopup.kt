@@ -55,7 +55,7 @@ class PrivacyPolicyPopup(private val context: Context)
         // Replaces the HTML links with spans that open the in-app pages
         if (text is Spannable) {
             val end = text.length
-            val sp = text as Spannable
+            val sp = text
             val urls = sp.getSpans(0, end, URLSpan::class.java)
             // The copy keeps the same character offsets, so span ranges read from sp stay valid in
             // ssb.
