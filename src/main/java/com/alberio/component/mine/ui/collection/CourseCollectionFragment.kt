@@ -53,7 +53,7 @@ class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentC
         }
 
         //监听
-        (viewModel as MineViewModel).courseListLiveData.observe(this) {
+        viewModel.courseListLiveData.observe(this) {
             showPage(BaseVmFragment.PageState.NORMAL)
 
             // The reply's list may be null; it is passed on unchanged.
@@ -63,7 +63,7 @@ class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentC
 
         var editSearch: EditText = mViewDataBinding.edtSearch
         setEditTextChangeListener(editSearch)
-        (viewModel as MineViewModel).courseDetailLiveData.observe(this) {
+        viewModel.courseDetailLiveData.observe(this) {
             // Closes the loading dialog opened by handleCourseClick before fetching details.
             LoadingDialogUtil.dismiss()
 
@@ -87,7 +87,7 @@ class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentC
             // Only key 2001 with a String message calls collect; all other events are ignored.
             2001 -> {
                 if (data is String) {
-                    (viewModel as MineViewModel).doCollection(data, 2)
+                    viewModel.doCollection(data, 2)
                 }
             }
         }
@@ -134,7 +134,7 @@ class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentC
             fragment.page = page
 
             with(fragment) {
-                (viewModel as MineViewModel).doGetCourseFavoriteList(searchKeyword2)
+                viewModel.doGetCourseFavoriteList(searchKeyword2)
             }
 
             // page is set only while the request is issued, then goes back to startPage, which
@@ -181,7 +181,7 @@ class CourseCollectionFragment : BaseSearchFragment<MineViewModel, MineFragmentC
                 //获取课程详情
                 with(fragment) {
                     showLoading()
-                    (viewModel as MineViewModel).doGetCourseDetail(this@apply.id ?: "")
+                    viewModel.doGetCourseDetail(this@apply.id ?: "")
                 }
 
             }

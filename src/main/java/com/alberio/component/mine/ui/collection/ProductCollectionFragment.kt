@@ -49,14 +49,14 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
             requestPage(startPage)
         }
 
-        (viewModel as MineViewModel).productListLiveData.observe(this) {
+        viewModel.productListLiveData.observe(this) {
             // The page returns to the normal state on every result, including a null list.
             showPage(BaseVmFragment.PageState.NORMAL)
             updateAdapter(it?.list)
         }
 
         // The collection result is observed without further handling
-        (viewModel as MineViewModel).collectionLiveData.observe(this) { _: CommonCollectionModel? ->
+        viewModel.collectionLiveData.observe(this) { _: CommonCollectionModel? ->
         }
         val binding = mViewDataBinding
         setEditTextChangeListener(binding.edtSearch)
@@ -95,7 +95,7 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
             // page holds the requested number only during the view model call, then goes back to
             // startPage.
             this.page = page
-            (viewModel as MineViewModel).doGetProductFavoriteList(keyword)
+            viewModel.doGetProductFavoriteList(keyword)
             this.page = startPage
         }
 
@@ -111,7 +111,7 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
                 config.updateDataList = list
                 config.updateOrCreateItem = { oldItem, data, _ ->
                     MediaSessionCompat.updateOrCreateItemByClass(CommonInsureProductAdapterItem::class.java, oldItem) { item ->
-                        val productItem = item as CommonInsureProductAdapterItem
+                        val productItem = item
                         productItem.itemTopInsert = MediaSessionCompat.dp2pxRounded(appContext, 12)
                         productItem.context = appContext
                         // Data of any other non-null type makes this cast throw.
@@ -123,7 +123,7 @@ class ProductCollectionFragment() : BaseSearchFragment<MineViewModel, MineFragme
                                 MediaSessionCompat.setOnDenyRepeatClickListener(collectView) {
                                     // Toggle the collect icon and update the product's collect state
                                     collectView.isSelected = !collectView.isSelected
-                                    (viewModel as MineViewModel).doCollection(productItem.product?.id.toString(), 1)
+                                    viewModel.doCollection(productItem.product?.id.toString(), 1)
                                 }
                             }
                         }

@@ -59,7 +59,7 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineAc
         // The dialog stays up until initialPolicyListLiveData emits; the observer dismisses it
         // whatever the value.
         showLoadingDialog()
-        (viewModel as WealthViewModel).doGetInitialPolicyList(queryDate)
+        viewModel.doGetInitialPolicyList(queryDate)
     }
 
     override fun initData() {
@@ -80,11 +80,10 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineAc
     override fun observeState() {
         super.observeState()
 
-        (viewModel as WealthViewModel).initialPolicyListLiveData.observe(this, Observer {
-            // Unchecked cast; a null emission passes through and reaches the empty branch of
-            // updateAdapter.
+        viewModel.initialPolicyListLiveData.observe(this, Observer {
+            // A null emission passes through and reaches the empty branch of updateAdapter.
             val initPolicyList =
-                it as List<CommissionDetailModel>?
+                it
             LoadingDialogUtil.dismiss()
             updateAdapter(initPolicyList)
         })

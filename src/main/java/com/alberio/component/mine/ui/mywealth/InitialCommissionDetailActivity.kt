@@ -59,7 +59,7 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, 
         // Dismissed by the initialCommissionDetailLiveData observer on any emission, including
         // null.
         showLoadingDialog()
-        (viewModel as WealthViewModel).doGetInitialCommissionDetail(policyId)
+        viewModel.doGetInitialCommissionDetail(policyId)
     }
 
     override fun initData() {
@@ -80,11 +80,10 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, 
     override fun observeState() {
         super.observeState()
 
-        (viewModel as WealthViewModel).initialCommissionDetailLiveData.observe(this, Observer {
-            // The cast is unchecked; null passes through and reaches the empty branch of
-            // updateAdapter.
+        viewModel.initialCommissionDetailLiveData.observe(this, Observer {
+            // Null passes through and reaches the empty branch of updateAdapter.
             val initialCommissionDetails =
-                it as List<InitialCommissionDetailModel>?
+                it
             LoadingDialogUtil.dismiss()
             updateAdapter(initialCommissionDetails)
         })

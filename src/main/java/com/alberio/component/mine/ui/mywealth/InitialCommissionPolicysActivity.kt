@@ -53,7 +53,7 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity<WealthViewModel,
     override fun initView() {
         // The dialog opened here is closed in the list observer once results arrive.
         showLoadingDialog()
-        (this.viewModel as WealthViewModel).doGetInitialCommissionPolicyList(incomeDate)
+        this.viewModel.doGetInitialCommissionPolicyList(incomeDate)
     }
 
     override fun getLayoutId(): Int {
@@ -66,7 +66,7 @@ class InitialCommissionPolicysActivity : BaseCommonVmDbActivity<WealthViewModel,
 
     override fun observeState() {
         super.observeState()
-        (this.viewModel as WealthViewModel).commissionPolicyListLiveData.observe(this) {
+        this.viewModel.commissionPolicyListLiveData.observe(this) {
             LoadingDialogUtil.dismiss()
             updateAdapter(it)
         }

@@ -141,7 +141,7 @@ class InactivePolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentIna
                     this.updateDataList = list
                     updateOrCreateItem = { oldItem, data, _ ->
                         MediaSessionCompat.updateOrCreateItemByClass(PolicyAdapterItem::class.java, oldItem) {
-                            val policyItem = this as PolicyAdapterItem
+                            val policyItem = this
                             policyItem.context = this@InactivePolicyFragment.mContext
                             policyItem.policy = data as PolicyModel
                             policyItem.itemBindOverride = { itemHolder, _, _, _ ->

@@ -44,7 +44,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment<MineViewModel, MineFr
             loadManualPolicy(1)
         }
 
-        (viewModel as MineViewModel).policyListLiveData.observe(this, Observer<PolicyListRespModel?> { model ->
+        viewModel.policyListLiveData.observe(this, Observer<PolicyListRespModel?> { model ->
             showPage(BaseVmFragment.PageState.NORMAL)
             // A null result still returns the page to NORMAL but leaves the list unchanged.
             if (model != null) {
@@ -58,7 +58,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment<MineViewModel, MineFr
                     updateDataList = list
                     updateOrCreateItem = { oldItem, data, _ ->
                         updateOrCreateItemByClass(PolicyAdapterItem::class.java, oldItem) {
-                            val item = this as PolicyAdapterItem
+                            val item = this
                             item.context = mContext
                             item.policy = data as PolicyModel
                             // the item binds itself; nothing extra to bind here
@@ -69,7 +69,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment<MineViewModel, MineFr
             }
         })
 
-        (viewModel as MineViewModel).stateLiveData.observe(this, Observer<State> {
+        viewModel.stateLiveData.observe(this, Observer<State> {
             // Only ERROR changes the page state here.
             if (it.code == StateType.ERROR) {
                 showPage(BaseVmFragment.PageState.ERROR)
@@ -97,7 +97,7 @@ class ManualOrderManageFragment : BaseRecyclerViewFragment<MineViewModel, MineFr
         // page holds the requested value only during this call, then goes back to startPage, so
         // the observer reads startPage when a result arrives.
         this.page = page
-        (viewModel as MineViewModel).doGetManualPolicy(this.page, pageSize)
+        viewModel.doGetManualPolicy(this.page, pageSize)
         this.page = startPage
     }
 

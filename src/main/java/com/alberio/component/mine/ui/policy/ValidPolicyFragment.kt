@@ -84,7 +84,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             }
         }
 
-        (viewModel as MineViewModel).policyListLiveData.observe(this) {
+        viewModel.policyListLiveData.observe(this) {
             showPage(BaseVmFragment.PageState.NORMAL)
             if (it == null) return@observe
             val orderList = it.list
@@ -106,7 +106,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
 
         }
 
-        (viewModel as MineViewModel).effectivePolicyStatusLiveData.observe(this) {
+        viewModel.effectivePolicyStatusLiveData.observe(this) {
             LoadingDialogUtil.dismissLoad()
             showPage(BaseVmFragment.PageState.NORMAL)
 
@@ -141,7 +141,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
 
         }
 
-        (viewModel as MineViewModel).stateLiveData.observe(this) {
+        viewModel.stateLiveData.observe(this) {
             LoadingDialogUtil.dismissLoad()
         }
 
@@ -153,7 +153,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
         if (checkNetworkError()) return
 
         showLoading()
-        (viewModel as MineViewModel).doGetEffectivePolicyStatus()
+        viewModel.doGetEffectivePolicyStatus()
     }
 
     override fun onSearchKeywordChanged(keyword: String?) {
@@ -179,7 +179,7 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
         if (pageNum == 1) adapter.resetData(emptyList())
         currentPage = pageNum
 
-        (viewModel as MineViewModel).doGetEffectivePolicy(
+        viewModel.doGetEffectivePolicy(
             statusId,
             orderId,
             startDate,

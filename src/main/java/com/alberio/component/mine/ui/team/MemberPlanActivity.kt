@@ -90,12 +90,12 @@ class MemberPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityM
     override fun observeState() {
         super.observeState()
 
-        (viewModel as MineViewModel).memberPlanListLiveData.observe(this) {
+        viewModel.memberPlanListLiveData.observe(this) {
             setPageState(BaseVmActivity.PageState.NORMAL)
             updatePlanList(it)
         }
 
-        (viewModel as MineViewModel).stateLiveData.observe(this) {
+        viewModel.stateLiveData.observe(this) {
             // Only ERROR changes the page state here. Any other state leaves the list as it is.
             if (it.code == StateType.ERROR) {
                 setPageState(BaseVmActivity.PageState.ERROR)

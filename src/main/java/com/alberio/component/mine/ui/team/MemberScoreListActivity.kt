@@ -92,7 +92,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
     override fun observeState() {
         super.observeState()
 
-        (viewModel as MineViewModel).memberScoreInfoLiveData.observe(this) {
+        viewModel.memberScoreInfoLiveData.observe(this) {
             // This hides the dialog directly rather than through hideLoadingDialog(), which would
             // switch the page to ERROR after the data arrived.
             LoadingDialogUtil.hide()
@@ -100,7 +100,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             updateScoreList(it)
         }
 
-        (viewModel as MineViewModel).scoreDetailLiveData.observe(this) {
+        viewModel.scoreDetailLiveData.observe(this) {
             LoadingDialogUtil.hide()
             showScoreDetailPopup(it)
         }
@@ -115,7 +115,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
             adapter.resetData(emptyList())
         }
         this.page = page
-        (viewModel as MineViewModel).doGetMemberScoreInfo(
+        viewModel.doGetMemberScoreInfo(
             memberId,
             "$startDate,$endDate"
         )
@@ -136,7 +136,7 @@ class MemberScoreListActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                         performance = list[index]
                         // Each row holds this screen's view model and member id. Results posted to
                         // scoreDetailLiveData on that view model open the detail popup here.
-                        viewModel = this@MemberScoreListActivity.viewModel as MineViewModel
+                        viewModel = this@MemberScoreListActivity.viewModel
                         memberId = this@MemberScoreListActivity.memberId
                         clickable = true
                     }

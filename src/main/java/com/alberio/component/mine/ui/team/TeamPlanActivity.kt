@@ -48,7 +48,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
                             // takes its title from selectedPlan's name.
                             this@updatePlanList.selectedPlan = plan
                             LoadingDialogUtil.show(this@updatePlanList.activity)
-                            (this@updatePlanList.viewModel as MineViewModel).doGetPlanByMemberId(
+                            this@updatePlanList.viewModel.doGetPlanByMemberId(
                                 plan?.id ?: "",
                                 plan?.plan_date ?: ""
                             )
@@ -175,17 +175,17 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
         super.observeState()
 
         // 团队计划列表
-        (viewModel as MineViewModel).teamPlanListLiveData.observe(this) { planList ->
+        viewModel.teamPlanListLiveData.observe(this) { planList ->
             setPageState(BaseVmActivity.PageState.NORMAL)
             updatePlanList(planList)
         }
 
-        (viewModel as MineViewModel).planInfoModelLiveData.observe(this) { planList ->
+        viewModel.planInfoModelLiveData.observe(this) { planList ->
             LoadingDialogUtil.dismiss()
             showTeamPlanPopup(planList)
         }
 
-        (viewModel as MineViewModel).stateLiveData.observe(this) {
+        viewModel.stateLiveData.observe(this) {
             // The dialog is dismissed on every state change, so the one opened by "look over" also
             // closes when the request fails.
             LoadingDialogUtil.dismiss()
@@ -226,7 +226,7 @@ class TeamPlanActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityTea
             return
         }
 
-        (viewModel as MineViewModel).doGetTeamPlanList(
+        viewModel.doGetTeamPlanList(
             memberIds, dateType,
             startTime,
             endTime

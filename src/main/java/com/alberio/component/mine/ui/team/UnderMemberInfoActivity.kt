@@ -146,7 +146,7 @@ class UnderMemberInfoActivity : BaseRecyclerViewActivity<MineViewModel, MineActi
                 config.updateDataList = members
                 config.updateOrCreateItem = { oldItem, data, _ ->
                     MediaSessionCompat.updateOrCreateItemByClass(MemberAdapterItem::class.java, oldItem) { newItem ->
-                        (newItem as MemberAdapterItem).run {
+                        newItem.run {
                             this.context = mContext
                             this.member = data as MemberInfoModel?
                             itemBindOverride = { holder, _, _, _ ->

@@ -116,7 +116,6 @@ class JobNumberManageActivity :
                 config.updateDataList = jobNumbers
                 config.updateOrCreateItem = { item, data, _ ->
                     MediaSessionCompat.updateOrCreateItemByClass(JobNumberAdapterItem::class.java, item) { newItem ->
-                        newItem as JobNumberAdapterItem
                         newItem.context = activity.mContext
                         newItem.model = data as JobNumberModel
                     }

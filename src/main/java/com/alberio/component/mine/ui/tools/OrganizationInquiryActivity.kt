@@ -85,7 +85,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity<MineViewModel, Mine
             adapter.resetData(emptyList())
         }
         page = pageIndex
-        (viewModel as MineViewModel).doGetOrgList(searchName, page, pageSize)
+        viewModel.doGetOrgList(searchName, page, pageSize)
         // page is reset to startPage after the request; for every caller here the two are equal,
         // so results are merged against the page that was requested.
         page = startPage
@@ -106,7 +106,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity<MineViewModel, Mine
         }
 
         // 获取服务组织/人员列表返回结果监听
-        (viewModel as MineViewModel).orgListLiveData.observe(this) { model ->
+        viewModel.orgListLiveData.observe(this) { model ->
             LoadingDialogUtil.dismissLoading()
             setPageState(BaseVmActivity.PageState.NORMAL)
             updateOrganizationList(model?.list)
@@ -117,7 +117,7 @@ class OrganizationInquiryActivity : BaseRecyclerViewActivity<MineViewModel, Mine
             requestPageData()
         }
 
-        (viewModel as MineViewModel).stateLiveData.observe(this) {
+        viewModel.stateLiveData.observe(this) {
             // The loading dialog is also closed on state updates that carry no list.
             LoadingDialogUtil.dismissLoading()
         }

@@ -157,7 +157,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
     override fun initView() {
         // The observer dismisses this dialog when the list arrives.
         showLoadingDialog()
-        val vm = viewModel as MineViewModel
+        val vm = viewModel
         vm.doGetCommissionList(insuranceModel?.id ?: "")
     }
 
@@ -176,7 +176,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
 
     override fun observeState() {
         super.observeState()
-        (viewModel as MineViewModel).commissionModelsLiveData.observe(this) {
+        viewModel.commissionModelsLiveData.observe(this) {
             LoadingDialogUtil.dismissLoadingDialog()
 
             commissionList.clear()

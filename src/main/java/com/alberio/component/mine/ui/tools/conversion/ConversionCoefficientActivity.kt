@@ -88,7 +88,7 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
             return
         }
         showLoadingDialog()
-        val vm = viewModel as MineViewModel
+        val vm = viewModel
         // A missing model or id is sent as an empty string, not null.
         vm.doGetDiscountDetail(insuranceModel?.id ?: "")
     }
@@ -108,7 +108,7 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
 
     override fun observeState() {
         super.observeState()
-        (viewModel as MineViewModel).discountDetailLiveData.observe(this) {
+        viewModel.discountDetailLiveData.observe(this) {
             LoadingDialogUtil.dismissLoadingDialog()
             // Each emission forces the NORMAL state, which clears an error page left by an earlier
             // failed attempt.

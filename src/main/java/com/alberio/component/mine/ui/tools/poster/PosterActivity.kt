@@ -197,13 +197,13 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
             when (it.cardType) {
                 CardType.TYPE_BIRTHDAY_CARD -> {
                     cardType = "生日"
-                    (mViewModel as MineViewModel).doGetPosterListByName(cardType, page, pageSize)
+                    mViewModel.doGetPosterListByName(cardType, page, pageSize)
                 }
 
                 CardType.TYPE_HOLIDAY_CARD -> {
                     cardType = "节日"
                     //图片接口
-                    (mViewModel as MineViewModel).doGetPosterListByName(cardType, page, pageSize)
+                    mViewModel.doGetPosterListByName(cardType, page, pageSize)
                 }
                 else -> {
 
@@ -230,7 +230,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                 true
             }
             else -> {
-                (mViewModel as MineViewModel).doGetPosterCategory()
+                mViewModel.doGetPosterCategory()
                 false
             }
         }
@@ -251,7 +251,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
     override fun observeState() {
         super.observeState()
 //        贺卡分类
-        (mViewModel as MineViewModel).posterCategoryLiveData.observe(this, {
+        mViewModel.posterCategoryLiveData.observe(this, {
             // Each category response replaces the list. Tabs are rebuilt only for a non-empty
             // result, and the first category becomes current.
             setPageState(BaseVmActivity.PageState.NORMAL)
@@ -282,7 +282,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
             }
         })
 
-        (mViewModel as MineViewModel).posterListLiveData.observe(this, {
+        mViewModel.posterListLiveData.observe(this, {
             // Any list response closes the loading dialog shown on a tab change.
             LoadingDialogUtil.dismiss()
             setPageState(BaseVmActivity.PageState.NORMAL)
@@ -348,7 +348,7 @@ class PosterActivity : BaseRecyclerViewActivity<MineViewModel, MineActivityPoste
                 PosterChooseFromAction.ACTION_TEAM_MANAGE -> {
                     activity.loadCardPosters()
                 }
-                else -> (activity.mViewModel as MineViewModel).doGetPosterList(
+                else -> activity.mViewModel.doGetPosterList(
                     activity.categoryId,
                     activity.page,
                     activity.pageSize
