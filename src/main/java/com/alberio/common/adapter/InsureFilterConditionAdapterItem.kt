@@ -68,7 +68,7 @@ class InsureFilterConditionAdapterItem : DslAdapterItem() {
                         // There is one inner item per list entry, so position is also the index
                         // into model.list.
                         itemBind = { holder,position,adapterItem1,payload ->
-                            holder.tv(R.id.tv_product_type)?.text = (model.list[position] as ProductCategoryModel).name
+                            holder.tv(R.id.tv_product_type)?.text = model.list[position].name
                         }
 
                         itemClick = {
