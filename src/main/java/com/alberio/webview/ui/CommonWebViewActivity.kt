@@ -160,7 +160,7 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
     private fun reportStudyTime(){
         try{
             learnEnd=DateUtil.dateStr4(Date())
-            (viewModel as WebViewModel).doCourseReport(
+            viewModel.doCourseReport(
                 courseId,
                 learnStart,
                 learnEnd,
