@@ -83,7 +83,6 @@ class InformationFeaturesFragment : BaseRecyclerViewFragment<CloudCourseViewMode
             adapter.resetData(emptyList())
         }
         requestPage = page
-        val viewModel = viewModel
         viewModel.doGetNewsList(categoryId, requestPage, pageSize)
         // the next request starts again from the current page
         requestPage = this.page

@@ -68,7 +68,6 @@ class ProductListFragment : BaseRecyclerViewFragment<CustomerViewModel, Customer
             loadProducts(1)
         }
 
-        val viewModel = viewModel
         viewModel.productListLiveData.observe(this, {
             updateProductList(it)
         })
@@ -130,7 +129,6 @@ class ProductListFragment : BaseRecyclerViewFragment<CustomerViewModel, Customer
         // startPage. updateProductList reads page when results arrive.
         super.page = page
 
-        val viewModel = viewModel
         viewModel.doGetProductList(
             "",
             super.page,
