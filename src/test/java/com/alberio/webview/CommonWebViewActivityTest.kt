@@ -107,13 +107,18 @@ class CommonWebViewActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun courseStudyTimeIsReportedOnLeaving() {
+    /** Course 301 opened with study time, as the course list opens a web course. */
+    private fun openCourse(): CommonWebViewActivity {
         loginAs()
         val share = ShareModel("", pageUrl, "什么是保险", "", null, null, 0, 0, false)
         val course = CourseDetailModel("什么是保险", "", 3, null, null, pageUrl, 0, false, 0, share, 0, "1", null, false)
         CourseHelper.openCourseWithId(RuntimeEnvironment.getApplication(), course, "301")
-        val activity = launchStarted() as CommonWebViewActivity
+        return launchStarted() as CommonWebViewActivity
+    }
+
+    @Test
+    fun courseStudyTimeIsReportedOnLeaving() {
+        val activity = openCourse()
         val binding = activity.mViewDataBinding as ActivityCommonWebViewBinding
         assertEquals(View.VISIBLE, binding.llStudyTime.visibility)
 
@@ -135,11 +140,7 @@ class CommonWebViewActivityTest {
 
     @Test
     fun courseStudyTimeIsReportedWhenClosedWithTheCloseButton() {
-        loginAs()
-        val share = ShareModel("", pageUrl, "什么是保险", "", null, null, 0, 0, false)
-        val course = CourseDetailModel("什么是保险", "", 3, null, null, pageUrl, 0, false, 0, share, 0, "1", null, false)
-        CourseHelper.openCourseWithId(RuntimeEnvironment.getApplication(), course, "301")
-        val activity = launchStarted() as CommonWebViewActivity
+        val activity = openCourse()
         val binding = activity.mViewDataBinding as ActivityCommonWebViewBinding
         waitUntil { binding.tvStudyTime.text.toString() != "00:00:00" }
 
