@@ -44,7 +44,6 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
 
     private var memberType: String = ""
     private var searchKeyword: String = ""
-    private var filterKeyword: String = ""
 
     override fun getLayoutId(): Int {
         return R.layout.mine_fragment_member_manage
@@ -91,7 +90,6 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
         }
         // 搜索功能
         MediaSessionCompat.afterTextChanged(mViewDataBinding.edtSearch) {
-            filterKeyword = it?.trim()?.toString() ?: ""
             // Blank or whitespace-only input restores the full memberList and the index bar. The
             // bar is hidden while filtering because its jumps use memberList positions, not rows
             // of the filtered list.
@@ -171,6 +169,7 @@ class MemberManageFragment : BaseCommonVmDbFragment<MineViewModel, MineFragmentM
                             Collections.sort(memberList, ComparatorPY())
                             memberAdapter!!.beans = memberList
                             memberAdapter!!.notifyDataSetChanged()
+                            val filterKeyword = mViewDataBinding.edtSearch.text.trim().toString()
 
                             // groupBy keeps first-appearance order, so the index letters follow
                             // the sorted list. A null key is shown as "#".
