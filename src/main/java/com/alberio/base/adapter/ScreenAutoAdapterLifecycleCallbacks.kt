@@ -6,9 +6,9 @@ import android.os.Bundle
 
 class ScreenAutoAdapterLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // Every activity the application creates is passed to adapt, which rewrites that
-        // activity's resources' display metrics.
-        ScreenAutoAdapter.adapt(activity, 0f, 0, 0)
+        // Every activity the application creates is passed to adapt with the 375dp design width
+        // that BaseVmActivity uses, which rewrites that activity's resources' display metrics.
+        ScreenAutoAdapter.adapt(activity, 375f, 0, 0)
     }
 
     override fun onActivityStarted(activity: Activity) {}
