@@ -27,8 +27,9 @@ object ScreenAutoAdapter {
         }
         if (type == 0) {
             val targetDensity: Float
-            // New density is pixels over design dp, e.g. 1080 px / 360 dp = 3.0.
-            targetDensity = if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            // New density is the screen's width in pixels over design dp, e.g. 1080 px / 360 dp = 3.0;
+            // in landscape the width is the height recorded in portrait.
+            targetDensity = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 matchInfo!!.height * 1.0f / designWidthInDp
             } else {
                 matchInfo!!.width * 1.0f / designWidthInDp
@@ -46,7 +47,7 @@ object ScreenAutoAdapter {
             val targetXdpi: Float
             // Only xdpi changes here, at 72 per design dp, e.g. 1080 × 72 / 360 = 216. Any type
             // other than 0 or 1 leaves the metrics unchanged.
-            targetXdpi = if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            targetXdpi = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 matchInfo!!.height * 72f / designWidthInDp
             } else {
                 matchInfo!!.width * 72f / designWidthInDp
