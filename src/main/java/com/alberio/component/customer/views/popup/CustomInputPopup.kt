@@ -1,5 +1,6 @@
 package com.alberio.component.customer.views.popup
 
+import android.content.Context
 import android.support.v4.media.session.MediaSessionCompat
 import android.text.Editable
 import android.text.TextUtils
@@ -12,7 +13,7 @@ import com.alberio.component.customer.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 
-class CustomInputPopup protected constructor() : CenterPopupView(null) {
+class CustomInputPopup(context: Context) : CenterPopupView(context) {
     private var titleView: TextView? = null
     private var sizeView: TextView? = null
     private var inputView: EditText? = null
