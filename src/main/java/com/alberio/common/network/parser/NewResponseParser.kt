@@ -18,7 +18,6 @@ open class NewResponseParser<T>: AbstractParser<T> {
         // Parses the body as a Response wrapping mType, e.g. mType String gives Response<String>.
         val type = ParameterizedTypeImpl.get(com.alberio.common.network.parser.Response::class.java, mType)
         val parserResponse = convert<Any>(response, type)
-        // The whole response wrapper is handed back, not only its data
         if (parserResponse is com.alberio.common.network.parser.Response<*>) {
             val data = parserResponse.data
             val code = parserResponse.code
@@ -28,7 +27,7 @@ open class NewResponseParser<T>: AbstractParser<T> {
                 throw ParseException(code.toString(), parserResponse.message, response)
             }
         }
-        // The caller receives the whole wrapper, not only its data field.
-        return parserResponse as T
+        // The caller receives only the unwrapped data, as T.
+        return (parserResponse as? com.alberio.common.network.parser.Response<*>)?.data as T
     }
 }
