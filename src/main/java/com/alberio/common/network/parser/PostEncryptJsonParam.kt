@@ -12,6 +12,10 @@ import rxhttp.wrapper.param.Method
 @Param
 class PostEncryptJsonParam(url: String, params: Map<String, Any?>) : JsonParam(url, Method.POST) {
 
+    init {
+        params.forEach { (key, value) -> add(key, value) }
+    }
+
     override fun getParams(): Map<String, Any?> = super.getParams()
 
     override fun getRequestBody(): RequestBody = super.getRequestBody()
