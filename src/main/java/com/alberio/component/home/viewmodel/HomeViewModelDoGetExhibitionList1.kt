@@ -1,8 +1,9 @@
 package com.alberio.component.home.viewmodel
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.alberio.common.model.CommonRespModel
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
+import com.alberio.component.home.model.ExhibitionFolderModel
 import rxhttp.toResponse
 
 class HomeViewModelDoGetExhibitionList1(private val viewModel: HomeViewModel) {
@@ -14,9 +15,9 @@ class HomeViewModelDoGetExhibitionList1(private val viewModel: HomeViewModel) {
         val commonRespModel = RxHttpUtil.get("/api/home/exhibition")
             .addAllQuery(result)
             // signature computed over the query parameters
-            .addQuery("sign", MediaSessionCompat.K0(result))
-            .toResponse<CommonRespModel>().await()
+            .addQuery("sign", sha256_HMAC_Map(result))
+            .toResponse<CommonRespModel<ExhibitionFolderModel>>().await()
         // A null response posts null, not an empty list.
-        viewModel.exhibitionListLiveData.value = commonRespModel?.list
+        viewModel.exhibitionModelsLiveData.value = commonRespModel?.list
     }
 }
