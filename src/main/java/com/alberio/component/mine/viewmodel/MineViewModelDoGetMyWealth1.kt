@@ -1,6 +1,8 @@
 package com.alberio.component.mine.viewmodel
 
 import com.alberio.common.network.utils.RxHttpUtil
+import com.alberio.common.utils.sha256_HMAC_Map
+import com.alberio.component.mine.model.WealthModel
 import rxhttp.toResponse
 
 suspend fun MineViewModel.doGetMyWealth(month: String,page:Int,pageSize:Int) {
@@ -14,7 +16,7 @@ suspend fun MineViewModel.doGetMyWealth(month: String,page:Int,pageSize:Int) {
     val list = RxHttpUtil.get("/api/wealth")
         .addAllQuery(map)
         .addQuery("sign", sha256_HMAC_Map(map))
-        .toResponse<List<Any>>()
+        .toResponse<List<WealthModel>>()
         .await()
     myWealthModelLiveData.value = list
 }
