@@ -107,6 +107,22 @@ class CommonWebViewActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun pageOfAnotherSiteGetsNoToken() {
+        loginAs()
+        val token = com.alberio.common.helper.MMKVHelper.getString("key_global_token")
+        ArouterHelpter.openWebView(pageUrl)
+        val activity = launchStarted() as CommonWebViewActivity
+        val page = shadowOf(activity.page())
+        val bridge = page.getJavascriptInterface("luckyinsAndroid") as CommonWebViewActivity.AppTokenClass
+
+        // the course page links on to another site, then the user comes back
+        page.webViewClient.onPageStarted(activity.page(), "https://example.com/page.html", null)
+        assertEquals("", bridge.GetTokenFromAndroid())
+        page.webViewClient.onPageStarted(activity.page(), pageUrl, null)
+        assertEquals(token, bridge.GetTokenFromAndroid())
+    }
+
     /** Course 301 opened with study time, as the course list opens a web course. */
     private fun openCourse(): CommonWebViewActivity {
         loginAs()

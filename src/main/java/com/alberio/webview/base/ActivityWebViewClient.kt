@@ -1,5 +1,6 @@
 package com.alberio.webview.base
 
+import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import com.alberio.webview.ui.CommonWebViewActivity
@@ -12,6 +13,15 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebView
 
 class ActivityWebViewClient(val activity: BaseAgentWebViewActivity<*,*>) : WebViewClient() {
+    /** The URL of the page the WebView is on, as its last onPageStarted reported it (read off the main thread by the JS bridge). */
+    @Volatile
+    var pageUrl: String? = null
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        pageUrl = url
+    }
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         val list = view?.copyBackForwardList()

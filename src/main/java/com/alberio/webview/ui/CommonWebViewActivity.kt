@@ -18,6 +18,7 @@ import com.alberio.base.views.CommonTitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alberio.base.base.BaseViewModel
+import com.alberio.common.config.Url
 import com.alberio.common.eventbus.MessageEvent
 import com.alberio.common.helper.ArouterHelpter
 import com.alberio.common.helper.DialogHelper
@@ -483,7 +484,12 @@ class CommonWebViewActivity : BaseAgentWebViewActivity<WebViewModel, ActivityCom
         @JavascriptInterface
         fun GetTokenFromAndroid(): String {
             TextUtils.isEmpty("GetDateFromAndroid()-js来获取token了")
-            return MMKVHelper.getString("key_global_token")
+            // token 只交给 App 自己服务器（scheme+host+port 相同）上的页面，其他页面得到空串
+            val page = Uri.parse(webViewClient.pageUrl ?: webUrl)
+            val ownPage = listOf(Url.webUrl, Url.fileUrl, Url.baseUrl, Url.loginUrl).map { Uri.parse(it) }.any {
+                it.host != null && it.scheme.equals(page.scheme, true) && it.host.equals(page.host, true) && it.port == page.port
+            }
+            return if (ownPage) MMKVHelper.getString("key_global_token") else ""
         }
     }
 
