@@ -2,6 +2,7 @@ package com.alberio.component.mine
 
 import android.app.Activity
 import android.app.Dialog
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import com.alberio.app.launchStarted
+import com.alberio.app.pass
 import com.alberio.app.launchedWebPage
 import com.alberio.app.loginAs
 import com.alberio.app.findText
@@ -23,6 +25,7 @@ import com.alberio.component.mine.ui.policy.CustomerNotificationActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -167,6 +171,26 @@ class WealthPolicyTest {
         // manual orders
         root.findText("手工单管理")!!.tap()
         waitUntil { root.findText("M20261201") != null && root.findText("M20261102") != null }
+    }
+
+    @Test
+    fun aFailedStatusReloadLeavesNoTabOfTheOldStatuses() {
+        val root = openFromMenu("寿险保单").window.decorView
+        waitUntil { root.findText("待续期\n(1)") != null && root.findText("L20261201") != null }
+        // the connection drops: pulling the list down shows the retry page
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connected = network.activeNetworkInfo
+        Server.stop()
+        shadowOf(network).setActiveNetworkInfo(null)
+        pass(1500) // a moment on the list: the first load's refresh indicator has closed
+        root.findViewById<SmartRefreshLayout>(R.id.base_refresh_layout).autoRefresh()
+        waitUntil { root.findText("加载失败，点击重试") != null }
+        // connected again but the server still out of reach: the retried status load fails
+        shadowOf(network).setActiveNetworkInfo(connected)
+        (root.findText("加载失败，点击重试")!!.parent as View).tap()
+        waitUntil { root.findText("加载失败，点击重试") == null }
+        root.findText("待续期\n(1)")?.tap()
+        assertNull(root.findText("待续期\n(1)"))
     }
 
     @Test

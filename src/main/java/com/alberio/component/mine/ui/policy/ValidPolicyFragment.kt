@@ -110,13 +110,13 @@ class ValidPolicyFragment : BaseSearchFragment<MineViewModel, MineFragmentValidP
             LoadingDialogUtil.dismissLoad()
             showPage(BaseVmFragment.PageState.NORMAL)
 
-            // Cleared before the null check, so a null result leaves statusList empty rather than
-            // stale.
+            // Cleared with the tabs before the null check, so a null result leaves statusList and
+            // the tabs empty rather than stale.
             statusList.clear()
+            mViewDataBinding.tabLayout.removeAllViews()
             if (it == null) return@observe
 
             statusList.addAll(it)
-            mViewDataBinding.tabLayout.removeAllViews()
 
             if (statusList.isNotEmpty()) {
                 // Each tab title has the name and count on two lines, e.g. "name\n(3)".
