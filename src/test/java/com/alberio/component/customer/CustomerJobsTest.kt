@@ -102,6 +102,26 @@ class CustomerJobsTest {
     }
 
     @Test
+    fun resetFiltersStayClearedAtTheNextConfirm() {
+        val (activity, list) = normalList()
+        val listView = list.requireView().findViewById<ListView>(R.id.lv_contact)
+        val filter = list.requireView().findViewById<android.view.View>(R.id.tv_filter)
+        filter.tap()
+        activity.window.decorView.tap("无保单")
+        activity.window.decorView.tap("确定")
+        waitUntil { listView.adapter.count == 2 }
+        // 重置 clears the choice: all three again, and still all three when confirming with nothing chosen
+        filter.tap()
+        activity.window.decorView.tap("重置")
+        waitUntil { listView.adapter.count == 3 }
+        val shown = list.viewModel.normalCustomerLiveData.value
+        filter.tap()
+        activity.window.decorView.tap("确定")
+        waitUntil { list.viewModel.normalCustomerLiveData.value !== shown }
+        assertEquals(3, list.viewModel.normalCustomerLiveData.value!!.list.size)
+    }
+
+    @Test
     fun addCustomerChecksMobileThenSaves() {
         val (activity, _) = normalList()
         val center = activity.supportFragmentManager.fragments.first { it !is CustomerListFragment }

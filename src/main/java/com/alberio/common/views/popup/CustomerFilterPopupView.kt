@@ -41,11 +41,11 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
     private var planGroup: RadioGroup? = null
 
     /**
-     * Both models live as long as this popup. Every confirm passes these same two instances,
-     * including fields left over from earlier choices.
+     * Both models keep the choices until cancel replaces them with empty ones. Every confirm
+     * passes the current two instances, including fields left over from earlier choices.
      */
-    private val policyFilter = PolicyCustomerFilterModel()
-    private val normalFilter = NormalCustomerFilterModel()
+    private var policyFilter = PolicyCustomerFilterModel()
+    private var normalFilter = NormalCustomerFilterModel()
 
     /**
      * Decides which section is visible and which model the birthday choice fills.
@@ -267,8 +267,8 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
                 }
             }
         }
-        // Only the radio selections are cleared here. Values already stored in policyFilter and
-        // normalFilter are kept, because no branch above matches a cleared id.
+        // The radio selections are cleared and both models replaced with empty ones, since no
+        // branch above matches a cleared id and values already stored would otherwise be kept.
         cancelButton?.let {
             MediaSessionCompat.setOnDenyRepeatClickListener(it) {
                 birthdayGroup?.clearCheck()
@@ -278,6 +278,8 @@ class CustomerFilterPopupView(private val mContext: Context) : DrawerPopupView(m
                 visitGroup?.clearCheck()
                 orderGroup?.clearCheck()
                 planGroup?.clearCheck()
+                policyFilter = PolicyCustomerFilterModel()
+                normalFilter = NormalCustomerFilterModel()
                 // The popup is dismissed before the listener is told. onCancel receives no filter
                 // data.
                 dismiss()
