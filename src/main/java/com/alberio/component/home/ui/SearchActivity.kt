@@ -98,8 +98,7 @@ class SearchActivity : BaseSearchVmDbActivity<HomeViewModel, HomeActivitySearchB
 
         titleBar.searchView?.setEditTextChangeListener()
 
-        viewModel.allSearchDataLiveData.observe(this, Observer {
-            val data = it
+        viewModel.allSearchDataLiveData.observe(this, Observer { data ->
             updateSearchList(data)
         })
         viewModel.courseDetailLiveData.observe(this, Observer {

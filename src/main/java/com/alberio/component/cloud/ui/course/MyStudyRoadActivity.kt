@@ -82,22 +82,19 @@ class MyStudyRoadActivity : BaseRecyclerViewActivity<CloudCourseViewModel, Cloud
             refresh()
             viewModel.doGetTotalStudyLength(this.startDate, this.endDate)
         }
-        viewModel.studyHistoryLiveData.observe(this, { data->
-            val model = data
+        viewModel.studyHistoryLiveData.observe(this, { model ->
             updateCourseList(model?.list)
         })
 
 
         viewModel.stateLiveData.observe(this, {
         })
-        viewModel.studyLengthLiveData.observe(this, { data->
-            val model = data
+        viewModel.studyLengthLiveData.observe(this, { model ->
             if (model != null) {
                 mViewDataBinding.tvTotalTime.text = model.total_played
             }
         })
-        viewModel.courseDetailLiveData.observe(this, {
-            val model = it
+        viewModel.courseDetailLiveData.observe(this, { model ->
             LoadingDialogUtil.dismiss()
             CourseHelper.openCourseContent(mContext, model)
         })

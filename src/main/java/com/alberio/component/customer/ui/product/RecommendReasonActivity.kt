@@ -74,7 +74,6 @@ class RecommendReasonActivity : BaseCommonVmDbActivity<CustomerViewModel, Custom
     override fun observeState() {
         super.observeState()
 
-        val viewModel = this.viewModel
         // On success the dialog is closed, a toast is shown, and event 3006 is posted with an
         // empty message before the screen finishes.
         viewModel.updateRecommendReasonLiveData.observe(this, {
@@ -90,7 +89,6 @@ class RecommendReasonActivity : BaseCommonVmDbActivity<CustomerViewModel, Custom
         // The dialog opened here is hidden by the success observer. With no productEquipment, an
         // empty provide_id is sent.
         showLoadingDialog()
-        val viewModel = this.viewModel
         viewModel.doUpdateRecommendReason(
             productEquipment?.provide_id ?: "",
             mViewDataBinding.etInput.text.toString()

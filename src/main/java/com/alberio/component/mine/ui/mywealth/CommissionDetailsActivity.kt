@@ -80,10 +80,8 @@ class CommissionDetailsActivity : BaseCommonVmDbActivity<WealthViewModel, MineAc
     override fun observeState() {
         super.observeState()
 
-        viewModel.initialPolicyListLiveData.observe(this, Observer {
+        viewModel.initialPolicyListLiveData.observe(this, Observer { initPolicyList ->
             // A null emission passes through and reaches the empty branch of updateAdapter.
-            val initPolicyList =
-                it
             LoadingDialogUtil.dismiss()
             updateAdapter(initPolicyList)
         })

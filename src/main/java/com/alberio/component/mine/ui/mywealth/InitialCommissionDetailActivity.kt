@@ -80,10 +80,8 @@ class InitialCommissionDetailActivity : BaseCommonVmDbActivity<WealthViewModel, 
     override fun observeState() {
         super.observeState()
 
-        viewModel.initialCommissionDetailLiveData.observe(this, Observer {
+        viewModel.initialCommissionDetailLiveData.observe(this, Observer { initialCommissionDetails ->
             // Null passes through and reaches the empty branch of updateAdapter.
-            val initialCommissionDetails =
-                it
             LoadingDialogUtil.dismiss()
             updateAdapter(initialCommissionDetails)
         })

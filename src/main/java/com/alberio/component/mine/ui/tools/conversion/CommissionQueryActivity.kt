@@ -157,8 +157,7 @@ class CommissionQueryActivity : BaseCommonVmDbActivity<MineViewModel, MineActivi
     override fun initView() {
         // The observer dismisses this dialog when the list arrives.
         showLoadingDialog()
-        val vm = viewModel
-        vm.doGetCommissionList(insuranceModel?.id ?: "")
+        viewModel.doGetCommissionList(insuranceModel?.id ?: "")
     }
 
     override fun getLayoutId(): Int {

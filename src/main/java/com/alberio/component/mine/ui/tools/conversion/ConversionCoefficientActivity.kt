@@ -88,9 +88,8 @@ class ConversionCoefficientActivity : BaseCommonVmDbActivity<MineViewModel, Mine
             return
         }
         showLoadingDialog()
-        val vm = viewModel
         // A missing model or id is sent as an empty string, not null.
-        vm.doGetDiscountDetail(insuranceModel?.id ?: "")
+        viewModel.doGetDiscountDetail(insuranceModel?.id ?: "")
     }
 
     override fun getLayoutId(): Int {
